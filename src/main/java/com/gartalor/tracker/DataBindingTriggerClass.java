@@ -1,0 +1,7 @@
+package com.gartalor.tracker;
+
+/**
+ * Empty class; it has no members and declares nothing to use.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,11 @@
+package com.gartalor.tracker.sriramfoams.interfaces;
+
+/**
+ * Callback to refresh the visit list.
+ */
+public interface UpdateList
+{
+	
+	public void onUpdateVisitList();
+
+}

@@ -1,0 +1,7 @@
+package com.gartalor.tracker.utilities;
+
+/**
+ * Has no members yet.
+ */
+public class TRIGoogleApiConnect {
+}
