@@ -86,4 +86,55 @@ public class L {
 	public static void sm(String logMessage){
 		Log.d("METHOD STD MODULE: ",logMessage);
 	}
+	/*
+	 * Named forms of the tags above; GartalorLog and AppLog are this logger under other names.
+	 */
+	public static void logDebug(String logMessage) {
+		d(logMessage);
+	}
+	public static void logWebService(String logMessage) {
+		w(logMessage);
+	}
+	public static void logWebServiceSpaced(String logMessage) {
+		c(logMessage);
+	}
+	public static void logDispatch(String logMessage) {
+		a(logMessage);
+	}
+	public static void logHelpers(String logMessage) {
+		h(logMessage);
+	}
+	public static void logAlarmManager(String logMessage) {
+		n(logMessage);
+	}
+	public static void logAlarmService(String logMessage) {
+		b(logMessage);
+	}
+	public static void logGcmIntent(String logMessage) {
+		g(logMessage);
+	}
+	public static void logGartalorClass(String logMessage) {
+		i(logMessage);
+	}
+	public static void logDispatchMapFragment(String logMessage) {
+		l(logMessage);
+	}
+	public static void logCalendarEvent(String logMessage) {
+		o(logMessage);
+	}
+	public static void logProximitis(String logMessage) {
+		q(logMessage);
+	}
+	public static void logMcCustomerMapping(String logMessage) {
+		s(logMessage);
+	}
+	public static void logPwInstock(String logMessage) {
+		t(logMessage);
+	}
+	public static void logSrfDebug(String logMessage) {
+		u(logMessage);
+	}
+	public static void logSntCustomer(String logMessage) {
+		stm(logMessage);
+	}
 }

@@ -1,0 +1,66 @@
+/*
+ * Stand-in for MPAndroidChart (old 2.x-style API), written for this project from the way the
+ * Gartalor tracker calls it. It is not the library's code and holds only what the app uses.
+ */
+package com.github.mikephil.charting.data;
+
+import android.graphics.Color;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A labelled list of entries drawn in one colour (or one colour per entry, cycling). */
+public abstract class DataSet<T extends Entry> {
+
+    private final List<T> yVals;
+    private final String label;
+    private final List<Integer> colors = new ArrayList<>();
+
+    protected DataSet(List<T> yVals, String label) {
+        this.yVals = yVals != null ? yVals : new ArrayList<T>();
+        this.label = label;
+        colors.add(Color.rgb(140, 234, 255));
+    }
+
+    /** The entries as given (the list is kept, not copied). */
+    public List<T> getYVals() {
+        return yVals;
+    }
+
+    public int getEntryCount() {
+        return yVals.size();
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    /** Uses this one colour for every entry. */
+    public void setColor(int color) {
+        colors.clear();
+        colors.add(color);
+    }
+
+    /** Uses these colours in turn, entry by entry. */
+    public void setColors(List<Integer> newColors) {
+        colors.clear();
+        colors.addAll(newColors);
+    }
+
+    /** Uses these colours in turn, entry by entry. */
+    public void setColors(int[] newColors) {
+        colors.clear();
+        for (int c : newColors) {
+            colors.add(c);
+        }
+    }
+
+    public List<Integer> getColors() {
+        return colors;
+    }
+
+    /** The colour for the entry at this position; colours repeat when there are fewer of them. */
+    public int getColor(int index) {
+        return colors.isEmpty() ? Color.BLACK : colors.get(index % colors.size());
+    }
+}
