@@ -238,7 +238,7 @@ public class TRILoginScreen extends Activity implements OnClickListener,DISP_Con
 			values.put(CalendarContract.Events.DESCRIPTION		,"You are nearing your shift in time. Have a pleasant day!");
 			values.put(CalendarContract.Events.DTSTART			,startMillis);
 			values.put(CalendarContract.Events.DTEND			,endMillis);
-			values.put(CalendarContract.Events.EVENT_STATUS		,0);
+			values.put(CalendarContract.Events.STATUS		,0);
 			values.put(CalendarContract.Events.EVENT_TIMEZONE	, "UTC/GMT +2:00");
 			values.put(CalendarContract.Events.HAS_ALARM		, 1);
 

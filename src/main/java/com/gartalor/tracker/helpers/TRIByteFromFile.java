@@ -48,8 +48,9 @@ public class TRIByteFromFile implements TRICommonValues {
 	}
 
 	/**
-	 * Sends the file as Base64 text with its name and the device id to the service address and
-	 * namespace TRIWebServices stored in TRISession. True only when the server answers "1", so
+	 * Sends the file as Base64 text with its name to the service address and namespace
+	 * TRIWebServices stored in TRISession, as a SOAP request named after this method that carries
+	 * the caller's identity first, like TRIWebServices' requests. True only when the server answers "1", so
 	 * the caller keeps (and later resends) a file that did not arrive.
 	 */
 	public boolean sendFileServer(byte[] aFileBytes, String aFileName) {
@@ -61,7 +62,10 @@ public class TRIByteFromFile implements TRICommonValues {
 				return false;
 
 			SoapObject aRequest = new SoapObject(aNameSpace, UPLOAD_METHOD);
+			aRequest.addProperty("OrgCode", aSession.getOrgCode());
 			aRequest.addProperty("DeviceId", new TRIDeviceId(myContext).getDeviceId());
+			aRequest.addProperty("UserId", aSession.getUserID());
+			aRequest.addProperty("OrgId", aSession.getOrgID());
 			aRequest.addProperty("FileName", aFileName);
 			aRequest.addProperty("FileBytes", Base64.encodeToString(aFileBytes, Base64.NO_WRAP));
 

@@ -1,9 +1,13 @@
 package com.gartalor.tracker.helpers;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Patterns;
 
+import androidx.core.content.ContextCompat;
+
+import com.gartalor.tracker.interfaces.TRICommonValues;
 import com.gartalor.tracker.utilities.TRIDeviceId;
 
 import java.text.SimpleDateFormat;
@@ -56,6 +60,18 @@ public class TRICommonMethods {
 
 	public static boolean isValidEmail(CharSequence aEmail) {
 		return !TextUtils.isEmpty(aEmail) && Patterns.EMAIL_ADDRESS.matcher(aEmail).matches();
+	}
+
+	/**
+	 * Has the tracking service re-arm its alarms from the settings now stored (push command "1"
+	 * after the settings reload): the same work as the wake-up alarm at the track start. The
+	 * service is named rather than referenced because it and TRIAlarmManager build only together
+	 * with the dispatch screens that TRIAlarmManager starts.
+	 */
+	public void updateAlarmChanges() {
+		Intent aIntent = new Intent().setClassName(myContext, "com.gartalor.tracker.service.TRIAlarmService");
+		aIntent.putExtra("Flag", TRICommonValues.TRACK_WAKEUP_FUNCTION_ID);
+		ContextCompat.startForegroundService(myContext, aIntent);
 	}
 
 	/**

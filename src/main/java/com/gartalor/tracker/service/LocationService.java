@@ -67,6 +67,7 @@ public class LocationService extends IntentService {
         mySessionCommon = new TRISession(getApplicationContext());
         myFlowFile = new TRIFlowDataFile(getApplicationContext());
         myAlarmManager = new TRIAlarmManager(getApplicationContext());
+        myDeviceId = new TRIDeviceId(getApplicationContext());
         final Bundle extras;
 
 
