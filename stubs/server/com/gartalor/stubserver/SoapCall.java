@@ -1,0 +1,36 @@
+/*
+ * Stand-in written for this project: part of the stub backend server (see StubServer).
+ */
+package com.gartalor.stubserver;
+
+import java.sql.SQLException;
+import java.util.Map;
+
+/**
+ * One SOAP request: the operation, its parameters by element name, the Host header it came to
+ * and the server's database. Every request of the app also carries its identity: OrgCode,
+ * DeviceId, UserId and OrgId (the last two empty before login).
+ */
+public final class SoapCall {
+    public final String operation;
+    public final String host;
+    public final Db db;
+    private final Map<String, String> params;
+
+    SoapCall(String operation, Map<String, String> params, String host, Db db) {
+        this.operation = operation;
+        this.params = params;
+        this.host = host;
+        this.db = db;
+    }
+
+    /** The parameter's text, or "" when the request did not send it. */
+    public String param(String name) {
+        return params.getOrDefault(name, "");
+    }
+
+    /** The organisation row of the request's OrgCode, or null for an unknown code. */
+    public Map<String, Object> org() throws SQLException {
+        return db.row("select * from organisation where org_code = ?", param("OrgCode"));
+    }
+}
