@@ -8,7 +8,9 @@
  *   POST /service  every other operation, named as the TRIWebServices method; each module class
  *                  (see MODULES) registers its own operations
  *
- * Run by hand: java -cp <test classes>:<h2 jar> com.gartalor.stubserver.StubServer [port]
+ * Run by hand (port 8095 unless given), after mvn test-compile:
+ *   java -cp target/test-classes:$HOME/.m2/repository/com/h2database/h2/2.3.232/h2-2.3.232.jar \
+ *        com.gartalor.stubserver.StubServer [port]
  */
 package com.gartalor.stubserver;
 
