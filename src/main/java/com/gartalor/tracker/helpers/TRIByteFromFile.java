@@ -4,12 +4,7 @@ import android.content.Context;
 import android.util.Base64;
 
 import com.gartalor.tracker.interfaces.TRICommonValues;
-import com.gartalor.tracker.utilities.TRIDeviceId;
-
-import org.ksoap2.SoapEnvelope;
-import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.SoapSerializationEnvelope;
-import org.ksoap2.transport.HttpTransportSE;
+import com.gartalor.tracker.service.TRIWebServices;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -23,8 +18,6 @@ import java.io.InputStream;
  * every file logger builds one of these.
  */
 public class TRIByteFromFile implements TRICommonValues {
-
-	private static final String UPLOAD_METHOD = "sendFileServer";
 
 	Context myContext;
 
@@ -48,38 +41,15 @@ public class TRIByteFromFile implements TRICommonValues {
 	}
 
 	/**
-	 * Sends the file as Base64 text with its name to the service address and namespace
-	 * TRIWebServices stored in TRISession, as a SOAP request named after this method that carries
-	 * the caller's identity first, like TRIWebServices' requests. True only when the server answers "1", so
-	 * the caller keeps (and later resends) a file that did not arrive.
+	 * Sends the file as Base64 text with its name to the organisation's server. True only when the
+	 * server answers "1", so the caller keeps (and later resends) a file that did not arrive.
 	 */
 	public boolean sendFileServer(byte[] aFileBytes, String aFileName) {
-		try {
-			TRISession aSession = new TRISession(myContext);
-			String aNameSpace = aSession.getNameSpaceUrl().trim();
-			String aUrl = aSession.getServiceUrl().trim();
-			if (aFileBytes == null || aUrl.isEmpty())
-				return false;
-
-			SoapObject aRequest = new SoapObject(aNameSpace, UPLOAD_METHOD);
-			aRequest.addProperty("OrgCode", aSession.getOrgCode());
-			aRequest.addProperty("DeviceId", new TRIDeviceId(myContext).getDeviceId());
-			aRequest.addProperty("UserId", aSession.getUserID());
-			aRequest.addProperty("OrgId", aSession.getOrgID());
-			aRequest.addProperty("FileName", aFileName);
-			aRequest.addProperty("FileBytes", Base64.encodeToString(aFileBytes, Base64.NO_WRAP));
-
-			SoapSerializationEnvelope aEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
-			aEnvelope.dotNet = true;
-			aEnvelope.setOutputSoapObject(aRequest);
-			new HttpTransportSE(aUrl, aTimeOut).call(aNameSpace + UPLOAD_METHOD, aEnvelope);
-
-			Object aResponse = aEnvelope.getResponse();
-			GartalorLog.logHelpers("sendFileServer " + aFileName + " -> " + aResponse);
-			return aResponse != null && "1".equals(aResponse.toString());
-		} catch (Exception e) {
-			e.printStackTrace();
+		if (aFileBytes == null)
 			return false;
-		}
+		String aResponse = new TRIWebServices(myContext).sendFileServer(aFileName,
+				Base64.encodeToString(aFileBytes, Base64.NO_WRAP));
+		GartalorLog.logHelpers("sendFileServer " + aFileName + " -> " + aResponse);
+		return "1".equals(aResponse);
 	}
 }

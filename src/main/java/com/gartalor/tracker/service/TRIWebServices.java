@@ -172,6 +172,11 @@ public class TRIWebServices implements TRICommonValues {
                 "MobileAppUniqueId", aMobileAppUniqueId, "FeedbackType", aFeedbackType);
     }
 
+    /** Uploads a log file (push command "2"): its name and Base64 content; "1" when stored. */
+    public String sendFileServer(String aFileName, String aFileBytes) {
+        return callString("sendFileServer", "FileName", aFileName, "FileBytes", aFileBytes);
+    }
+
     public Object getNewJobAvailableService() {
         return callObject("getNewJobAvailableService");
     }
