@@ -226,6 +226,24 @@ public class TRIWebServices implements TRICommonValues {
         return callString("saveJobAcknowledgement", "AlarmId", aAlarmId, "Comments", aComments);
     }
 
+    /**
+     * The device's job alarms not yet acknowledged. Reply: one child per alarm (AlarmId,
+     * AlarmDescription, JobCode, JobStatus, CustomerName, DateTime), no status child.
+     */
+    public Object getJobNotifications() {
+        return callObject("getJobNotifications");
+    }
+
+    /** Reply: one child per news item (Title, Description), no status child. */
+    public Object getNews() {
+        return callObject("getNews");
+    }
+
+    /** The address of the organisation's prerequisite page. */
+    public String getPreRequisiteUrl() {
+        return callString("getPreRequisiteUrl");
+    }
+
     public String updateJobs(String aJobId, String aDueOn, String aComment) {
         return callString("updateJobs", "JobId", aJobId, "DueOn", aDueOn, "Comment", aComment);
     }
