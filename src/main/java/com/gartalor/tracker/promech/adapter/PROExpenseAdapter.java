@@ -217,7 +217,6 @@ public class PROExpenseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         myUpdateLst = lis;
     }
 
-    @Override
     public void onUpdateText(int viewId, String aData) {
 
         try {

@@ -295,7 +295,6 @@ public class PROExpenseApproveAdapter extends RecyclerView.Adapter<RecyclerView.
         myUpdateLst = lis;
     }
 
-    @Override
     public void onUpdateText(int viewId, String aData) {
 
         try {
