@@ -8,6 +8,7 @@ import android.util.Patterns;
 import androidx.core.content.ContextCompat;
 
 import com.gartalor.tracker.interfaces.TRICommonValues;
+import com.gartalor.tracker.service.TRIAlarmService;
 import com.gartalor.tracker.utilities.TRIDeviceId;
 
 import java.text.SimpleDateFormat;
@@ -64,12 +65,10 @@ public class TRICommonMethods {
 
 	/**
 	 * Has the tracking service re-arm its alarms from the settings now stored (push command "1"
-	 * after the settings reload): the same work as the wake-up alarm at the track start. The
-	 * service is named rather than referenced because it and TRIAlarmManager build only together
-	 * with the dispatch screens that TRIAlarmManager starts.
+	 * after the settings reload): the same work as the wake-up alarm at the track start.
 	 */
 	public void updateAlarmChanges() {
-		Intent aIntent = new Intent().setClassName(myContext, "com.gartalor.tracker.service.TRIAlarmService");
+		Intent aIntent = new Intent(myContext, TRIAlarmService.class);
 		aIntent.putExtra("Flag", TRICommonValues.TRACK_WAKEUP_FUNCTION_ID);
 		ContextCompat.startForegroundService(myContext, aIntent);
 	}

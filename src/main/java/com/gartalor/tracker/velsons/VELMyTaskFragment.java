@@ -545,7 +545,7 @@ public class VELMyTaskFragment extends Fragment implements DISP_RouteDrawerIL,
             calEvent.put(CalendarContract.Events.EVENT_LOCATION, typeOfClass);
             calEvent.put(CalendarContract.Events.DTSTART, lastWatched);
             calEvent.put(CalendarContract.Events.DTEND, ee);
-            calEvent.put(CalendarContract.Events.EVENT_STATUS, 0);
+            calEvent.put(CalendarContract.Events.STATUS, 0);
             calEvent.put(CalendarContract.Events.EVENT_TIMEZONE, "UTC/GMT +2:00");
             calEvent.put(CalendarContract.Events.HAS_ALARM, 1); //0 or 1
 
