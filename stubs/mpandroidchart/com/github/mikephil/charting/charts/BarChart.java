@@ -20,18 +20,14 @@ import java.util.List;
 
 /**
  * Vertical bars: one group per x index, one bar per data set in each group, each data set in its
- * own colour, with the formatted value over each bar and the x labels underneath. Axis, zoom and
- * arrow settings are only stored.
+ * own colour, with the formatted value over each bar and the x labels underneath. Axis, zoom,
+ * highlight arrow and value-above-bar settings have no effect in this stand-in.
  */
 public class BarChart extends Chart<BarData> {
 
     private final XAxis xAxis = new XAxis();
-    private final YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
-    private final YAxis axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
-    private boolean pinchZoom;
-    private boolean doubleTapToZoom = true;
-    private boolean drawHighlightArrow;
-    private boolean drawValueAboveBar = true;
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
 
     public BarChart(Context context) {
         super(context);
@@ -54,35 +50,15 @@ public class BarChart extends Chart<BarData> {
     }
 
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
-    }
-
-    public boolean isPinchZoomEnabled() {
-        return pinchZoom;
     }
 
     public void setDoubleTapToZoomEnabled(boolean enabled) {
-        doubleTapToZoom = enabled;
-    }
-
-    public boolean isDoubleTapToZoomEnabled() {
-        return doubleTapToZoom;
     }
 
     public void setDrawHighlightArrow(boolean enabled) {
-        drawHighlightArrow = enabled;
-    }
-
-    public boolean isDrawHighlightArrowEnabled() {
-        return drawHighlightArrow;
     }
 
     public void setDrawValueAboveBar(boolean enabled) {
-        drawValueAboveBar = enabled;
-    }
-
-    public boolean isDrawValueAboveBarEnabled() {
-        return drawValueAboveBar;
     }
 
     /** False here; {@link HorizontalBarChart} lays the bars out sideways. */

@@ -17,15 +17,14 @@ import com.github.mikephil.charting.data.Entry;
 
 /**
  * A plain view that keeps the data it is given and draws it; with no entries it draws the
- * no-data text instead. Touch, zoom, highlight and animation settings are only stored.
+ * no-data text instead. The description, touch, highlight and animation settings have no effect
+ * in this stand-in.
  */
 public abstract class Chart<T extends ChartData<?>> extends View {
 
     private T data;
-    private String description = "Description";
     private String noDataText = "No chart data available.";
     private String noDataTextDescription;
-    private boolean touchEnabled = true;
 
     public Chart(Context context) {
         super(context);
@@ -52,11 +51,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     public void setDescription(String description) {
-        this.description = description;
-    }
-
-    public String getDescription() {
-        return description;
     }
 
     /** Text drawn in place of the chart while it has no entries. */
@@ -65,26 +59,13 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         invalidate();
     }
 
-    public String getNoDataText() {
-        return noDataText;
-    }
-
     /** Second line drawn under the no-data text. */
     public void setNoDataTextDescription(String text) {
         noDataTextDescription = text;
         invalidate();
     }
 
-    public String getNoDataTextDescription() {
-        return noDataTextDescription;
-    }
-
     public void setTouchEnabled(boolean enabled) {
-        touchEnabled = enabled;
-    }
-
-    public boolean isTouchEnabled() {
-        return touchEnabled;
     }
 
     /** No animation in this stand-in: the chart is simply redrawn at once. */

@@ -38,10 +38,6 @@ public class PieChart extends Chart<PieData> {
         invalidate();
     }
 
-    public boolean isDrawSliceTextEnabled() {
-        return drawSliceText;
-    }
-
     @Override
     protected void drawData(Canvas canvas) {
         PieData data = getData();

@@ -4,37 +4,18 @@
  */
 package com.github.mikephil.charting.components;
 
-/** Settings of a bar chart's label axis. Stored only; this stand-in draws no axis lines or grid. */
+/** A bar chart's label axis. This stand-in draws no axis lines or grid, so the settings are accepted and have no effect. */
 public class XAxis {
 
     /** Where the x labels go. */
     public enum XAxisPosition { TOP, BOTTOM }
 
-    private boolean drawGridLines = true;
-    private boolean drawAxisLine = true;
-    private XAxisPosition position = XAxisPosition.TOP;
-
     public void setDrawGridLines(boolean enabled) {
-        drawGridLines = enabled;
-    }
-
-    public boolean isDrawGridLinesEnabled() {
-        return drawGridLines;
     }
 
     public void setDrawAxisLine(boolean enabled) {
-        drawAxisLine = enabled;
-    }
-
-    public boolean isDrawAxisLineEnabled() {
-        return drawAxisLine;
     }
 
     public void setPosition(XAxisPosition pos) {
-        position = pos;
-    }
-
-    public XAxisPosition getPosition() {
-        return position;
     }
 }

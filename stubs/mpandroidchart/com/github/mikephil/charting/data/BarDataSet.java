@@ -8,11 +8,13 @@ import com.github.mikephil.charting.components.YAxis;
 
 import java.util.List;
 
-/** Bars of one series, e.g. "Planned" or "Completed". */
+/**
+ * Bars of one series, e.g. "Planned" or "Completed". The axis dependency has no effect in this
+ * stand-in, which draws no value axis.
+ */
 public class BarDataSet extends DataSet<BarEntry> {
 
     private float barSpacePercent = 15f;
-    private YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
 
     public BarDataSet(List<BarEntry> yVals, String label) {
         super(yVals, label);
@@ -28,10 +30,5 @@ public class BarDataSet extends DataSet<BarEntry> {
     }
 
     public void setAxisDependency(YAxis.AxisDependency dependency) {
-        axisDependency = dependency;
-    }
-
-    public YAxis.AxisDependency getAxisDependency() {
-        return axisDependency;
     }
 }

@@ -29,16 +29,8 @@ public abstract class ChartData<T extends DataSet<? extends Entry>> {
         return xVals;
     }
 
-    public int getXValCount() {
-        return xVals.size();
-    }
-
     public List<T> getDataSets() {
         return dataSets;
-    }
-
-    public int getDataSetCount() {
-        return dataSets.size();
     }
 
     /** Total number of entries over all data sets. */
@@ -53,10 +45,6 @@ public abstract class ChartData<T extends DataSet<? extends Entry>> {
     /** Formatter for the value texts; null means the plain number. */
     public void setValueFormatter(ValueFormatter formatter) {
         valueFormatter = formatter;
-    }
-
-    public ValueFormatter getValueFormatter() {
-        return valueFormatter;
     }
 
     /** Value text size in dp. */

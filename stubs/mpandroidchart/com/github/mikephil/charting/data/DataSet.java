@@ -9,16 +9,17 @@ import android.graphics.Color;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A labelled list of entries drawn in one colour (or one colour per entry, cycling). */
+/**
+ * A list of entries drawn in one colour (or one colour per entry, cycling). The label has no
+ * effect in this stand-in, which draws no legend.
+ */
 public abstract class DataSet<T extends Entry> {
 
     private final List<T> yVals;
-    private final String label;
     private final List<Integer> colors = new ArrayList<>();
 
     protected DataSet(List<T> yVals, String label) {
         this.yVals = yVals != null ? yVals : new ArrayList<T>();
-        this.label = label;
         colors.add(Color.rgb(140, 234, 255));
     }
 
@@ -31,10 +32,6 @@ public abstract class DataSet<T extends Entry> {
         return yVals.size();
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     /** Uses this one colour for every entry. */
     public void setColor(int color) {
         colors.clear();
@@ -45,18 +42,6 @@ public abstract class DataSet<T extends Entry> {
     public void setColors(List<Integer> newColors) {
         colors.clear();
         colors.addAll(newColors);
-    }
-
-    /** Uses these colours in turn, entry by entry. */
-    public void setColors(int[] newColors) {
-        colors.clear();
-        for (int c : newColors) {
-            colors.add(c);
-        }
-    }
-
-    public List<Integer> getColors() {
-        return colors;
     }
 
     /** The colour for the entry at this position; colours repeat when there are fewer of them. */

@@ -6,31 +6,19 @@ package com.github.mikephil.charting.data;
 
 import java.util.List;
 
-/** The slices of a pie; each entry is one slice and takes the next colour. */
+/**
+ * The slices of a pie; each entry is one slice and takes the next colour. Slice space and
+ * selection shift have no effect in this stand-in, which draws slices without gaps or highlights.
+ */
 public class PieDataSet extends DataSet<Entry> {
-
-    private float sliceSpace;
-    private float selectionShift;
 
     public PieDataSet(List<Entry> yVals, String label) {
         super(yVals, label);
     }
 
-    /** Gap between slices; stored only, this stand-in draws slices without gaps. */
     public void setSliceSpace(float space) {
-        sliceSpace = space;
     }
 
-    public float getSliceSpace() {
-        return sliceSpace;
-    }
-
-    /** How far a highlighted slice moves out; stored only, nothing is highlighted here. */
     public void setSelectionShift(float shift) {
-        selectionShift = shift;
-    }
-
-    public float getSelectionShift() {
-        return selectionShift;
     }
 }
