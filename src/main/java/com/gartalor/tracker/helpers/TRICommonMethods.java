@@ -64,12 +64,13 @@ public class TRICommonMethods {
 	}
 
 	/**
-	 * Has the tracking service re-arm its alarms from the settings now stored (push command "1"
-	 * after the settings reload): the same work as the wake-up alarm at the track start.
+	 * Has the tracking service apply changed settings (push command "1"): it reloads them and then
+	 * re-arms its alarms from what it stored, in that order, so the alarms never take the settings
+	 * from before a reload that runs beside this call.
 	 */
 	public void updateAlarmChanges() {
 		Intent aIntent = new Intent(myContext, TRIAlarmService.class);
-		aIntent.putExtra("Flag", TRICommonValues.TRACK_WAKEUP_FUNCTION_ID);
+		aIntent.putExtra("Flag", TRICommonValues.CHANGINGFREQ_FUNCTION_ID);
 		ContextCompat.startForegroundService(myContext, aIntent);
 	}
 

@@ -170,6 +170,7 @@ public class LocationService extends IntentService {
                                 Mydate = new Date();
                                 sendAlarmMessage("Location accuracy is greater than 300 meter! your location (" +
                                         location.getLatitude() + "," + location.getLongitude() + " accuracy:" + location.getAccuracy() + ")");
+                                sendNotification("GPS Alert", "Location accuracy is greater than 300 meter!");
                             }
 
                             // Zero coordinates are stored so that an inaccurate fix does not leave

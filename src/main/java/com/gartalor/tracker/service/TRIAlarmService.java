@@ -118,8 +118,12 @@ public class TRIAlarmService extends Service implements TRICommonValues {
                 }
                 break;
             case DEVICE_CONFIGURATION_URL_ID:
-            case CHANGINGFREQ_FUNCTION_ID:
                 myWebService.getPreferencesSettings();
+                break;
+            case CHANGINGFREQ_FUNCTION_ID:
+                // changed settings take effect: the alarms are re-armed from what the reload stored
+                myWebService.getPreferencesSettings();
+                updateAlarms();
                 break;
             case GPS_START_ID:
                 // the per-minute start check gives way to the tracking alarms once settings exist
@@ -133,14 +137,17 @@ public class TRIAlarmService extends Service implements TRICommonValues {
             case TRACK_WAKEUP_FUNCTION_ID:
                 updateAlarms();
                 break;
+            // The daily start and end alarms repeat by themselves. They do not re-arm the alarms:
+            // TRIAlarmManager gives the start alarm today's hour even when it has passed, and a
+            // passed time fires at once, so a re-arm here would start the day again and again.
             case STARTPACKETREPORT_ID:
                 myCommonMethods.storeEventOccurMessage("Trip Start", false, MESSAGE_TYPE_TRIP_START);
-                updateAlarms();
+                if (myTrackTime.IsCurrentDateTimePresenceInTrackTime())
+                    myAlarmManager.startPollingAndReportAlarm();
                 break;
             case ENDPACKETREPORT_ID:
                 myCommonMethods.storeEventOccurMessage("Trip End", false, MESSAGE_TYPE_TRIP_END);
                 sendStoredPackets();
-                updateAlarms();
                 break;
             case POLLING_FUNCTION_ID:
                 if (myTrackTime.IsCurrentDateTimePresenceInTrackTime()) {

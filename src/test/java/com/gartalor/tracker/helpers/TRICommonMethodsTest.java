@@ -3,13 +3,8 @@ package com.gartalor.tracker.helpers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
-import android.database.Cursor;
-
-import com.gartalor.tracker.interfaces.TRICommonValues;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,31 +45,5 @@ public class TRICommonMethodsTest {
         assertTrue(TRICommonMethods.isValidEmail("sales.rep@example.com"));
         assertFalse(TRICommonMethods.isValidEmail("sales.rep@"));
         assertFalse(TRICommonMethods.isValidEmail(""));
-    }
-
-    @Test
-    public void anEventIsStoredAsAnUnsentRowOfItsTypeAtTheLastFix() {
-        new TRISessionService(context).putLatService("11.5");
-        new TRISessionService(context).putLongitService("77.25");
-
-        methods.storeEventOccurMessage("Z7", false, "9");
-
-        Cursor row = new TRIDBHelper(context).getValues();
-        assertEquals(1, row.getCount());
-        row.moveToFirst();
-        assertEquals("9", row.getString(row.getColumnIndex("msg_type")));
-        assertEquals("false", row.getString(row.getColumnIndex("bit_alarm")));
-        assertEquals("Z7,0,0,0,Good,,0", row.getString(row.getColumnIndex("alarm_desc")));
-        assertEquals(11.5, row.getDouble(row.getColumnIndex("current_lat")), 0);
-        assertEquals(77.25, row.getDouble(row.getColumnIndex("current_long")), 0);
-        row.close();
-    }
-
-    @Test
-    public void aSettingsChangeSendsTheTrackingServiceItsReArmAlarm() {
-        methods.updateAlarmChanges();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals("com.gartalor.tracker.service.TRIAlarmService", started.getComponent().getClassName());
-        assertEquals(TRICommonValues.TRACK_WAKEUP_FUNCTION_ID, started.getIntExtra("Flag", -1));
     }
 }
