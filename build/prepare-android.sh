@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Build step, run by Maven in generate-sources (pom.xml, exec-maven-plugin):
 #  1. jetifies the support-library AARs (build/Jetify.java), unpacks every AAR's classes into
-#     target/classes (target/test-classes for test-only ones) and keeps its res/, R.txt and manifest;
+#     target/classes (target/test-classes for test-only ones) and keeps its res/, assets/, R.txt
+#     and manifest;
 #  2. patches copies of the library resources for aapt v1;
 #  3. runs Debian's aapt: R for the app and each library package, and the resource APK that
 #     Robolectric loads (named in target/test-classes/com/android/tools/test_config.properties).
@@ -42,6 +43,9 @@ if ! cat "$target/aars.txt" "$target/test-aars.txt" | cmp -s - "$lib/.stamp"; th
     if [ -d "$lib/$name/res" ]; then
       cp -r "$lib/$name/res" "$lib/res/$name"
     fi
+    if [ -d "$lib/$name/assets" ]; then
+      mkdir -p "$lib/assets" && cp -r "$lib/$name/assets/." "$lib/assets/"
+    fi
   }
   for a in $aars; do unpack "$a" "$target/classes"; done
   for a in $test_aars; do unpack "$a" "$target/test-classes"; done
@@ -64,6 +68,8 @@ for a in $aars; do
 done
 rm -rf "$target/generated-sources/r"
 mkdir -p "$target/generated-sources/r"
-aapt package -f -m --auto-add-overlay --no-crunch -M src/main/AndroidManifest.xml -I "$framework" "${res[@]}" \
+assets=()
+[ -d "$lib/assets" ] && assets=(-A "$lib/assets")
+aapt package -f -m --auto-add-overlay --no-crunch -M src/main/AndroidManifest.xml -I "$framework" "${res[@]}" "${assets[@]}" \
   --extra-packages "$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx 'com.gartalor.tracker' | paste -sd:)" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
