@@ -524,8 +524,9 @@ public class TRIWebServices implements TRICommonValues {
         return callObject("getProductLst_MC", "CategoryId", aCategoryId);
     }
 
-    public Object getShadeLst_MC(String aProductId) {
-        return callObject("getShadeLst_MC", "ProductId", aProductId);
+    /** Shades of a product category (MC_OrderPlacement asks for them when a category is picked). */
+    public Object getShadeLst_MC(String aCategoryId) {
+        return callObject("getShadeLst_MC", "CategoryId", aCategoryId);
     }
 
     public Object getProductDetails_MC(String aCategoryId, String aShadeId, String aProductId) {

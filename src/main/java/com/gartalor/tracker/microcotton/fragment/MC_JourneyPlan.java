@@ -633,7 +633,7 @@ public class MC_JourneyPlan extends Fragment implements View.OnClickListener, DI
             if (!myStateStr.equals("") && !myCityStr.equals("") &&
                     !myDistributorStr.equals("") && !myRetailerStr.equals("") &&
                     !myDateStr.equals("") && !myLocationStr.equals("")) {
-                insertPlan();
+                addProductToDB();
             } else
                 myDispCmn.SnackbarAlert(myParentCL, "Please fill all the fields");
 
@@ -641,7 +641,7 @@ public class MC_JourneyPlan extends Fragment implements View.OnClickListener, DI
             GartalorLog.logSrfDebug("location==" + myLocationStr);
             if (!myStateStr.equals("") && !myCityStr.equals("")
                     && !myDateStr.equals("") && !myLocationStr.equals("")) {
-                insertPlan();
+                addProductToDB();
             } else
                 myDispCmn.SnackbarAlert(myParentCL, "Please fill all the fields");
 

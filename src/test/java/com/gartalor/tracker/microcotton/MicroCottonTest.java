@@ -1,0 +1,291 @@
+package com.gartalor.tracker.microcotton;
+
+import static com.gartalor.tracker.StubServerRule.snackbarText;
+import static com.gartalor.tracker.StubServerRule.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.database.Cursor;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gartalor.tracker.R;
+import com.gartalor.tracker.StubServerRule;
+import com.gartalor.tracker.dispatch.DispatchMain;
+import com.gartalor.tracker.microcotton.fragment.MC_CustomerMappingFragment;
+import com.gartalor.tracker.microcotton.fragment.MC_OrderPlacement;
+import com.gartalor.tracker.microcotton.fragment.MC_ViewProduct;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Map;
+
+/** M1-M5: the Micro Cotton screens of Ponmani Weaves' bala (menu ids 8-12 at drawer positions 4-8). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
+public class MicroCottonTest {
+    @Rule
+    public StubServerRule stub = new StubServerRule();
+    private DispatchMain main;
+
+    @Before
+    public void logIn() throws Exception {
+        stub.registerAndLogIn("PMI", "bala", "bala@123");
+        LocationManager locations = (LocationManager) stub.app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(11.0168);
+        here.setLongitude(76.9558);
+        shadowOf(locations).simulateLocation(here);
+        shadowOf(stub.app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        main = Robolectric.buildActivity(DispatchMain.class).setup().get();
+    }
+
+    @Test
+    public void customerMappingStoresARetailerOfADistributor() throws Exception {
+        open(4, MC_CustomerMappingFragment.class);
+        text(R.id.cm_name_ET_ID, "Velan Stores");
+        text(R.id.cm_address_ET_ID, "7 Cross Cut Road");
+        text(R.id.cm_contPerson_ET_ID, "Velan");
+        text(R.id.cm_mobnum_ET_ID, "9876501234");
+        text(R.id.cm_email_ET_ID, "velan@example.com");
+        pick(R.id.cm_state_SP_ID, "Tamil Nadu");
+        pick(R.id.cm_city_SP_ID, "Coimbatore");
+        pick(R.id.cm_location_SP_ID, "Gandhipuram");
+        main.findViewById(R.id.cm_retailer_RB_ID).performClick();
+        pick(R.id.cm_distributor_SP_ID, "Sri Murugan Textiles");
+        takePhoto(R.id.cm_image1_BT_ID, "/Acme_Tracker/");
+        main.findViewById(R.id.cm_submit_BT_ID).performClick();
+
+        snackbar("Your details has been submitted successfully");
+        assertEquals("", ((EditText) main.findViewById(R.id.cm_name_ET_ID)).getText().toString());
+        Map<String, Object> row = stub.server.db().row("select c.*, length(c.photo1) as photo1_length, length(c.photo2) as photo2_length, d.name as distributor, u.user_name from mc_customer c"
+                + " join mc_customer d on d.customer_id = c.distributor_id join app_user u on u.user_id = c.created_by"
+                + " where c.name = 'Velan Stores'");
+        assertEquals(true, row.get("is_retailer"));
+        assertEquals("Sri Murugan Textiles", row.get("distributor"));
+        assertEquals("9876501234", row.get("mobile"));
+        assertEquals(501, row.get("city_id"));
+        assertEquals("Gandhipuram", row.get("location"));
+        assertEquals(11.0168, row.get("latitude"));
+        assertEquals("bala", row.get("user_name"));
+        assertTrue((Long) row.get("photo1_length") > 20);
+        assertEquals(0L, row.get("photo2_length"));
+    }
+
+    @Test
+    public void orderPlacementKeepsLinesLocallyAndPlacesTheOrder() throws Exception {
+        open(5, MC_OrderPlacement.class);
+        pick(R.id.op_state_SP_ID, "Tamil Nadu");
+        pick(R.id.op_city_SP_ID, "Coimbatore");
+        pick(R.id.cm_location_SP_ID_OP, "Gandhipuram");
+        pick(R.id.op_distributor_SP_ID, "Sri Murugan Textiles");
+        pick(R.id.op_cateogry_SP_ID, "Cotton Yarn");
+        pick(R.id.op_product_SP_ID, "Combed 40s");
+        touch(R.id.op_shade_SP_ID);
+        Dialog shades = ShadowDialog.getLatestDialog();
+        RecyclerView shadeList = shades.findViewById(R.id.dg_selectproduct_RV_ID);
+        row(shadeList, 1).findViewById(R.id.aCheckBox_TV_ID).performClick(); // Maroon
+        row(shadeList, 2).findViewById(R.id.aCheckBox_TV_ID).performClick(); // Navy Blue
+        shades.cancel();
+        snackbar("You have Selected \nMaroon,Navy Blue");
+        assertEquals("Maroon,Navy Blue", ((EditText) main.findViewById(R.id.op_shade_SP_ID)).getText().toString());
+        pick(R.id.op_length_SP_ID, "10000 m");
+        pick(R.id.op_gsm_SP_ID, "180");
+        pick(R.id.op_quantity_SP_ID, "25 Kg");
+        main.findViewById(R.id.op_add_BT_ID).performClick();
+        snackbar("Your item has been added successfully");
+        assertEquals("Total Products added : 2", ((TextView) main.findViewById(R.id.op_count_TV_ID)).getText().toString());
+
+        main.findViewById(R.id.op_view_BT_ID).performClick();
+        waitUntil(() -> shown() instanceof MC_ViewProduct);
+        RecyclerView lines = shown().getView().findViewById(R.id.viewproduct_RV_ID);
+        assertEquals(2, lines.getAdapter().getItemCount());
+        assertEquals("Maroon", ((TextView) row(lines, 0).findViewById(R.id.vp_shade_TV_ID)).getText().toString());
+        row(lines, 0).findViewById(R.id.mc_delete_BT_ID).performClick();
+        waitUntil(() -> lines.getAdapter().getItemCount() == 1 && !lines.isLayoutRequested());
+        assertEquals("Navy Blue", ((TextView) row(lines, 0).findViewById(R.id.vp_shade_TV_ID)).getText().toString());
+        main.onBackPressed();
+        waitUntil(() -> shown() instanceof MC_OrderPlacement);
+
+        takePhoto(R.id.op_capturepurchase_BT_ID, "/OrderApp_Media/");
+        main.findViewById(R.id.op_submit_BT_ID).performClick();
+        snackbar("Your order has been placed successfully");
+        assertEquals("Total Products added : 0", ((TextView) main.findViewById(R.id.op_count_TV_ID)).getText().toString());
+        Map<String, Object> line = stub.server.db().row("select l.*, s.name as shade, d.name as distributor, u.user_name,"
+                + " length(o.purchase_photo) as photo_length from mc_order_line l join mc_order o on o.order_id = l.order_id"
+                + " join mc_shade s on s.shade_id = l.shade_id join mc_customer d on d.customer_id = l.distributor_id"
+                + " join app_user u on u.user_id = o.user_id");
+        assertEquals(1L, stub.server.db().value("select count(*) from mc_order_line"));
+        assertEquals("Navy Blue", line.get("shade"));
+        assertEquals("Sri Murugan Textiles", line.get("distributor"));
+        assertEquals(null, line.get("retailer_id"));
+        assertEquals(11, line.get("product_id"));
+        assertEquals("10000 m", line.get("length"));
+        assertEquals("180", line.get("gsm"));
+        assertEquals("25 Kg", line.get("quantity"));
+        assertEquals("bala", line.get("user_name"));
+        assertTrue((Long) line.get("photo_length") > 20);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private <T extends Fragment> T open(int drawerPosition, Class<T> screen) throws InterruptedException {
+        main.displayView1(drawerPosition);
+        waitUntil(() -> screen.isInstance(shown()));
+        return screen.cast(shown());
+    }
+
+    private Fragment shown() {
+        return main.getSupportFragmentManager().findFragmentById(R.id.container_body);
+    }
+
+    private void text(int id, String text) {
+        ((EditText) main.findViewById(id)).setText(text);
+    }
+
+    /** Once the screen has loaded the field's list, taps the item in its drop-down (as AutoCompleteTextView does). */
+    private void pick(int id, String item) throws InterruptedException {
+        AutoCompleteTextView field = main.findViewById(id);
+        waitUntil(() -> !busy() && position(field.getAdapter(), item) >= 0);
+        int position = position(field.getAdapter(), item);
+        ListView dropDown = new ListView(main);
+        dropDown.setAdapter(field.getAdapter());
+        field.requestFocus();
+        field.setText(item, false);
+        field.getOnItemClickListener().onItemClick(dropDown, null, position, position);
+    }
+
+    private static int position(ListAdapter adapter, String item) {
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (item.equals(adapter.getItem(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Waits for the snackbar, then lets it time out (a snackbar shown over another can get lost here). */
+    private void snackbar(String text) throws InterruptedException {
+        for (int i = 0; i < 300 && !text.equals(snackbarText(main)); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(text, snackbarText(main));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
+    /** A progress dialog is up (the screen is loading; the user waits). */
+    private static boolean busy() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing());
+    }
+
+    /** The row's view once the list has laid it out. */
+    private static View row(RecyclerView list, int position) throws InterruptedException {
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A finger lifted from the view (the screens open their pickers on that). */
+    private void touch(int id) throws InterruptedException {
+        waitUntil(() -> !busy());
+        main.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the photo button; the camera writes Photo_.png into the folder (under external storage) and returns. */
+    private void takePhoto(int buttonId, String folder) throws Exception {
+        Button button = main.findViewById(buttonId);
+        button.performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
+        if (capture == null) {
+            fail("no camera started");
+        }
+        File photo = new File(Environment.getExternalStorageDirectory() + folder, "Photo_.png");
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        assertTrue(button.getText().toString().endsWith("✓"));
+    }
+
+    /** The device's media store as far as a camera intent with a file output needs it (the app targets API 29). */
+    public static class MediaStoreStandIn extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
