@@ -42,6 +42,13 @@ import com.gartalor.tracker.dispatch.DispatchMain;
 import com.gartalor.tracker.microcotton.fragment.MC_CustomerMappingFragment;
 import com.gartalor.tracker.microcotton.fragment.MC_OrderPlacement;
 import com.gartalor.tracker.microcotton.fragment.MC_ViewProduct;
+import com.gartalor.tracker.microcotton.fragment.MC_JourneyPlan;
+import com.gartalor.tracker.microcotton.fragment.MC_ViewPlan;
+import com.gartalor.tracker.microcotton.fragment.MC_ZoneControlPanel;
+import com.gartalor.tracker.microcotton.fragment.MC_ZoneModifyPlan;
+import com.gartalor.tracker.microcotton.fragment.MC_ZoneMonitor;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -55,7 +62,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Array;
+import java.lang.reflect.Proxy;
+import java.sql.Timestamp;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.time.Duration;
+import java.util.Locale;
 import java.util.Map;
 
 /** M1-M5: the Micro Cotton screens of Ponmani Weaves' bala (menu ids 8-12 at drawer positions 4-8). */
@@ -167,6 +180,94 @@ public class MicroCottonTest {
         assertTrue((Long) line.get("photo_length") > 20);
     }
 
+    @Test
+    public void journeyPlanKeepsVisitsLocallyAndSubmitsThem() throws Exception {
+        open(6, MC_JourneyPlan.class);
+        pick(R.id.jp_state_SP_ID, "Tamil Nadu");
+        pick(R.id.jp_city_SP_ID, "Coimbatore");
+        pick(R.id.cm_location_SP_ID_JP, "Gandhipuram");
+        main.findViewById(R.id.jp_retailer_RB_ID).performClick();
+        pick(R.id.jp_distributor_SP_ID, "Sri Murugan Textiles");
+        pick(R.id.jp_retailer_SP_ID, "Lakshmi Tex");
+        // The date picker cannot open in this build (its library's font assets are not packaged), so the
+        // field gets the text its date callback writes.
+        LocalDate visit = LocalDate.now().plusDays(3);
+        String shown = DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH).format(visit);
+        text(R.id.jp_date_ET_ID, shown);
+        pick(R.id.jp_time_hh_ET_ID, "10");
+        pick(R.id.jp_time_mm_ET_ID, "30");
+        pick(R.id.jp_time_a_ET_ID, "AM");
+        main.findViewById(R.id.jp_add_BT_ID).performClick();
+        snackbar("Your plan has been added successfully");
+        assertEquals("Total Plans added : 1", ((TextView) main.findViewById(R.id.jp_count_TV_ID)).getText().toString());
+
+        main.findViewById(R.id.jp_view_BT_ID).performClick();
+        waitUntil(() -> shown() instanceof MC_ViewPlan);
+        View line = row(shown().getView().findViewById(R.id.viewproduct_RV_ID), 0);
+        assertEquals("Lakshmi Tex", ((TextView) line.findViewById(R.id.vp_retailer_TV_ID)).getText().toString());
+        assertEquals(shown, ((TextView) line.findViewById(R.id.vp_date_TV_ID)).getText().toString());
+        main.onBackPressed();
+        waitUntil(() -> shown() instanceof MC_JourneyPlan);
+
+        main.findViewById(R.id.jp_submit_BT_ID).performClick();
+        snackbar("Your plan has been submitted successfully");
+        assertEquals("Total Plans added : 0", ((TextView) main.findViewById(R.id.jp_count_TV_ID)).getText().toString());
+        Map<String, Object> plan = stub.server.db().row("select p.*, c.name, u.user_name from mc_plan p join mc_customer c"
+                + " on c.customer_id = p.customer_id join app_user u on u.user_id = p.executive_id where u.user_name = 'bala'");
+        assertEquals("Lakshmi Tex", plan.get("name"));
+        assertEquals(visit.atTime(23, 59, 59), ((Timestamp) plan.get("schedule_at")).toLocalDateTime());
+        assertEquals(1, plan.get("status_id"));
+    }
+
+    @Test
+    public void zoneMonitorShowsTheTeamAndWhereAnAssociateIsAgainstThePlan() throws Exception {
+        MC_ZoneMonitor monitor = open(7, MC_ZoneMonitor.class);
+        RecyclerView team = main.findViewById(R.id.viewexecutives_RV_ID);
+        assertEquals("Divya Shankar", ((TextView) row(team, 0).findViewById(R.id.executive_TV_ID)).getText().toString());
+        assertEquals(R.drawable.offline, shadowOf(row(team, 0).findViewById(R.id.exe_status_IV_ID).getBackground()).getCreatedFromResId());
+        assertEquals("Kumar Velu", ((TextView) row(team, 1).findViewById(R.id.executive_TV_ID)).getText().toString());
+        assertEquals(R.drawable.online, shadowOf(row(team, 1).findViewById(R.id.exe_status_IV_ID).getBackground()).getCreatedFromResId());
+
+        // The map cannot be drawn here: a map whose drawing calls do nothing stands in once it is ready.
+        monitor.onMapReady(new GoogleMap((IGoogleMapDelegate) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{IGoogleMapDelegate.class}, (proxy, method, args) -> method.getReturnType().isPrimitive() && method.getReturnType() != void.class
+                        ? Array.get(Array.newInstance(method.getReturnType(), 1), 0) : null)));
+        pick(R.id.zm_salesassociate_SP_ID, "Kumar Velu");
+        assertEquals("Sri Murugan Textiles, 12 Cross Cut Road", ((TextView) main.findViewById(R.id.zm_plannedlocation_TV_ID)).getText().toString());
+        assertEquals("0.38 Kms", ((TextView) main.findViewById(R.id.zm_displannedlocation_TV_ID)).getText().toString());
+        pick(R.id.zm_salesassociate_SP_ID, "Divya Shankar");
+        snackbar("No planned location is available for the selected sales associate");
+        assertEquals("NA", ((TextView) main.findViewById(R.id.zm_plannedlocation_TV_ID)).getText().toString());
+    }
+
+    @Test
+    public void zoneControlPanelApprovesAndModifiesSubmittedPlans() throws Exception {
+        Object kovaiVisit = planOf("Kovai Yarn Traders").get("job_code");
+        open(8, MC_ZoneControlPanel.class);
+        pick(R.id.zc_salesassociate_SP_ID, "Kumar Velu");
+        RecyclerView plans = main.findViewById(R.id.zc_viewplan_RV_ID);
+        waitUntil(() -> !busy() && plans.getAdapter().getItemCount() == 2);
+        assertEquals("2", ((TextView) main.findViewById(R.id.noOfPlan_tv)).getText().toString());
+        assertEquals("Lakshmi Tex", ((TextView) row(plans, 0).findViewById(R.id.vp_retailer_TV_ID)).getText().toString());
+        row(plans, 0).findViewById(R.id.aApprove_RP_ID).performClick();
+        snackbar("Plan has been approved successfully");
+        assertEquals(1, plans.getAdapter().getItemCount());
+        assertEquals(8, planOf("Lakshmi Tex").get("status_id"));
+
+        assertEquals("Kovai Yarn Traders", ((TextView) row(plans, 0).findViewById(R.id.vp_distributor_TV_ID)).getText().toString());
+        row(plans, 0).findViewById(R.id.aModify_RP_ID).performClick();
+        waitUntil(() -> shown() instanceof MC_ZoneModifyPlan);
+        assertEquals("Kumar Velu", ((TextView) main.findViewById(R.id.aSalesAssName_TV_ID)).getText().toString());
+        pick(R.id.cm_location_SP_ID_ZMP, "Gandhipuram");
+        pick(R.id.jp_distributor_SP_ID, "Sri Murugan Textiles");
+        main.findViewById(R.id.jp_update_BT_ID).performClick();
+        snackbar("Plan has been updated successfully");
+        waitUntil(() -> shown() instanceof MC_ZoneControlPanel);
+        Map<String, Object> plan = planOf("Sri Murugan Textiles' and p.status_id = '1");
+        assertEquals(kovaiVisit, plan.get("job_code"));
+        assertEquals(LocalDate.now().plusDays(2).atTime(10, 0), ((Timestamp) plan.get("schedule_at")).toLocalDateTime());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private <T extends Fragment> T open(int drawerPosition, Class<T> screen) throws InterruptedException {
@@ -191,6 +292,7 @@ public class MicroCottonTest {
         ListView dropDown = new ListView(main);
         dropDown.setAdapter(field.getAdapter());
         field.requestFocus();
+        shadowOf(main).setCurrentFocus(field); // Robolectric's activity does not look the focus up itself
         field.setText(item, false);
         field.getOnItemClickListener().onItemClick(dropDown, null, position, position);
     }
@@ -230,6 +332,12 @@ public class MicroCottonTest {
         waitUntil(() -> !busy());
         main.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The server's plan entry (of Kumar) for the customer. */
+    private Map<String, Object> planOf(String customer) throws Exception {
+        return stub.server.db().row("select p.* from mc_plan p join mc_customer c on c.customer_id = p.customer_id where c.name = '"
+                + customer + "'");
     }
 
     /** Taps the photo button; the camera writes Photo_.png into the folder (under external storage) and returns. */
