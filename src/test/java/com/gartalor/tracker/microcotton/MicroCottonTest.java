@@ -4,7 +4,6 @@ import static com.gartalor.tracker.StubServerRule.snackbarText;
 import static com.gartalor.tracker.StubServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,8 +14,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -40,13 +39,14 @@ import com.gartalor.tracker.R;
 import com.gartalor.tracker.StubServerRule;
 import com.gartalor.tracker.dispatch.DispatchMain;
 import com.gartalor.tracker.microcotton.fragment.MC_CustomerMappingFragment;
-import com.gartalor.tracker.microcotton.fragment.MC_OrderPlacement;
-import com.gartalor.tracker.microcotton.fragment.MC_ViewProduct;
 import com.gartalor.tracker.microcotton.fragment.MC_JourneyPlan;
+import com.gartalor.tracker.microcotton.fragment.MC_OrderPlacement;
 import com.gartalor.tracker.microcotton.fragment.MC_ViewPlan;
+import com.gartalor.tracker.microcotton.fragment.MC_ViewProduct;
 import com.gartalor.tracker.microcotton.fragment.MC_ZoneControlPanel;
 import com.gartalor.tracker.microcotton.fragment.MC_ZoneModifyPlan;
 import com.gartalor.tracker.microcotton.fragment.MC_ZoneMonitor;
+import com.gartalor.tracker.service.TRIWebServices;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 
@@ -65,9 +65,9 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Array;
 import java.lang.reflect.Proxy;
 import java.sql.Timestamp;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.time.Duration;
 import java.util.Locale;
 import java.util.Map;
 
@@ -268,6 +268,96 @@ public class MicroCottonTest {
         assertEquals(LocalDate.now().plusDays(2).atTime(10, 0), ((Timestamp) plan.get("schedule_at")).toLocalDateTime());
     }
 
+    @Test
+    public void customerMappingRefusesAnIncompleteFormABadNumberOrAddress() throws Exception {
+        open(4, MC_CustomerMappingFragment.class);
+        main.findViewById(R.id.cm_retailer_RB_ID).performClick();
+        text(R.id.cm_mobnum_ET_ID, "0");
+        assertEquals("", ((EditText) main.findViewById(R.id.cm_mobnum_ET_ID)).getText().toString()); // no leading zero
+        text(R.id.cm_mobnum_ET_ID, "98765");
+        main.findViewById(R.id.cm_submit_BT_ID).performClick();
+        snackbar("Please provide valid mobile number");
+        text(R.id.cm_mobnum_ET_ID, "9876501234");
+        text(R.id.cm_name_ET_ID, "Velan Stores");
+        main.findViewById(R.id.cm_submit_BT_ID).performClick();
+        snackbar("Please fill all the fields");
+        text(R.id.cm_address_ET_ID, "7 Cross Cut Road");
+        text(R.id.cm_contPerson_ET_ID, "Velan");
+        text(R.id.cm_email_ET_ID, "velan@example");
+        pick(R.id.cm_state_SP_ID, "Tamil Nadu");
+        pick(R.id.cm_city_SP_ID, "Coimbatore");
+        pick(R.id.cm_location_SP_ID, "Gandhipuram");
+        pick(R.id.cm_distributor_SP_ID, "Sri Murugan Textiles");
+        main.findViewById(R.id.cm_submit_BT_ID).performClick();
+        snackbar("Please provide a valid email address");
+        assertEquals(5L, stub.server.db().value("select count(*) from mc_customer"));
+    }
+
+    @Test
+    public void orderPlacementNeedsCompleteItemsAndTheServerOnlyTakesItsCatalogue() throws Exception {
+        open(5, MC_OrderPlacement.class);
+        main.findViewById(R.id.op_submit_BT_ID).performClick();
+        snackbar("No item(s) available to place the order");
+        pick(R.id.op_state_SP_ID, "Tamil Nadu");
+        pick(R.id.op_cateogry_SP_ID, "Cotton Yarn");
+        main.findViewById(R.id.op_add_BT_ID).performClick();
+        snackbar("Please fill all the fields");
+        assertEquals("Total Products added : 0", ((TextView) main.findViewById(R.id.op_count_TV_ID)).getText().toString());
+
+        String line = "{\"Collection\":[{\"IsRetailer\":\"false\",\"StateId\":\"33\",\"CityId\":\"501\",\"DistributorId\":\"%s\","
+                + "\"RetailerId\":\"0\",\"ProductCategoryId\":\"1\",\"ProductId\":\"11\",\"ShadeId\":\"%s\",\"DetailId\":\"1104\","
+                + "\"Quantity\":\"10 Kg\",\"Length\":\"5000 m\",\"GMS\":\"\",\"GSM\":\"160\"}]}";
+        Object distributor = stub.server.db().value("select customer_id from mc_customer where name = 'Kovai Yarn Traders'");
+        TRIWebServices client = new TRIWebServices(main);
+        assertEquals("0", client.submitProducts_MC(String.format(line, distributor, "201"), "")); // a polyester shade
+        assertEquals("0", client.submitProducts_MC(String.format(line, "999", "101"), ""));
+        assertEquals(0L, stub.server.db().value("select count(*) from mc_order"));
+        assertEquals("1", client.submitProducts_MC(String.format(line, distributor, "101"), ""));
+    }
+
+    @Test
+    public void journeyPlanRefusesAPastVisit() throws Exception {
+        open(6, MC_JourneyPlan.class);
+        main.findViewById(R.id.jp_submit_BT_ID).performClick();
+        snackbar("No plan(s) available to submit");
+        pick(R.id.jp_state_SP_ID, "Tamil Nadu");
+        pick(R.id.jp_city_SP_ID, "Coimbatore");
+        pick(R.id.cm_location_SP_ID_JP, "Peelamedu");
+        pick(R.id.jp_distributor_SP_ID, "Kovai Yarn Traders");
+        text(R.id.jp_date_ET_ID, DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH).format(LocalDate.now()));
+        pick(R.id.jp_time_hh_ET_ID, "12");
+        pick(R.id.jp_time_mm_ET_ID, "00");
+        pick(R.id.jp_time_a_ET_ID, "AM");
+        main.findViewById(R.id.jp_add_BT_ID).performClick();
+        snackbar("Please select the future date");
+        assertEquals("Total Plans added : 0", ((TextView) main.findViewById(R.id.jp_count_TV_ID)).getText().toString());
+
+        // a visit kept on the device since an earlier day
+        String plan = "{\"Collection\":[{\"IsRetailer\":\"0\",\"CustomerId\":\"%s\",\"ScheduleDate\":\"%s 23:59:59\"}]}";
+        Object kovai = stub.server.db().value("select customer_id from mc_customer where name = 'Kovai Yarn Traders'");
+        String yesterday = DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH).format(LocalDate.now().minusDays(1));
+        assertEquals("0", new TRIWebServices(main).submitPlan_MC(String.format(plan, kovai, yesterday)));
+        assertEquals(3L, stub.server.db().value("select count(*) from mc_plan"));
+    }
+
+    @Test
+    public void zoneControlPanelRejectsAPlanOnceAndOnlyMovesPlansAhead() throws Exception {
+        open(8, MC_ZoneControlPanel.class);
+        pick(R.id.zc_salesassociate_SP_ID, "Kumar Velu");
+        RecyclerView plans = main.findViewById(R.id.zc_viewplan_RV_ID);
+        waitUntil(() -> !busy() && plans.getAdapter().getItemCount() == 2);
+        row(plans, 0).findViewById(R.id.aReject_RP_ID).performClick();
+        snackbar("Plan has been rejected successfully");
+        assertEquals(7, planOf("Lakshmi Tex").get("status_id"));
+
+        TRIWebServices client = new TRIWebServices(main);
+        assertEquals("0", client.updateExecutivesPlan_MC(planOf("Lakshmi Tex").get("job_code").toString(), "", "", 8));
+        String kovaiVisit = planOf("Kovai Yarn Traders").get("job_code").toString();
+        String yesterday = DateTimeFormatter.ofPattern("yyyy-MMM-dd", Locale.ENGLISH).format(LocalDate.now().minusDays(1));
+        assertEquals("0", client.updateExecutivesPlan_MC(kovaiVisit, yesterday, planOf("Kovai Yarn Traders").get("customer_id").toString(), 1));
+        assertEquals(1, planOf("Kovai Yarn Traders").get("status_id"));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private <T extends Fragment> T open(int drawerPosition, Class<T> screen) throws InterruptedException {
@@ -345,9 +435,7 @@ public class MicroCottonTest {
         Button button = main.findViewById(buttonId);
         button.performClick();
         ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
-        if (capture == null) {
-            fail("no camera started");
-        }
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         File photo = new File(Environment.getExternalStorageDirectory() + folder, "Photo_.png");
         photo.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(photo)) {

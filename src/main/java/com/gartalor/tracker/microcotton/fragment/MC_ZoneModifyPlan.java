@@ -341,7 +341,7 @@ public class MC_ZoneModifyPlan extends Fragment implements View.OnClickListener,
 		// as cursor placement and focus.
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			switch (v.getId()) {
-				case R.id.cm_location_SP_ID_JP:
+				case R.id.cm_location_SP_ID_ZMP:
 					// A dropdown is opened only once its list has entries. Until the background
 					// load fills the list, a tap does nothing.
 					if (myLocationArrLst.size() > 0) {
