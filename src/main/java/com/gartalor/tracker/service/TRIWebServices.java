@@ -434,8 +434,22 @@ public class TRIWebServices implements TRICommonValues {
                 "Longitude", aLongitude, "Address", aAddress);
     }
 
+    /**
+     * Reply: Response_Status ("1" switched) and Response_Message. The caller casts the message to
+     * String, the type ksoap2 gives a string-typed element, so it is handed over as a String.
+     */
     public Object saveOutStation(String aOutStation) {
-        return callObject("saveOutStation", "OutStation", aOutStation);
+        SoapObject aResult = callSoapObject("saveOutStation", "OutStation", aOutStation);
+        if (aResult == null) {
+            return null;
+        }
+        SoapObject aReply = new SoapObject(aResult.getNamespace(), aResult.getName());
+        for (int i = 0; i < aResult.getPropertyCount(); i++) {
+            String aName = aResult.getPropertyName(i);
+            Object aValue = aResult.getProperty(i);
+            aReply.addProperty(aName, aName.equals("Response_Message") ? aValue.toString() : aValue);
+        }
+        return aReply;
     }
 
     public Object getInvoiceDetails(String aCustomerId, String aFromDate, String aToDate) {

@@ -44,15 +44,19 @@ import com.gartalor.tracker.service.TRIWebServices;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 /**
  * RecyclerView adapter for the accepted jobs of every org except DAB/BAT (which use
- * AcceptJobAdapter_AMap). Each row (disp_acceptjob_row, a CardView) moves one job through the
- * states Accepted, On the way ("9"), Reached ("10") and In-Progress ("4"), and then opens
- * CompletedJobFragment; the calendar icon opens the reschedule dialog. Rows hold their adapter
- * position in view tags, and the click handlers read those tags back.
+ * AcceptJobAdapter_AMap). The accepted list of these orgs holds Accepted, In-Progress and On-Hold
+ * jobs (arrival is reported by the proximity alerts, not by hand), so each row (disp_acceptjob_row,
+ * a CardView) offers: Start ("4", In-Progress) for an accepted or held job, Hold ("5", On-Hold)
+ * and Complete (CompletedJobFragment) for a started one, and Decline ("7", with a reason) for one
+ * not started; the calendar icon opens the reschedule dialog. Rows hold their adapter position in
+ * view tags, and the click handlers read those tags back.
  */
 public class AcceptJobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements DISP_Constants, View.OnClickListener, DatePickerDialog.OnDateSetListener, TRICommonValues {
     ArrayList<AcceptJobItem> myAcceptJbItem;
@@ -71,6 +75,8 @@ public class AcceptJobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     EditText myFeedBack_Cmn_ET;
     Button myRescheduleBTn;
     int myPosition;
+    // true while the reason dialog declines the job rather than rescheduling it
+    boolean myIsDecline;
     // ====================Pagination variable===================================
     private OnLoadMoreListenerAccept onLoadMoreListeneraccept;
 
@@ -275,31 +281,22 @@ public class AcceptJobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         /**
-         * Each state enables exactly one step button and dims the other three to 0.3 alpha; an
-         * unknown status leaves the row as it was. An "On-Hold" job starts again like an
-         * accepted one.
+         * The buttons a state allows are enabled, the others dimmed to 0.3 alpha; an unknown
+         * status leaves the row as it was. An "On-Hold" job starts again like an accepted one.
          */
         private void enableVisibility(String jobAcceptStatus) {
             try {
                 switch (jobAcceptStatus) {
                     case "Accepted":
                     case "On-Hold":
-                        setStepButtons(aStartBTn);
+                        setStepButtons(aStartBTn, aDeclineBTn);
                         myJobStateTV.setText(jobAcceptStatus.equals("Accepted") ? "Yet to start" : "On hold");
                         break;
-                    case "On the way":
-                        setStepButtons(aHoldBTn);
-                        myJobStateTV.setText("On the way");
-                        myPref.setDisp_JobIsRunning(true);
-                        break;
-                    case "Reached":
-                        setStepButtons(aCompleteBTn);
-                        myJobStateTV.setText("Reached");
-                        break;
-                    // "In-Progress" is shown as "Started"; only completing is left.
+                    // "In-Progress" is shown as "Started"; it can be held or completed.
                     case "In-Progress":
-                        setStepButtons(aDeclineBTn);
+                        setStepButtons(aHoldBTn, aCompleteBTn);
                         myJobStateTV.setText("Started");
+                        myPref.setDisp_JobIsRunning(true);
                         break;
                 }
             } catch (Exception ex) {
@@ -307,11 +304,12 @@ public class AcceptJobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         }
 
-        private void setStepButtons(TextView aEnabledBTn) {
+        private void setStepButtons(TextView... aEnabledBTns) {
+            List<TextView> aEnabled = Arrays.asList(aEnabledBTns);
             TextView[] aButtons = {aStartBTn, aHoldBTn, aCompleteBTn, aDeclineBTn};
             for (TextView aButton : aButtons) {
-                aButton.setAlpha(aButton == aEnabledBTn ? 1f : .3F);
-                aButton.setEnabled(aButton == aEnabledBTn);
+                aButton.setAlpha(aEnabled.contains(aButton) ? 1f : .3F);
+                aButton.setEnabled(aEnabled.contains(aButton));
             }
         }
 
@@ -325,23 +323,22 @@ public class AcceptJobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     case R.id.accpJbStartID_BTn:
                         // Only one job may be under way at a time.
                         if (checkJobStatus()) {
-                            myPref.setJobActivStatus(acceptJobs.getJobId(), "On the way");
-                            new JobActivities(myCtx, null, null, "", acceptJobs.getJobId(), "9", "", "On the way", acceptJobs, myPos, "true").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                            myPref.setJobActivStatus(acceptJobs.getJobId(), "In-Progress");
+                            new JobActivities(myCtx, null, null, "", acceptJobs.getJobId(), "4", "", "In-Progress", acceptJobs, myPos, "true").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                         } else
                             myListener.updateJobStatus("You can not start more than a job at a time");
                         break;
                     case R.id.accpJbHoldID_BTn:
-                        myPref.setJobActivStatus(acceptJobs.getJobId(), "Reached");
-                        new JobActivities(myCtx, null, null, "", acceptJobs.getJobId(), "10", "", "Reached", acceptJobs, myPos, "true").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                        myPref.setJobActivStatus(acceptJobs.getJobId(), "On-Hold");
+                        new JobActivities(myCtx, null, null, "", acceptJobs.getJobId(), "5", "", "On-Hold", acceptJobs, myPos, "true").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                         break;
-                    case R.id.accpJbCompID_BTn:
-                        myPref.setJobActivStatus(acceptJobs.getJobId(), "In-Progress");
-                        new JobActivities(myCtx, null, null, "", acceptJobs.getJobId(), "4", "", "In-Progress", acceptJobs, myPos, "true").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                    case R.id.accpJbDecID_BTn:
+                        showFeedbackScreen(true);
                         break;
                     // Opens the completion screen with this one job, both as JSON in preferences
                     // (which CompletedJobFragment reads) and in the arguments. The position lets
                     // the accepted list drop the job when it comes back.
-                    case R.id.accpJbDecID_BTn:
+                    case R.id.accpJbCompID_BTn:
                         ((DispatchMain) myCtx).setHeader_ChildFrag(0);
                         ((DispatchMain) myCtx).setHeaderTitle("COMPLETE JOB");
                         CompletedJobFragment dispJobs = new CompletedJobFragment();
@@ -360,7 +357,7 @@ public class AcceptJobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         transaction.commit();
                         break;
                     case R.id.accpResheduleID_IV:
-                        showFeedbackScreen();
+                        showFeedbackScreen(false);
                         break;
                     case R.id.accpCallID_IV:
                         if (myCtx.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY)) {
@@ -455,14 +452,12 @@ public class AcceptJobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * True when no job in the list is under way ("On the way", "Reached" or "In-Progress").
+     * True when no job in the list is under way ("In-Progress").
      */
     private boolean checkJobStatus() {
         try {
             for (AcceptJobItem acceptJobs : myAcceptJbItem) {
-                if (acceptJobs.getJobStatus().equals("On the way") ||
-                        acceptJobs.getJobStatus().equals("Reached") ||
-                        acceptJobs.getJobStatus().equals("In-Progress")) {
+                if (acceptJobs.getJobStatus().equals("In-Progress")) {
                     return false;
                 }
             }
@@ -483,6 +478,16 @@ public class AcceptJobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 case R.id.dis_newFBSub_ID_BT:
                     String filterDate = myRescheduleBTn.getText().toString();
                     String filterComment = myFeedBack_Cmn_ET.getText().toString();
+                    // Declining needs only the reason.
+                    if (myIsDecline) {
+                        if (!filterComment.equals("")) {
+                            myFeedBackDialog.dismiss();
+                            AcceptJobItem acceptJobItems = myAcceptJbItem.get(myPosition);
+                            new JobActivities(myCtx, null, null, filterComment, acceptJobItems.getJobId(), "7", "", "Declined", acceptJobItems, myPosition, "true").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                        } else
+                            myListener.updateJobStatus("Please provide a valid reason");
+                        break;
+                    }
                     Date currentDate = myDispCmn.getParsedFilterDates(myDispCmn.getCurrentDate());
                     // The button keeps its placeholder text until a date is picked.
                     if (!filterDate.equals(myCtx.getString(R.string.aRescheduleDate))) {
@@ -532,24 +537,25 @@ public class AcceptJobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * The reschedule dialog: a new due date (button) and a reason; it closes only through its
-     * buttons.
+     * The reschedule dialog: a new due date (button) and a reason; or, to decline, the reason
+     * alone. It closes only through its buttons.
      */
-    private void showFeedbackScreen() {
+    private void showFeedbackScreen(boolean aDecline) {
+        myIsDecline = aDecline;
         myFeedBackDialog = new Dialog(myCtx);
         myFeedBackDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         myFeedBackDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         myFeedBackDialog.setContentView(R.layout.disp_newfeedback_dialog_new);
         TextView myTitle = (TextView) myFeedBackDialog.findViewById(R.id.disp_newFBTitle_ID_TV);
-        myTitle.setText(myCtx.getResources().getString(R.string.new_RescheduleTitle));
+        myTitle.setText(myCtx.getResources().getString(aDecline ? R.string.new_FeedbackTitle : R.string.new_RescheduleTitle));
         myFeedBack_Cmn_ET = (EditText) myFeedBackDialog.findViewById(R.id.dis_newFBCmn_ID_ET);
-        myFeedBack_Cmn_ET.setHint(myCtx.getResources().getString(R.string.new_RescheduleComments));
+        myFeedBack_Cmn_ET.setHint(myCtx.getResources().getString(aDecline ? R.string.new_FeedbackComments : R.string.new_RescheduleComments));
         myFeedBack_Sub_TV = (TextView) myFeedBackDialog.findViewById(R.id.dis_newFBSub_ID_BT);
         myFeedBack_Can_TV = (TextView) myFeedBackDialog.findViewById(R.id.dis_newFBCan_ID_BT);
         myFeedBack_Sub_TV.setOnClickListener(this);
         myFeedBack_Can_TV.setOnClickListener(this);
         myRescheduleBTn = (Button) myFeedBackDialog.findViewById(R.id.dis_filterFD_ID_BT);
-        myRescheduleBTn.setVisibility(View.VISIBLE);
+        myRescheduleBTn.setVisibility(aDecline ? View.GONE : View.VISIBLE);
         myRescheduleBTn.setOnClickListener(this);
         myFeedBackDialog.setCancelable(false);
         myFeedBackDialog.show();
@@ -563,7 +569,8 @@ public class AcceptJobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * Sends one job status change (sendJobActivities through DISP_Common). The item and the list
-     * change only when the response is "1".
+     * change only when the response is "1"; a declined job leaves the list, which the schedule
+     * then reloads with the new counts.
      */
     public class JobActivities extends AsyncTask<Void, Void, Boolean> {
         String myResponse = "0";
@@ -611,14 +618,17 @@ public class AcceptJobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // below.
                     myJobItem.setJobStatus(myStatus);
                     switch (myStatus) {
-                        case "On the way":
-                            myListener.updateJobStatus("Your job has been on the way");
-                            break;
-                        case "Reached":
-                            myListener.updateJobStatus("Your job has been Reached");
-                            break;
                         case "In-Progress":
                             myListener.updateJobStatus("Your job has been Started");
+                            break;
+                        case "On-Hold":
+                            myListener.updateJobStatus("Your job has been put on hold");
+                            break;
+                        case "Declined":
+                            myDispCmn.removeJobFromProximity_Table(myJobItem);
+                            myAcceptJbItem.remove(myJobItem);
+                            myListener.updateJobStatus("Your job has been declined successfully");
+                            MyScheduleFragment.getInstance().refreshAcceptedFragment();
                             break;
                     }
                     mySession.setJob_ServerStatus(false);

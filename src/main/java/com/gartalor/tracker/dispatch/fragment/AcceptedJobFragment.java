@@ -201,6 +201,7 @@ public class AcceptedJobFragment extends Fragment implements DISP_RouteDrawerIL,
 
             myAcceptCL = (CoordinatorLayout) rootView.findViewById(R.id.accep_ID_CL);
             myRecyclerView = (RecyclerView) rootView.findViewById(R.id.accpJobList);
+            ((SwipeRefreshLayout) rootView.findViewById(R.id.accpJob_SRL)).setOnRefreshListener(this);
             myAccpJbEmpTV=(TextView)rootView.findViewById(R.id.accpJobempty_ID_TV);
             myBtnLoad= (Button) rootView.findViewById(R.id.newJobloadMore_BT);
             myRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -1227,6 +1228,7 @@ public class AcceptedJobFragment extends Fragment implements DISP_RouteDrawerIL,
             super.onPostExecute(result);
             try {
                 aProgressDialog.dismiss();
+                ((SwipeRefreshLayout) myAcceptCL.findViewById(R.id.accpJob_SRL)).setRefreshing(false);
                 if (mySession.getOrgCode().equals("DAB") || mySession.getOrgCode().equals("BAT"))
                 {
                     setListAdapter_AMap();

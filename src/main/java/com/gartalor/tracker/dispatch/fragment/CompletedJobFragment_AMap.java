@@ -429,6 +429,16 @@ public class CompletedJobFragment_AMap extends Fragment implements View.OnClickL
             myCat_SP.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, getResources().getStringArray(R.array.snt_service_callcategory)));
             myPay_sp.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, getResources().getStringArray(R.array.snt_service_payment)));
             myPaymode_sp.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, getResources().getStringArray(R.array.amap_service_payment_mode)));
+            myStar1_IV = (ImageView) mView.findViewById(R.id.comstar1_ID_IV);
+            myStar2_IV = (ImageView) mView.findViewById(R.id.comstar2_ID_IV);
+            myStar3_IV = (ImageView) mView.findViewById(R.id.comstar3_ID_IV);
+            myStar4_IV = (ImageView) mView.findViewById(R.id.comstar4_ID_IV);
+            myStar5_IV = (ImageView) mView.findViewById(R.id.comstar5_ID_IV);
+            myStar1No_IV = (ImageView) mView.findViewById(R.id.comstar1No_ID_IV);
+            myStar2No_IV = (ImageView) mView.findViewById(R.id.comstar2No_ID_IV);
+            myStar3No_IV = (ImageView) mView.findViewById(R.id.comstar3No_ID_IV);
+            myStar4No_IV = (ImageView) mView.findViewById(R.id.comstar4No_ID_IV);
+            myStar5No_IV = (ImageView) mView.findViewById(R.id.comstar5No_ID_IV);
             myStar1_IV.setOnClickListener(this);
             myStar2_IV.setOnClickListener(this);
             myStar3_IV.setOnClickListener(this);
