@@ -33,7 +33,7 @@ public class AcceptedJobFragmentTest {
         assertEquals("Started", text(row, R.id.accpJobStateTV_ID));
 
         row.findViewById(R.id.accpJbHoldID_BTn).performClick();
-        StubServerRule.waitUntil(() -> "Your job has been put on hold".equals(StubServerRule.snackbarText(main)));
+        JobScreens.awaitSnackbar(main, "Your job has been put on hold");
         assertEquals("On hold", text(JobScreens.row(list, 0), R.id.accpJobStateTV_ID));
         assertEquals("On-Hold", stub.server.db().value("select status from job where job_code = 'SRM-106'"));
     }
@@ -46,7 +46,7 @@ public class AcceptedJobFragmentTest {
         assertEquals("On the way", text(row, R.id.amap_accpJobStateTV_ID));
 
         row.findViewById(R.id.amap_accpJbHoldID_BTn).performClick();
-        StubServerRule.waitUntil(() -> "Your job has been Reached".equals(StubServerRule.snackbarText(main)));
+        JobScreens.awaitSnackbar(main, "Your job has been Reached");
         assertEquals("Reached", stub.server.db().value("select status from job where job_code = 'DAB-706'"));
     }
 

@@ -1,5 +1,8 @@
 package com.gartalor.tracker.dispatch.fragment;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +18,9 @@ import com.gartalor.tracker.dispatch.helpers.Signature;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+
 /** The steps the job tests share: My Schedule opened from the drawer, its lists, a signature. */
 final class JobScreens {
     private JobScreens() {
@@ -22,6 +28,11 @@ final class JobScreens {
 
     /** Logs the user in and opens My Schedule (menu id 1, drawer position 2 for every seeded user). */
     static DispatchMain mySchedule(StubServerRule stub, String org, String user) throws Exception {
+        // Snackbars wait their turn in one manager for the whole process: start with none queued
+        // by an earlier test, whose clock stopped before they went away.
+        Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        queue.setAccessible(true);
+        queue.set(null, null);
         stub.registerAndLogIn(org, user, user + "@123");
         DispatchMain main = Robolectric.buildActivity(DispatchMain.class).setup().get();
         main.displayView1(2);
@@ -55,6 +66,21 @@ final class JobScreens {
     static <T> T shown(DispatchMain main, Class<T> screen) throws InterruptedException {
         StubServerRule.waitUntil(() -> screen.isInstance(main.getSupportFragmentManager().findFragmentById(R.id.container_body)));
         return screen.cast(main.getSupportFragmentManager().findFragmentById(R.id.container_body));
+    }
+
+    /**
+     * Waits for the snackbar with that text. The clock moves on as it waits, so a snackbar shown
+     * earlier can slide away for the next one.
+     */
+    static void awaitSnackbar(DispatchMain main, String text) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!text.equals(StubServerRule.snackbarText(main))) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no snackbar \"" + text + "\", shown: " + StubServerRule.snackbarText(main));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(20);
+        }
     }
 
     /** Draws a stroke in the signature box of the completion screen. */

@@ -39,7 +39,7 @@ public class MyScheduleFragmentTest {
 
         Switch outstation = main.findViewById(R.id.switch1);
         outstation.setChecked(true);
-        StubServerRule.waitUntil(() -> "Outstation Mode Enabled".equals(StubServerRule.snackbarText(main)));
+        JobScreens.awaitSnackbar(main, "Outstation Mode Enabled");
         assertEquals("2", stub.server.db().value("select outstation from outstation_mode"));
     }
 

@@ -37,7 +37,7 @@ public class NewJobFragmentTest {
         assertEquals("SRM-103", ((TextView) row.findViewById(R.id.newJbuniqueID_TV)).getText().toString());
 
         row.findViewById(R.id.newJbAccptID_BTn).performClick();
-        StubServerRule.waitUntil(() -> "Your job has been accepted successfully".equals(StubServerRule.snackbarText(main)));
+        JobScreens.awaitSnackbar(main, "Your job has been accepted successfully");
         assertEquals("Accepted", stub.server.db().value("select status from job where job_code = 'SRM-103'"));
         assertNotEquals(-1, new TRIDBHelper(stub.app).open().getUniqueDBID("SRM-103"));
         RecyclerView accepted = main.findViewById(R.id.accpJobList);
@@ -54,7 +54,7 @@ public class NewJobFragmentTest {
         assertEquals("CL" + stub.server.db().value("select job_id from job where job_code = 'DAB-703'"),
                 ((TextView) row.findViewById(R.id.newJbuniqueID_TV)).getText().toString());
         row.findViewById(R.id.newJbAccptID_BTn).performClick();
-        StubServerRule.waitUntil(() -> "Your job has been accepted successfully".equals(StubServerRule.snackbarText(main)));
+        JobScreens.awaitSnackbar(main, "Your job has been accepted successfully");
         assertEquals("Accepted", stub.server.db().value("select status from job where job_code = 'DAB-703'"));
     }
 
