@@ -2,8 +2,12 @@ package com.gartalor.tracker.dispatch.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** D3: accepting a new job moves it to the accepted jobs and registers its proximity alert. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +61,24 @@ public class NewJobFragmentTest {
         row.findViewById(R.id.newJbAccptID_BTn).performClick();
         JobScreens.awaitSnackbar(main, "Your job has been accepted successfully");
         assertEquals("Accepted", stub.server.db().value("select status from job where job_code = 'DAB-703'"));
+    }
+
+    @Test
+    public void decliningNeedsAReason() throws Exception {
+        DispatchMain main = JobScreens.mySchedule(stub, "SRM", "karthik");
+        RecyclerView list = newJobs(main, 3);
+        list.getChildAt(0).findViewById(R.id.newJbDecID_BTn).performClick();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        reason.findViewById(R.id.dis_newFBSub_ID_BT).performClick();
+        JobScreens.awaitSnackbar(main, "Please provide a valid reason");
+        assertTrue(reason.isShowing());
+
+        ((EditText) reason.findViewById(R.id.dis_newFBCmn_ID_ET)).setText("Customer has closed the shop");
+        reason.findViewById(R.id.dis_newFBSub_ID_BT).performClick();
+        JobScreens.awaitSnackbar(main, "Your job has been rejected successfully");
+        assertEquals("Decline", stub.server.db().value("select status from job where job_code = 'SRM-103'"));
+        assertEquals("Customer has closed the shop", stub.server.db().value("select comment from job_activity where status = '7'"));
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     static RecyclerView newJobs(DispatchMain main, int rows) throws InterruptedException {
