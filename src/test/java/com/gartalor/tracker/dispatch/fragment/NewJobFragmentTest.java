@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.database.Cursor;
 
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartalor.tracker.R;
 import com.gartalor.tracker.StubServerRule;
 import com.gartalor.tracker.dispatch.DispatchMain;
+import com.gartalor.tracker.dispatch.service.DISP_ProximityService;
 import com.gartalor.tracker.helpers.TRIDBHelper;
 
 import org.junit.Rule;
@@ -44,7 +46,13 @@ public class NewJobFragmentTest {
         row.findViewById(R.id.newJbAccptID_BTn).performClick();
         JobScreens.awaitSnackbar(main, "Your job has been accepted successfully");
         assertEquals("Accepted", stub.server.db().value("select status from job where job_code = 'SRM-103'"));
-        assertNotEquals(-1, new TRIDBHelper(stub.app).open().getUniqueDBID("SRM-103"));
+        TRIDBHelper local = new TRIDBHelper(stub.app).open();
+        assertNotEquals(-1, local.getUniqueDBID("SRM-103"));
+        // the proximity service, started with the row, registers the alert and marks the row
+        Robolectric.buildService(DISP_ProximityService.class).create().startCommand(0, 1);
+        Cursor waiting = local.getJobProxiTable();
+        assertEquals(0, waiting.getCount());
+        waiting.close();
         RecyclerView accepted = main.findViewById(R.id.accpJobList);
         StubServerRule.waitUntil(() -> accepted.getAdapter() != null && accepted.getAdapter().getItemCount() == 4);
     }
