@@ -221,15 +221,16 @@ final class DispatchOperations implements Module {
         if (event == null) {
             return "0";
         }
+        boolean replacement = false;
         if (event.status.equals("6")) {
             Map<String, Object> callType = call.db.row("select name from battery_call_type where org_id = ? and cast(id as varchar) = ?",
                     event.user.get("org_id"), call.param("CallTypeId"));
             if (callType == null) {
                 return "0";
             }
-            if (((String) callType.get("name")).contains("Battery Replacement")
-                    && call.db.update("update battery_model set available_qty = available_qty - 1 where org_id = ? and name = ?"
-                    + " and available_qty > 0", event.user.get("org_id"), call.param("Battery")) == 0) {
+            replacement = ((String) callType.get("name")).contains("Battery Replacement");
+            if (replacement && call.db.value("select available_qty from battery_model where org_id = ? and name = ? and available_qty > 0",
+                    event.user.get("org_id"), call.param("Battery")) == null) {
                 return "0";
             }
         }
@@ -238,6 +239,10 @@ final class DispatchOperations implements Module {
             return "0";
         }
         if (event.status.equals("6")) {
+            if (replacement) {
+                call.db.update("update battery_model set available_qty = available_qty - 1 where org_id = ? and name = ?",
+                        event.user.get("org_id"), call.param("Battery"));
+            }
             call.db.update("update battery_job set batt_type_id = ?, car_registration = ?, car_battery = ?, battery_price = ?,"
                     + " tripped_change = ?, brand_replace_id = ?, scrapped = ?, warranty = ?, warranty_expiry = ?,"
                     + " additional_price = ?, discount = ?, discount_perc = ?, vat_perc = ?, final_price = ?, payment_id = ?,"
