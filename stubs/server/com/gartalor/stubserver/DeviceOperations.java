@@ -35,9 +35,11 @@ final class DeviceOperations implements Module {
         service.put("sendFileServer", this::sendFileServer);
         // sendJobActivities carries both the tracking reports and the dispatch job events, told
         // apart by MsgType: the reports are stored here, every other type goes to the operation
-        // registered before this module under that name (the job events), or is refused.
+        // registered before this module under that name (the job events), or is refused. The
+        // dispatch duty on/off shares the trip start/end types but names job "0" ("0,Active,...").
         Operation jobEvents = service.get("sendJobActivities");
-        service.put("sendJobActivities", call -> REPORT_TYPES.contains(call.param("MsgType")) ? storeReport(call)
+        service.put("sendJobActivities", call -> REPORT_TYPES.contains(call.param("MsgType"))
+                && !call.param("AlarmDesc").startsWith("0,") ? storeReport(call)
                 : jobEvents != null ? jobEvents.handle(call) : "0");
     }
 

@@ -17,6 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.gartalor.stubserver.StubServer;
 import com.gartalor.tracker.helpers.TRIDBHelper;
 import com.gartalor.tracker.helpers.TRISession;
@@ -27,6 +29,8 @@ import org.ksoap2.serialization.SoapObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -50,6 +54,19 @@ public class StubServerRule extends ExternalResource {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
+        // Library state that lives as long as the process, which all tests share: snackbars still
+        // queued by an earlier test (its clock stopped before they went away) and FileProvider's
+        // roots (each test has storage folders of its own).
+        clearStatic("com.google.android.material.snackbar.SnackbarManager", "snackbarManager");
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    private static void clearStatic(String className, String fieldName) throws Exception {
+        Field field = Class.forName(className).getDeclaredField(fieldName);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     @Override

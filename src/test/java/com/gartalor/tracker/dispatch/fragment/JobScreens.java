@@ -18,7 +18,6 @@ import com.gartalor.tracker.dispatch.helpers.Signature;
 
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** The steps the job tests share: My Schedule opened from the drawer, its lists, a signature. */
@@ -28,11 +27,6 @@ final class JobScreens {
 
     /** Logs the user in and opens My Schedule (menu id 1, drawer position 2 for every seeded user). */
     static DispatchMain mySchedule(StubServerRule stub, String org, String user) throws Exception {
-        // Snackbars wait their turn in one manager for the whole process: start with none queued
-        // by an earlier test, whose clock stopped before they went away.
-        Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
-        queue.setAccessible(true);
-        queue.set(null, null);
         stub.registerAndLogIn(org, user, user + "@123");
         DispatchMain main = Robolectric.buildActivity(DispatchMain.class).setup().get();
         main.displayView1(2);
