@@ -32,7 +32,7 @@ insert into app_user(org_id, user_name, password, display_name, is_sales, menu) 
     ((select org_id from organisation where org_code = 'WTT'), 'anand', 'anand@123', 'Anand Krishnan', true, '0,1,2,3,4,16,17'),
     ((select org_id from organisation where org_code = 'WTC'), 'priya', 'priya@123', 'Priya Natarajan', true, '0,1,2,3,4,16,17'),
     ((select org_id from organisation where org_code = 'RSB'), 'murugan', 'murugan@123', 'Murugan Selvam', true, '0,1,3,4,18'),
-    ((select org_id from organisation where org_code = 'DAB'), 'imran', 'imran@123', 'Imran Khan', false, '0,1,2,3,4,5,6,7,20,21,22,23'),
+    ((select org_id from organisation where org_code = 'DAB'), 'imran', 'imran@123', 'Imran Khan', false, '0,1,2,3,4,5,6,7,20,21,22,23,25,26,31'),
     ((select org_id from organisation where org_code = 'BAT'), 'joseph', 'joseph@123', 'Joseph Mathew', false, '0,1,2,3,4,5,6,7,20,21'),
     ((select org_id from organisation where org_code = 'STM'), 'vignesh', 'vignesh@123', 'Vignesh Kumar', true, '0,1,2,3,4,5,6,7'),
     ((select org_id from organisation where org_code = 'SMT'), 'ganesh', 'ganesh@123', 'Ganesh Prabhu', false, '0,1,2,3,4,5,6'),

@@ -61,7 +61,7 @@ final class DispatchOperations implements Module {
     }
 
     /** The request's executive (app_user row of its UserId in its OrgCode), or null. */
-    private static Map<String, Object> executive(SoapCall call) throws SQLException {
+    static Map<String, Object> executive(SoapCall call) throws SQLException {
         return call.db.row("select u.user_id, u.org_id, u.is_sales from app_user u join organisation o on o.org_id = u.org_id"
                 + " where o.org_code = ? and cast(u.user_id as varchar) = ?", call.param("OrgCode"), call.param("UserId"));
     }
@@ -147,13 +147,13 @@ final class DispatchOperations implements Module {
     }
 
     /** A pending job whose due time has passed is shown as Pending_Due. */
-    private static String shownStatus(Map<String, Object> job) {
+    static String shownStatus(Map<String, Object> job) {
         boolean pastDue = ((Timestamp) job.get("due_on")).toLocalDateTime().isBefore(LocalDateTime.now());
         return "Pending".equals(job.get("status")) && pastDue ? "Pending_Due" : (String) job.get("status");
     }
 
     /** Straight-line km from the request's Latitude/Longitude to the job; -1 when the device sent no position. */
-    private static double distanceKm(SoapCall call, Map<String, Object> job) {
+    static double distanceKm(SoapCall call, Map<String, Object> job) {
         double lat;
         double lon;
         try {
@@ -174,12 +174,12 @@ final class DispatchOperations implements Module {
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    private static String travelTime(double km) {
+    static String travelTime(double km) {
         long seconds = km < 0 ? 0 : Math.round(km / KM_PER_HOUR * 3600);
         return String.format(Locale.ROOT, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
     }
 
-    private static String format(Object timestamp) {
+    static String format(Object timestamp) {
         return new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH).format((Timestamp) timestamp);
     }
 

@@ -16,6 +16,7 @@ import com.gartalor.tracker.utilities.TRIDeviceId;
 
 import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.HttpTransportSE;
 
@@ -244,9 +245,10 @@ public class TRIWebServices implements TRICommonValues {
         return callObject("getNews");
     }
 
-    /** The address of the organisation's prerequisite page. */
+    /** The address of the organisation's prerequisite page; null when it has none (an empty reply). */
     public String getPreRequisiteUrl() {
-        return callString("getPreRequisiteUrl");
+        Object aResult = callObject("getPreRequisiteUrl");
+        return aResult instanceof SoapPrimitive ? aResult.toString() : null;
     }
 
     public String updateJobs(String aJobId, String aDueOn, String aComment) {

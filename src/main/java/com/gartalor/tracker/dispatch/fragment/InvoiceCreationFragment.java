@@ -751,6 +751,7 @@ public class InvoiceCreationFragment extends Fragment implements View.OnClickLis
         myTotalAmtTV.setText("");
         mySubTotalTV.setText("");
 
+        myProdsJSONArr = new JSONArray();
         myInvoiceProductListArr.clear();
         myInvoiceListAdapter.notifyDataSetChanged();
 

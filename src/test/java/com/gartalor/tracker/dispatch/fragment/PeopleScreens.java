@@ -1,0 +1,69 @@
+package com.gartalor.tracker.dispatch.fragment;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gartalor.tracker.StubServerRule;
+import com.gartalor.tracker.dispatch.DispatchMain;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** The steps the people-and-money tests share: a screen from the drawer, a list, a picked date, a dialog. */
+final class PeopleScreens {
+    private PeopleScreens() {
+    }
+
+    /** Logs the user (password name@123) in and opens the screen at that drawer position. */
+    static DispatchMain open(StubServerRule stub, String org, String user, int position) throws Exception {
+        stub.registerAndLogIn(org, user, user + "@123");
+        DispatchMain main = Robolectric.buildActivity(DispatchMain.class).setup().get();
+        main.displayView1(position);
+        return main;
+    }
+
+    /** The list of the screen once it shows that many rows. */
+    static RecyclerView rows(Activity activity, int listId, int count) throws InterruptedException {
+        return rowsIn(activity.getWindow().getDecorView(), listId, count);
+    }
+
+    static RecyclerView rowsIn(View root, int listId, int count) throws InterruptedException {
+        StubServerRule.waitUntil(() -> {
+            RecyclerView list = root.findViewById(listId);
+            return list != null && list.isShown() && list.getAdapter() != null && list.getAdapter().getItemCount() == count
+                    && (count == 0 || list.getChildCount() > 0);
+        });
+        return root.findViewById(listId);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The form or confirmation shown last and still showing (progress spinners aside), once there is one. */
+    static Dialog dialog() throws InterruptedException {
+        StubServerRule.waitUntil(() -> shownDialog() != null);
+        return shownDialog();
+    }
+
+    private static Dialog shownDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (!(dialogs.get(i) instanceof ProgressDialog) && dialogs.get(i).isShowing()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+}
