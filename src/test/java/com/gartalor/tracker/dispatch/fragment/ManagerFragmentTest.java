@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ListPopupWindow;
 import android.widget.Switch;
 
 import androidx.fragment.app.Fragment;
@@ -30,7 +28,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.sql.Timestamp;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -90,7 +87,7 @@ public class ManagerFragmentTest {
         assertEquals("Battery check", PeopleScreens.text(job, R.id.aEmpJbPurposeID_TV));
         job.findViewById(R.id.JbReAssignID_BTn).performClick();
         Dialog reassign = PeopleScreens.dialog();
-        chooseExecutive(reassign, "Salim Basha");
+        PeopleScreens.choose(reassign.findViewById(R.id.execuAssID_SP_dialog), 2, "Salim Basha");
         dueTime(reassign, tomorrow.atTime(11, 30));
         reassign.findViewById(R.id.assign_btn).performClick();
 
@@ -130,7 +127,7 @@ public class ManagerFragmentTest {
         // the executive accepted the job meanwhile: it is no longer new, the server keeps it
         String jobCode = PeopleScreens.text(job, R.id.aEmpJbuniqueID_TV);
         stub.server.db().update("update job set status = 'Accepted' where job_code = ?", jobCode);
-        chooseExecutive(reassign, "Salim Basha");
+        PeopleScreens.choose(reassign.findViewById(R.id.execuAssID_SP_dialog), 2, "Salim Basha");
         reassign.findViewById(R.id.assign_btn).performClick();
         StubServerRule.waitUntil(() -> "Unable to create your new job. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("ravi", stub.server.db().value("select u.user_name from job j join app_user u on u.user_id = j.user_id"
@@ -181,23 +178,6 @@ public class ManagerFragmentTest {
             }
         }
         return null;
-    }
-
-    /** Opens the executive drop-down and taps the name in it. */
-    private static void chooseExecutive(Dialog reassign, String name) throws Exception {
-        AutoCompleteTextView executives = reassign.findViewById(R.id.execuAssID_SP_dialog);
-        StubServerRule.waitUntil(() -> executives.getAdapter() != null && executives.getAdapter().getCount() == 2);
-        executives.showDropDown();
-        Field field = AutoCompleteTextView.class.getDeclaredField("mPopup");
-        field.setAccessible(true);
-        ListPopupWindow popup = (ListPopupWindow) field.get(executives);
-        StubServerRule.waitUntil(() -> popup.getListView() != null && popup.getListView().getChildCount() == 2);
-        for (int i = 0; i < executives.getAdapter().getCount(); i++) {
-            if (executives.getAdapter().getItem(i).equals(name)) {
-                popup.performItemClick(i);
-            }
-        }
-        assertEquals(name, executives.getText().toString());
     }
 
     /**

@@ -1,9 +1,15 @@
 package com.gartalor.tracker.dispatch.fragment;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.os.Looper;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +20,8 @@ import com.gartalor.tracker.dispatch.DispatchMain;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 
 /** The steps the people-and-money tests share: a screen from the drawer, a list, a picked date, a dialog. */
@@ -49,6 +57,28 @@ final class PeopleScreens {
 
     static String text(Activity root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for the snackbar with that text, then lets it go by, so the next one can show. */
+    static void snackbar(Activity activity, String text) throws InterruptedException {
+        StubServerRule.waitUntil(() -> text.equals(StubServerRule.snackbarText(activity)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    /** Once the drop-down offers that many names, opens it and taps the name. */
+    static void choose(AutoCompleteTextView box, int count, String name) throws Exception {
+        StubServerRule.waitUntil(() -> box.getAdapter() != null && box.getAdapter().getCount() == count);
+        box.showDropDown();
+        Field field = AutoCompleteTextView.class.getDeclaredField("mPopup");
+        field.setAccessible(true);
+        ListPopupWindow popup = (ListPopupWindow) field.get(box);
+        StubServerRule.waitUntil(() -> popup.getListView() != null && popup.getListView().getChildCount() == count);
+        for (int i = 0; i < count; i++) {
+            if (box.getAdapter().getItem(i).equals(name)) {
+                popup.performItemClick(i);
+            }
+        }
+        assertEquals(name, box.getText().toString());
     }
 
     /** The form or confirmation shown last and still showing (progress spinners aside), once there is one. */

@@ -1,0 +1,110 @@
+package com.gartalor.tracker.dispatch.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gartalor.tracker.R;
+import com.gartalor.tracker.StubServerRule;
+import com.gartalor.tracker.dispatch.DispatchMain;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+
+/** D18: the invoices of the last days, a payment collected against an unpaid one, its product lines. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
+public class InvoiceFragmentTest {
+    private static final int INVOICE_PAYMENT = 14; // imran's menu id 26
+
+    @Rule
+    public StubServerRule stub = new StubServerRule();
+
+    @Test
+    public void anUnpaidInvoiceIsPaidAndItsLinesViewed() throws Exception {
+        DispatchMain main = PeopleScreens.open(stub, "DAB", "imran", INVOICE_PAYMENT);
+        View unpaid = JobScreens.row(PeopleScreens.rows(main, R.id.viewvisit_RV_ID, 2), 1); // the last 15 days
+        assertEquals("INV-0002", PeopleScreens.text(unpaid, R.id.srf_type_TV_ID));
+        assertEquals("UnPaid", PeopleScreens.text(unpaid, R.id.srf_status_TV_ID));
+        assertEquals("11000", PeopleScreens.text(unpaid, R.id.pro_totAmt_TV_ID));
+        unpaid.findViewById(R.id.my_expense_approv_edit_LL).performClick();
+        pay("11000");
+
+        StubServerRule.waitUntil(() -> "Your Invoice is saved".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(11000, stub.server.db().value("select p.amount from invoice_payment p join invoice i on i.invoice_id = p.invoice_id"
+                + " where i.invoice_no = 'INV-0002'"));
+        StubServerRule.waitUntil(() -> "Paid".equals(status(main, 1)));
+        assertFalse(JobScreens.row(list(main), 1).findViewById(R.id.my_expense_approv_edit_LL).isShown());
+
+        JobScreens.row(list(main), 1).findViewById(R.id.exepense_view_CV).performClick();
+        View line = JobScreens.row(PeopleScreens.rows(main, R.id.viewsales_RV_ID, 2), 1);
+        assertEquals("Terminal set", PeopleScreens.text(line, R.id.srf_quantity_TV_ID));
+        assertEquals("4800", PeopleScreens.text(line, R.id.srf_amount_total_TV_ID));
+    }
+
+    @Test
+    public void theDatesPickTheInvoicesAndAPaymentMustFitWhatIsOwed() throws Exception {
+        DispatchMain main = PeopleScreens.open(stub, "DAB", "imran", INVOICE_PAYMENT);
+        View unpaid = JobScreens.row(PeopleScreens.rows(main, R.id.viewvisit_RV_ID, 2), 1);
+        unpaid.findViewById(R.id.my_expense_approv_edit_LL).performClick();
+        Dialog payment = pay("");
+        assertEquals("Please fill the Amount", ShadowToast.getTextOfLatestToast());
+        payment.findViewById(R.id.dis_newFBCan_ID_BT_hold).performClick();
+        unpaid.findViewById(R.id.my_expense_approv_edit_LL).performClick();
+        pay("12000");
+        StubServerRule.waitUntil(() -> "Unable to save the payment".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0L, stub.server.db().value("select count(*) from invoice_payment p join invoice i on i.invoice_id = p.invoice_id"
+                + " where i.invoice_no = 'INV-0002'"));
+
+        Dialog filter = filter(main, LocalDate.now().minusDays(25), LocalDate.now().minusDays(20));
+        filter.findViewById(R.id.dis_filterSub_ID_BT).performClick();
+        StubServerRule.waitUntil(() -> "Please select the dates for maximum 2 days".equals(StubServerRule.snackbarText(main)));
+        filter.findViewById(R.id.dis_filterCan_ID_BT).performClick();
+        filter = filter(main, LocalDate.now().minusDays(22), LocalDate.now().minusDays(20));
+        filter.findViewById(R.id.dis_filterSub_ID_BT).performClick();
+        StubServerRule.waitUntil(() -> list(main).getAdapter().getItemCount() == 1 && "Paid".equals(status(main, 0)));
+        assertEquals("INV-0001", PeopleScreens.text(JobScreens.row(list(main), 0), R.id.srf_type_TV_ID));
+    }
+
+    private static RecyclerView list(DispatchMain main) {
+        return main.findViewById(R.id.viewvisit_RV_ID);
+    }
+
+    private static String status(DispatchMain main, int position) {
+        RecyclerView.ViewHolder row = list(main).findViewHolderForAdapterPosition(position);
+        return row == null ? null : PeopleScreens.text(row.itemView, R.id.srf_status_TV_ID);
+    }
+
+    /** Enters the amount in the payment dialog and submits it. */
+    private static Dialog pay(String amount) throws InterruptedException {
+        Dialog payment = PeopleScreens.dialog();
+        ((EditText) payment.findViewById(R.id.dis_newFBCmn_ID_ET)).setText(amount);
+        payment.findViewById(R.id.dis_newFBSub_ID_BT_hold).performClick();
+        return payment;
+    }
+
+    /** The filter dialog with the two dates picked (as the pickers set them on its buttons). */
+    private static Dialog filter(DispatchMain main, LocalDate from, LocalDate to) throws InterruptedException {
+        shadowOf(main).clickMenuItem(R.id.menu_filter);
+        Dialog filter = PeopleScreens.dialog();
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH);
+        ((Button) filter.findViewById(R.id.dis_filterFD_ID_BT)).setText(from.format(day));
+        ((Button) filter.findViewById(R.id.dis_filterTD_ID_BT)).setText(to.format(day));
+        return filter;
+    }
+}
