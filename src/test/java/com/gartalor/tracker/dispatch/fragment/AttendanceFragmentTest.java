@@ -66,7 +66,7 @@ public class AttendanceFragmentTest {
         assertTrue(main.findViewById(R.id.my_nodata_ll_view).isShown()); // yesterday's punches are not today's
 
         punch(main, R.id.shift_in_button);
-        StubServerRule.waitUntil(() -> "Successfully Shifted In".equals(StubServerRule.snackbarText(main)));
+        PeopleScreens.snackbar(main, "Successfully Shifted In");
         View in = JobScreens.row(PeopleScreens.rows(main, R.id.my_Attendance_rc_view, 1), 0);
         assertEquals(ADDRESS, PeopleScreens.text(in, R.id.attendanceAddress));
         assertTrue(in.findViewById(R.id.inLL).isShown());
@@ -78,7 +78,7 @@ public class AttendanceFragmentTest {
         assertEquals(ADDRESS, stored.get("address"));
 
         punch(main, R.id.shift_out_button);
-        StubServerRule.waitUntil(() -> "Successfully Shifted Out".equals(StubServerRule.snackbarText(main)));
+        PeopleScreens.snackbar(main, "Successfully Shifted Out");
         assertTrue(JobScreens.row(PeopleScreens.rows(main, R.id.my_Attendance_rc_view, 2), 1).findViewById(R.id.outLL).isShown());
         assertFalse(main.findViewById(R.id.shift_in_button).isShown());
         assertFalse(main.findViewById(R.id.shift_out_button).isShown());
@@ -89,12 +89,12 @@ public class AttendanceFragmentTest {
         DispatchMain main = open();
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         punch(main, R.id.shift_in_button);
-        StubServerRule.waitUntil(() -> "Please turn ON GPS".equals(StubServerRule.snackbarText(main)));
+        PeopleScreens.snackbar(main, "Please turn ON GPS");
 
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Geocoding.addresses = List.of();
         punch(main, R.id.shift_in_button);
-        StubServerRule.waitUntil(() -> "Please retry to Shift-In".equals(StubServerRule.snackbarText(main)));
+        PeopleScreens.snackbar(main, "Please retry to Shift-In");
         assertEquals(0L, stub.server.db().value("select count(*) from attendance_punch where punched_at >= current_date"));
     }
 

@@ -73,7 +73,7 @@ public class InvoiceFragmentTest {
 
         Dialog filter = filter(main, LocalDate.now().minusDays(25), LocalDate.now().minusDays(20));
         filter.findViewById(R.id.dis_filterSub_ID_BT).performClick();
-        StubServerRule.waitUntil(() -> "Please select the dates for maximum 2 days".equals(StubServerRule.snackbarText(main)));
+        PeopleScreens.snackbar(main, "Please select the dates for maximum 2 days");
         filter.findViewById(R.id.dis_filterCan_ID_BT).performClick();
         filter = filter(main, LocalDate.now().minusDays(22), LocalDate.now().minusDays(20));
         filter.findViewById(R.id.dis_filterSub_ID_BT).performClick();

@@ -42,7 +42,7 @@ public class LeaveManagementTest {
         fill(main, form, from, from.plusDays(2), "Sister's wedding");
         main.findViewById(R.id.my_apply_leave_button).performClick();
 
-        StubServerRule.waitUntil(() -> "Your leave is applied successfully".equals(StubServerRule.snackbarText(main)));
+        PeopleScreens.snackbar(main, "Your leave is applied successfully");
         Map<String, Object> leave = stub.server.db().row("select l.* from leave_request l join app_user u on u.user_id = l.user_id"
                 + " where u.user_name = 'ravi' and l.reason = ?", "Sister's wedding");
         assertEquals("Pending", leave.get("status"));
@@ -64,8 +64,7 @@ public class LeaveManagementTest {
         LocalDate from = LocalDate.now().plusDays(6);
         fill(main, form, from, from.plusDays(1), "Family function in Madurai");
         main.findViewById(R.id.my_apply_leave_button).performClick();
-        StubServerRule.waitUntil(() -> StubServerRule.snackbarText(main) != null);
-        assertEquals("Your leave is applied successfully", StubServerRule.snackbarText(main));
+        PeopleScreens.snackbar(main, "Your leave is applied successfully");
         Map<String, Object> leave = stub.server.db().row("select l.* from leave_request l join app_user u on u.user_id = l.user_id"
                 + " where u.user_name = 'ravi'");
         assertEquals("Family function in Madurai", leave.get("reason"));
@@ -91,16 +90,16 @@ public class LeaveManagementTest {
         main.findViewById(R.id.add_leave_button).performClick();
         LeaveManagementAddLeave form = form(main);
         main.findViewById(R.id.my_apply_leave_button).performClick();
-        StubServerRule.waitUntil(() -> "Please select from date and to date".equals(StubServerRule.snackbarText(main)));
+        PeopleScreens.snackbar(main, "Please select from date and to date");
         LocalDate from = LocalDate.now().plusDays(4);
         fill(main, form, from, from.plusDays(2), "");
         main.findViewById(R.id.my_apply_leave_button).performClick();
-        StubServerRule.waitUntil(() -> "Please give the reason".equals(StubServerRule.snackbarText(main)));
+        PeopleScreens.snackbar(main, "Please give the reason");
 
         // the days touch the pending leave of next week
         ((EditText) main.findViewById(R.id.my_apply_leave_reason)).setText("Travel");
         main.findViewById(R.id.my_apply_leave_button).performClick();
-        StubServerRule.waitUntil(() -> "Leave already applied for these dates".equals(StubServerRule.snackbarText(main)));
+        PeopleScreens.snackbar(main, "Leave already applied for these dates");
         assertEquals(1L, stub.server.db().value("select count(*) from leave_request l join app_user u on u.user_id = l.user_id"
                 + " where u.user_name = 'ravi'"));
     }

@@ -106,11 +106,11 @@ public class ManagerFragmentTest {
         PeopleScreens.rows(main, R.id.mngrExeJobList, 2);
         Dialog filter = filter(main, LocalDate.now().minusDays(3), LocalDate.now());
         filter.findViewById(R.id.dis_filterSub_ID_BT).performClick();
-        StubServerRule.waitUntil(() -> "Please select the dates for maximum 2 days".equals(StubServerRule.snackbarText(main)));
+        PeopleScreens.snackbar(main, "Please select the dates for maximum 2 days");
         filter.findViewById(R.id.dis_filterCan_ID_BT).performClick();
         filter = filter(main, LocalDate.now(), LocalDate.now().minusDays(1));
         filter.findViewById(R.id.dis_filterSub_ID_BT).performClick();
-        StubServerRule.waitUntil(() -> "From Date should be lesser than To Date".equals(StubServerRule.snackbarText(main)));
+        PeopleScreens.snackbar(main, "From Date should be lesser than To Date");
         filter.findViewById(R.id.dis_filterCan_ID_BT).performClick();
 
         range(LocalDate.now(), LocalDate.now().plusDays(1));

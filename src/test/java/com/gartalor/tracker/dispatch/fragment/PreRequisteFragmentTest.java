@@ -37,7 +37,7 @@ public class PreRequisteFragmentTest {
     public void anOrganisationWithoutAPageIsToldSo() throws Exception {
         stub.server.db().update("delete from prerequisite_page");
         DispatchMain main = PeopleScreens.open(stub, "DAB", "imran", PREREQUISITE);
-        StubServerRule.waitUntil(() -> "Unable to load the prerequisites".equals(StubServerRule.snackbarText(main)));
+        PeopleScreens.snackbar(main, "Unable to load the prerequisites");
         assertEquals(null, shadowOf((WebView) main.findViewById(R.id.myWebView)).getLastLoadedUrl());
     }
 }
