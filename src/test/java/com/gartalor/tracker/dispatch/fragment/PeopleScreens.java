@@ -24,7 +24,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
-/** The steps the people-and-money tests share: a screen from the drawer, a list, a picked date, a dialog. */
+/** The steps the people-and-money tests share: a screen from the drawer, its list, a snackbar, a drop-down choice, a dialog. */
 final class PeopleScreens {
     private PeopleScreens() {
     }
