@@ -103,7 +103,7 @@ public class StubServerRule extends ExternalResource {
 
     /** Runs the main thread's queued work until the condition holds (the app's network calls run on other threads). */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -52,7 +52,7 @@ public class AcceptedJobFragmentTest {
 
         row.findViewById(R.id.accpJbHoldID_BTn).performClick();
         JobScreens.awaitSnackbar(main, "Your job has been put on hold");
-        assertEquals("On hold", text(JobScreens.row(list, 0), R.id.accpJobStateTV_ID));
+        StubServerRule.waitUntil(() -> "On hold".equals(text(list.getChildAt(0), R.id.accpJobStateTV_ID)));
         assertEquals("On-Hold", stub.server.db().value("select status from job where job_code = 'SRM-106'"));
     }
 

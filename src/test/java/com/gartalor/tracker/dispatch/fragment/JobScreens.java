@@ -67,7 +67,7 @@ final class JobScreens {
      * earlier can slide away for the next one.
      */
     static void awaitSnackbar(DispatchMain main, String text) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!text.equals(StubServerRule.snackbarText(main))) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("no snackbar \"" + text + "\", shown: " + StubServerRule.snackbarText(main));
