@@ -45,9 +45,11 @@ final class MicroCottonOperations implements Module {
                 + " where cast(city_id as varchar) = ? order by name", call.param("CityId")));
         service.put("getProductCategoryLst_MC", call -> lookUp(call, "select category_id as \"CategoryId\", name as \"CategoryName\""
                 + " from mc_product_category where org_id = ? order by name", orgId(call)));
+        // CategoryId: one category, or several as a comma list (Ponmani's category picker)
         service.put("getProductLst_MC", call -> lookUp(call, "select p.product_id as \"ProductId\", p.name as \"ProductName\","
                 + " p.description as \"ProductDesc\" from mc_product p join mc_product_category c on c.category_id = p.category_id"
-                + " where c.org_id = ? and cast(c.category_id as varchar) = ? order by p.name", orgId(call), call.param("CategoryId")));
+                + " where c.org_id = ? and locate(',' || c.category_id || ',', ',' || ? || ',') > 0 order by p.name",
+                orgId(call), call.param("CategoryId")));
         service.put("getShadeLst_MC", call -> lookUp(call, "select s.shade_id as \"ShadeId\", s.name as \"ShadeName\" from mc_shade s"
                 + " join mc_product_category c on c.category_id = s.category_id"
                 + " where c.org_id = ? and cast(c.category_id as varchar) = ? order by s.name", orgId(call), call.param("CategoryId")));
