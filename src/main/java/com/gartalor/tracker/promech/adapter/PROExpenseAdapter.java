@@ -120,6 +120,7 @@ public class PROExpenseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             myTotAmtTV = (TextView) itemView.findViewById(R.id.pro_totAmt_TV_ID);
 
             myMenuIV.setOnClickListener(this);
+            itemView.setOnClickListener(this);
 
         }
 
@@ -206,6 +207,10 @@ public class PROExpenseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     popup.show();//showing popup menu
 
+                    break;
+                default:
+                    // A tap on the row shows the lines of its expense.
+                    showViewExpenses(myPROItemArrLst.get(getAdapterPosition()).getMyitemlist());
                     break;
 
             }

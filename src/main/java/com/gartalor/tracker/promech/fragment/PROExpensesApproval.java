@@ -57,7 +57,8 @@ public class PROExpensesApproval extends Fragment implements View.OnClickListene
     PRO_Preference myPROPrefs;
     PROExpenseApproveAdapter myExpenseAdapter;
     DISP_Common myDspCmn;
-    String myDealerId = "0";
+    /** "-1" asks for the expenses of the other executives, which this user approves ("0": the own list). */
+    String myDealerId = "-1";
     CoordinatorLayout myParentCL;
     LinearLayout myParentLL;
     ArrayList<PROExpenseListItem> myVisitArrLst = new ArrayList<>();

@@ -252,6 +252,7 @@ public class PROPayment extends Fragment implements TRICommonValues,View.OnClick
             myParentSV.setVisibility(View.VISIBLE);
             myParentLL.setVisibility(View.GONE);
             setAdapters();
+            getDealerDetails();
             // Saved values are only restored in module "3", and only when something was stored.
             if(!mySRFPrefs.getSRF_PaymentCollection().equals("")) {
                 if (myModuleType.equals("3")) {

@@ -106,7 +106,7 @@ public class SRFSalesOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // hint, not text.
                 if(mySession.getOrgCode().equals("PRO")){
                     mySegmentLabelTV.setText(R.string.pro_segment);
-                }else if(mySession.getOrgCode().equals("WTC") || mySession.getOrgCode().equals("WTC")){
+                }else if(mySession.getOrgCode().equals("WTC") || mySession.getOrgCode().equals("WTT")){
                     mySegmentLabelTV.setText(R.string.wtt_segmentname);
                 }else
                     mySegmentLabelTV.setHint(R.string.srf_segment);

@@ -540,6 +540,14 @@ public class SRFSalesOrder extends Fragment implements View.OnClickListener,
                 android.R.layout.simple_spinner_dropdown_item, myCustomerArrLst);
         myCustomerAT.setAdapter(myCustomerAdapter);
         myCustomerAdapter.notifyDataSetChanged();
+        // A customer fixed by the caller (see setClickListeners) is shown by its name once the
+        // customers are in, and its segments load.
+        if ((myModuleType.equals("1") || myModuleType.equals("2")) && myCustomerStr.equals("")
+                && getDealerName(myCustomerId) != null) {
+            myCustomerStr = getDealerName(myCustomerId);
+            myCustomerAT.setText(myCustomerStr);
+            getProductSegment();
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -1,0 +1,343 @@
+package com.gartalor.tracker.sriramfoams;
+
+import static com.gartalor.tracker.SalesScreens.day;
+import static com.gartalor.tracker.SalesScreens.logIn;
+import static com.gartalor.tracker.SalesScreens.open;
+import static com.gartalor.tracker.SalesScreens.pick;
+import static com.gartalor.tracker.SalesScreens.row;
+import static com.gartalor.tracker.SalesScreens.rowMenu;
+import static com.gartalor.tracker.SalesScreens.shown;
+import static com.gartalor.tracker.SalesScreens.snackbar;
+import static com.gartalor.tracker.SalesScreens.text;
+import static com.gartalor.tracker.SalesScreens.type;
+import static com.gartalor.tracker.StubServerRule.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gartalor.tracker.R;
+import com.gartalor.tracker.StubServerRule;
+import com.gartalor.tracker.dispatch.DispatchMain;
+import com.gartalor.tracker.dispatch.fragment.ReportFragment;
+import com.gartalor.tracker.service.TRIWebServices;
+import com.gartalor.tracker.sriramfoams.fragment.SRFAddVisit;
+import com.gartalor.tracker.sriramfoams.fragment.SRFPayment;
+import com.gartalor.tracker.sriramfoams.fragment.SRFReport;
+import com.gartalor.tracker.sriramfoams.fragment.SRFSalesOrder;
+import com.gartalor.tracker.sriramfoams.fragment.SRFViewSalesOrder;
+import com.gartalor.tracker.sriramfoams.fragment.SRFVisit;
+import com.github.mikephil.charting.charts.HorizontalBarChart;
+import com.github.mikephil.charting.data.BarData;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+import java.util.Map;
+
+/**
+ * S1-S4: Sriram Foams' sales orders, payments, visits and report (karthik of SRM: menu
+ * 0,1,2,3,4,5,16,17,18, so Report, Sales Order, Payments and Visit are drawer positions 5, 7, 8 and 9),
+ * and the sales-order screen as Promech and Watertec see it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
+public class SriramFoamsTest {
+    @Rule
+    public StubServerRule stub = new StubServerRule();
+
+    @Test
+    public void salesOrderLinesAreKeptThenSubmitted() throws Exception {
+        DispatchMain main = logIn(stub, "SRM", "karthik");
+        View screen = open(main, 7, SRFSalesOrder.class).requireView();
+        assertEquals("SALES ORDER", text(main.getWindow().getDecorView(), R.id.headTitle_ID_TV));
+        pick(main, screen, R.id.sales_customer_AT_ID, "Anna Traders SRM");
+        pick(main, screen, R.id.sales_segment_AT_ID, "Mattresses");
+        pick(main, screen, R.id.sales_itemno_AT_ID, "Ortho Plus 6in");
+        assertEquals("12500.00", text(screen, R.id.sales_rate_TV_ID));
+        pick(main, screen, R.id.sales_quantity_AT_ID, "2");
+        screen.findViewById(R.id.sales_add_BT_ID).performClick();
+        snackbar(main, "Your sales has been added successfully");
+        assertEquals("Number of Item(s) : 1", text(screen, R.id.sales_count_TV_ID));
+        assertEquals("Total Amount : 25000.0 Rs.", text(screen, R.id.sales_amount_TV_ID));
+
+        screen.findViewById(R.id.sales_view_BT_ID).performClick();
+        View lines = shown(main, SRFViewSalesOrder.class).requireView();
+        assertEquals("Anna Traders SRM", text(lines, R.id.aCustomer_ID_TV));
+        View line = row(lines.findViewById(R.id.viewsales_RV_ID), 0);
+        assertEquals("Ortho Plus 6in", text(line, R.id.srf_itemno_TV_ID));
+        assertEquals("2", text(line, R.id.srf_quantity_TV_ID));
+        main.onBackPressed();
+
+        type(screen, R.id.sales_discount_ET_ID, "10");
+        shown(main, SRFSalesOrder.class).requireView().findViewById(R.id.sales_submit_BT_ID).performClick();
+        snackbar(main, "Your sales details has been submitted successfully");
+        assertEquals("Number of Item(s) : 0", text(screen, R.id.sales_count_TV_ID));
+        Map<String, Object> order = stub.server.db().row("select o.*, c.customer_name, l.item_name, l.quantity from sales_order o"
+                + " join customer c on c.customer_id = o.customer_id join sales_order_line l on l.order_id = o.order_id"
+                + " join app_user u on u.user_id = o.user_id where u.user_name = 'karthik' and cast(o.ordered_on as date) = current_date");
+        assertEquals("Anna Traders SRM", order.get("customer_name"));
+        assertEquals("Ortho Plus 6in", order.get("item_name"));
+        assertEquals(2, order.get("quantity"));
+        assertEquals(new BigDecimal("22500.00"), order.get("total_amount"));
+    }
+
+    @Test
+    public void salesOrderNeedsEveryFieldALineAndADiscount() throws Exception {
+        DispatchMain main = logIn(stub, "SRM", "karthik");
+        View screen = open(main, 7, SRFSalesOrder.class).requireView();
+        screen.findViewById(R.id.sales_submit_BT_ID).performClick();
+        snackbar(main, "Please fill the discount amount in percentage");
+        type(screen, R.id.sales_discount_ET_ID, "0");
+        screen.findViewById(R.id.sales_submit_BT_ID).performClick();
+        snackbar(main, "No sales items are availble to submit. Please add the sales items.");
+        pick(main, screen, R.id.sales_customer_AT_ID, "Marina Stores SRM");
+        pick(main, screen, R.id.sales_segment_AT_ID, "Pillows");
+        screen.findViewById(R.id.sales_add_BT_ID).performClick();
+        snackbar(main, "Please fill all the details");
+        assertEquals("Number of Item(s) : 0", text(screen, R.id.sales_count_TV_ID));
+
+        // the server takes items at its own rates only
+        String order = "{\"Collection\":[{\"CustomerID\":\"%s\",\"CustomerName\":\"Marina Stores SRM\",\"SegmentName\":\"Pillows\","
+                + "\"ItemName\":\"Memory Pillow\",\"Description\":\"\",\"Quantity\":\"5\",\"Rate\":\"%s\",\"Discount\":\"0\",\"Amount\":\"%s\"}]}";
+        Object marina = stub.server.db().value("select customer_id from customer c join organisation o on o.org_id = c.org_id"
+                + " where o.org_code = 'SRM' and c.customer_code = 'C002'");
+        TRIWebServices client = new TRIWebServices(main);
+        assertEquals("0", client.submitSalesOrder_SRF(String.format(order, marina, "500.00", "2500.0"), "2500.0", "0.0"));
+        assertEquals("1", client.submitSalesOrder_SRF(String.format(order, marina, "950.00", "4750.0"), "4750.0", "0.0"));
+    }
+
+    @Test
+    public void promechOrdersItemsWithoutADiscount() throws Exception {
+        DispatchMain main = logIn(stub, "PRO", "suresh");
+        View screen = open(main, 7, SRFSalesOrder.class).requireView();
+        assertEquals("ORDER MANAGEMENT", text(main.getWindow().getDecorView(), R.id.headTitle_ID_TV));
+        assertEquals("Item Name", ((AutoCompleteTextView) screen.findViewById(R.id.sales_segment_AT_ID)).getHint().toString());
+        assertEquals("Item", ((AutoCompleteTextView) screen.findViewById(R.id.sales_itemno_AT_ID)).getHint().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.sales_discount_ET_ID).getVisibility());
+        pick(main, screen, R.id.sales_customer_AT_ID, "Marina Stores PRO");
+        pick(main, screen, R.id.sales_segment_AT_ID, "Valves");
+        pick(main, screen, R.id.sales_itemno_AT_ID, "Gate Valve 2in");
+        pick(main, screen, R.id.sales_quantity_AT_ID, "10");
+        screen.findViewById(R.id.sales_add_BT_ID).performClick();
+        snackbar(main, "Your sales has been added successfully");
+        screen.findViewById(R.id.sales_submit_BT_ID).performClick();
+        snackbar(main, "Your sales details has been submitted successfully");
+        assertEquals(new BigDecimal("14500.00"), stub.server.db().value("select total_amount from sales_order o join customer c"
+                + " on c.customer_id = o.customer_id where c.customer_name = 'Marina Stores PRO' and o.discount = 0"));
+    }
+
+    @Test
+    public void watertecFindsCustomersByWhatIsTyped() throws Exception {
+        DispatchMain main = logIn(stub, "WTT", "anand");
+        View screen = open(main, 6, SRFSalesOrder.class).requireView();
+        assertEquals("Category", ((AutoCompleteTextView) screen.findViewById(R.id.sales_segment_AT_ID)).getHint().toString());
+        assertEquals("Product", ((AutoCompleteTextView) screen.findViewById(R.id.sales_itemno_AT_ID)).getHint().toString());
+        AutoCompleteTextView customer = screen.findViewById(R.id.sales_customer_AT_ID);
+        assertEquals(0, customer.getAdapter() == null ? 0 : customer.getAdapter().getCount());
+        customer.setText("Tam");
+        pick(main, customer, "Tambaram Motors WTT");
+        assertEquals(1, customer.getAdapter().getCount());
+        pick(main, screen, R.id.sales_segment_AT_ID, "Purifiers");
+        pick(main, screen, R.id.sales_itemno_AT_ID, "RO Classic");
+        pick(main, screen, R.id.sales_quantity_AT_ID, "1");
+        screen.findViewById(R.id.sales_add_BT_ID).performClick();
+        snackbar(main, "Your sales has been added successfully");
+        screen.findViewById(R.id.sales_view_BT_ID).performClick();
+        View line = row(shown(main, SRFViewSalesOrder.class).requireView().findViewById(R.id.viewsales_RV_ID), 0);
+        assertEquals("Category", text(line, R.id.srf_segment_Label_TV_ID));
+    }
+
+    @Test
+    public void paymentWithAChequeIsStored() throws Exception {
+        DispatchMain main = logIn(stub, "SRM", "karthik");
+        View screen = open(main, 8, SRFPayment.class).requireView();
+        pick(main, screen, R.id.pay_dealer_AT_ID, "Marina Stores SRM");
+        pick(main, screen, R.id.pay_type_AT_ID, "Invoice Payment");
+        type(screen, R.id.pay_invoice_ET_ID, "INV-204");
+        type(screen, R.id.pay_amount_ET_ID, "1500");
+        pick(main, screen, R.id.pay_mode_AT_ID, "Cheque");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.cheque_LL_ID).getVisibility());
+        screen.findViewById(R.id.pay_submit_BT_ID).performClick();
+        snackbar(main, "Please fill all the details");
+        type(screen, R.id.pay_chequedate_ET_ID, day(0));
+        type(screen, R.id.pay_chequenumber_ET_ID, "004512");
+        type(screen, R.id.pay_chequeamount_ET_ID, "1500");
+        screen.findViewById(R.id.pay_submit_BT_ID).performClick();
+        snackbar(main, "Your payment details has been submitted successfully");
+        assertEquals("", text(screen, R.id.pay_dealer_AT_ID));
+        Map<String, Object> payment = stub.server.db().row("select p.*, c.customer_name from payment p"
+                + " join customer c on c.customer_id = p.customer_id where p.invoice_no = 'INV-204'");
+        assertEquals("Marina Stores SRM", payment.get("customer_name"));
+        assertEquals(new BigDecimal("1500.00"), payment.get("amount"));
+        assertEquals(2, payment.get("payment_mode_id"));
+        assertEquals("004512", payment.get("cheque_no"));
+        assertEquals(1, payment.get("type_id"));
+    }
+
+    @Test
+    public void visitsAreFilteredAddedAndDeleted() throws Exception {
+        DispatchMain main = logIn(stub, "SRM", "karthik");
+        SRFVisit visits = open(main, 9, SRFVisit.class);
+        RecyclerView list = visits.requireView().findViewById(R.id.viewvisit_RV_ID);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("Completed", text(row(list, 0), R.id.srf_status_TV_ID));
+        assertEquals(day(0), text(row(list, 2), R.id.srf_date_TV_ID));
+        assertEquals("All", text(visits.requireView(), R.id.aCustomer_ID_TV));
+
+        shadowOf(main).clickMenuItem(R.id.menu_filter);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        pick(main, (AutoCompleteTextView) filter.findViewById(R.id.srf_fil_customer_SP_ID), "Anna Traders SRM");
+        type(filter.getWindow().getDecorView(), R.id.srf_fil_fromdate_ET_ID, day(-1));
+        type(filter.getWindow().getDecorView(), R.id.srf_fil_todate_ET_ID, day(1));
+        filter.findViewById(R.id.dis_filterSub_ID_BT).performClick();
+        waitUntil(() -> !filter.isShowing() && list.getAdapter().getItemCount() == 1);
+        assertEquals("Product Demo", text(row(list, 0), R.id.srf_type_TV_ID));
+        assertEquals("Anna Traders SRM", text(visits.requireView(), R.id.aCustomer_ID_TV));
+
+        shadowOf(main).clickMenuItem(R.id.menu_addvisit);
+        View form = shown(main, SRFAddVisit.class).requireView();
+        assertEquals(View.GONE, form.findViewById(R.id.srf_salessubmit_LL_ID).getVisibility());
+        pick(main, form, R.id.visit_dealer_AT_ID, "Anna Traders SRM");
+        type(form, R.id.visit_date_ET_ID, day(1));
+        pick(main, form, R.id.visit_type_AT_ID, "Payment Collection");
+        pick(main, form, R.id.visit_status_AT_ID, "Planned");
+        type(form, R.id.pro_comments_ET_ID, "Collect the cheque");
+        form.findViewById(R.id.pay_submit_BT_ID).performClick();
+        snackbar(main, "Your visit details has been submitted successfully");
+        shown(main, SRFVisit.class);
+        Map<String, Object> added = stub.server.db().row("select v.*, t.name as type_name from visit v"
+                + " join visit_type t on t.type_id = v.type_id where v.comments = 'Collect the cheque'");
+        assertEquals("Payment Collection", added.get("type_name"));
+        assertEquals(1, added.get("status_id"));
+
+        shadowOf(main).clickMenuItem(R.id.menu_refresh); // the filter still holds
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        rowMenu(row(list, 0), R.id.aMenuItem_ID_TV, R.id.delete_ID_MN);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(4L, stub.server.db().value("select count(*) from visit"));
+    }
+
+    @Test
+    public void visitFiltersAndNewVisitsKeepToTheirDates() throws Exception {
+        DispatchMain main = logIn(stub, "SRM", "karthik");
+        open(main, 9, SRFVisit.class);
+        shadowOf(main).clickMenuItem(R.id.menu_filter);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        View fields = filter.getWindow().getDecorView();
+        type(fields, R.id.srf_fil_fromdate_ET_ID, day(-3));
+        filter.findViewById(R.id.dis_filterSub_ID_BT).performClick();
+        snackbar(main, "Please select the dates for maximum 2 days");
+        type(fields, R.id.srf_fil_fromdate_ET_ID, day(1));
+        filter.findViewById(R.id.dis_filterSub_ID_BT).performClick();
+        snackbar(main, "From Date should be lesser than To Date");
+        type(fields, R.id.srf_fil_fromdate_ET_ID, day(0));
+        filter.findViewById(R.id.dis_filterSub_ID_BT).performClick();
+        snackbar(main, "Please select the customer");
+        filter.findViewById(R.id.dis_filterCan_ID_BT).performClick();
+
+        shadowOf(main).clickMenuItem(R.id.menu_addvisit);
+        View form = shown(main, SRFAddVisit.class).requireView();
+        pick(main, form, R.id.visit_dealer_AT_ID, "Marina Stores SRM");
+        type(form, R.id.visit_date_ET_ID, day(-1));
+        pick(main, form, R.id.visit_type_AT_ID, "Product Demo");
+        form.findViewById(R.id.pay_submit_BT_ID).performClick();
+        snackbar(main, "Please fill all the details");
+        pick(main, form, R.id.visit_status_AT_ID, "Planned");
+        form.findViewById(R.id.pay_submit_BT_ID).performClick();
+        snackbar(main, "Past dates are not allowed to submit the visit details");
+        assertEquals(4L, stub.server.db().value("select count(*) from visit"));
+    }
+
+    @Test
+    public void aVisitIsCompletedWithThePaymentTakenOnIt() throws Exception {
+        DispatchMain main = logIn(stub, "SRM", "karthik");
+        RecyclerView list = open(main, 9, SRFVisit.class).requireView().findViewById(R.id.viewvisit_RV_ID);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        rowMenu(row(list, 2), R.id.aMenuItem_ID_TV, R.id.edit_ID_MN); // today's planned visit
+        View form = shown(main, SRFAddVisit.class).requireView();
+        assertEquals("Tambaram Motors SRM", text(form, R.id.visit_dealer_AT_ID));
+        assertEquals("Planned", text(form, R.id.visit_status_AT_ID));
+        type(form, R.id.visit_status_AT_ID, "");
+        pick(main, form, R.id.visit_status_AT_ID, "Completed");
+
+        form.findViewById(R.id.srf_salessubmit_BT_ID).performClick();
+        View order = shown(main, SRFSalesOrder.class).requireView();
+        waitUntil(() -> text(order, R.id.sales_customer_AT_ID).equals("Tambaram Motors SRM"));
+        assertEquals(View.GONE, order.findViewById(R.id.sales_submit_BT_ID).getVisibility());
+        pick(main, order, R.id.sales_segment_AT_ID, "Pillows");
+        pick(main, order, R.id.sales_itemno_AT_ID, "Memory Pillow");
+        pick(main, order, R.id.sales_quantity_AT_ID, "5");
+        order.findViewById(R.id.sales_add_BT_ID).performClick();
+        snackbar(main, "Your sales has been added successfully"); // kept on the device for the sales-order screen
+        main.onBackPressed();
+
+        shown(main, SRFAddVisit.class);
+        form.findViewById(R.id.srf_paymentsubmit_BT_ID).performClick();
+        View payment = shown(main, SRFPayment.class).requireView();
+        assertEquals(View.GONE, payment.findViewById(R.id.pay_submit_BT_ID).getVisibility());
+        waitUntil(() -> text(payment, R.id.pay_dealer_AT_ID).equals("Tambaram Motors SRM"));
+        pick(main, payment, R.id.pay_type_AT_ID, "Invoice Payment");
+        type(payment, R.id.pay_invoice_ET_ID, "INV-77");
+        type(payment, R.id.pay_amount_ET_ID, "2000");
+        pick(main, payment, R.id.pay_mode_AT_ID, "Cash");
+        View update = main.findViewById(R.id.update_ID_IV);
+        assertEquals(View.VISIBLE, update.getVisibility());
+        update.performClick();
+        main.onBackPressed();
+
+        shown(main, SRFAddVisit.class);
+        form.findViewById(R.id.pay_submit_BT_ID).performClick();
+        snackbar(main, "Your visit details has been submitted successfully");
+        Map<String, Object> visit = stub.server.db().row("select v.status_id, p.amount, p.invoice_no from visit v"
+                + " join payment p on p.visit_id = v.visit_id join customer c on c.customer_id = v.customer_id"
+                + " where c.customer_name = 'Tambaram Motors SRM'");
+        assertEquals(2, visit.get("status_id"));
+        assertEquals(new BigDecimal("2000.00"), visit.get("amount"));
+        assertEquals("INV-77", visit.get("invoice_no"));
+    }
+
+    @Test
+    public void reportComparesPlannedWithCompletedFromStoredVisitsAndOrders() throws Exception {
+        DispatchMain main = logIn(stub, "SRM", "karthik");
+        ReportFragment reports = open(main, 5, ReportFragment.class);
+        TabLayout tabs = reports.requireView().findViewById(R.id.tabs);
+        assertEquals("Report", tabs.getTabAt(2).getText().toString());
+        tabs.getTabAt(2).select();
+        waitUntil(() -> report(reports) != null && report(reports).getView() != null);
+        SRFReport report = report(reports);
+        HorizontalBarChart visits = report.requireView().findViewById(R.id.srf_visitreport_chart);
+        HorizontalBarChart sales = report.requireView().findViewById(R.id.srf_salesreport_chart);
+        waitUntil(() -> visits.getData() != null && sales.getData() != null);
+        // two days ago: a sales visit done and its order taken; yesterday a payment visit; today a sales visit planned
+        BarData visitData = visits.getData();
+        assertEquals(3, visitData.getXVals().size());
+        assertEquals(day(-2), visitData.getXVals().get(0));
+        assertEquals(1f, visitData.getDataSets().get(0).getYVals().get(1).getVal(), 0); // completed yesterday
+        assertEquals(0f, visitData.getDataSets().get(0).getYVals().get(2).getVal(), 0); // not yet today
+        BarData salesData = sales.getData();
+        assertEquals(2, salesData.getXVals().size());
+        assertEquals(1f, salesData.getDataSets().get(0).getYVals().get(0).getVal(), 0); // the order of two days ago
+
+        shadowOf(main).clickMenuItem(R.id.menu_filter);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        type(filter.getWindow().getDecorView(), R.id.dis_filterFD_ID_BT, day(-5));
+        filter.findViewById(R.id.dis_filterSub_ID_BT).performClick();
+        snackbar(main, "Please select the dates for maximum 5 days");
+    }
+
+    private static SRFReport report(ReportFragment reports) {
+        return (SRFReport) reports.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SRFReport).findFirst().orElse(null);
+    }
+}
