@@ -1,10 +1,11 @@
 -- Stand-in written for this project: the tables and seed rows of PonmaniRajshreeOperations (stub server, H2),
--- run after microcotton.sql and dispatch.sql.
+-- run after microcotton.sql, dispatch.sql and sales.sql.
 --   Ponmani Weaves (PMI): what a dealer holds in stock and what it orders, as the sales executive
 --   records it. The dealers are the organisation's rows of the dispatch table customer (getCustomerDetails),
 --   the items the organisation's Micro Cotton catalogue (mc_product of its mc_product_category rows).
---   Rajshree Biosciences (RSB): the purposes of a visit and the visits of the executives to the
---   organisation's customers (again the dispatch table customer; a visit to a new customer adds one).
+--   Rajshree Biosciences (RSB): the visits of the executives to the organisation's customers (again
+--   the dispatch table customer; a visit to a new customer adds one); their purposes are the
+--   organisation's visit_type rows of sales.sql (getVistType_SRF).
 
 -- ------------------------------------------------------------------ Ponmani: in-stock counts and purchase orders
 
@@ -29,13 +30,6 @@ create table pw_submission_line (
 
 -- ------------------------------------------------------------------ Rajshree: customer visits
 
--- The purposes of a visit an organisation offers (getVistType_SRF).
-create table rsb_visit_type (
-    type_id int primary key,
-    org_id  int         not null references organisation(org_id),
-    name    varchar(60) not null
-);
-
 -- A visit of an executive to a customer: sent at once (sendVisitDetails_RSB) or kept on the device
 -- while it was offline and uploaded later by the visit sync (sendOfflineVisit_RSB).
 create table rsb_visit (
@@ -43,7 +37,7 @@ create table rsb_visit (
     org_id            int          not null references organisation(org_id),
     user_id           int          not null references app_user(user_id),
     customer_id       int          not null references customer(customer_id),
-    purpose_id        int references rsb_visit_type(type_id), -- null: none chosen (the new-customer form does not ask for one)
+    purpose_id        int references visit_type(type_id),    -- null: none chosen (the new-customer form does not ask for one)
     remarks           varchar(500) not null,
     visit_date        date         not null,                  -- the day the device sent (dd-MMM-yyyy)
     current_latitude  double       not null,                  -- where the executive was; 0 without a fix
@@ -73,8 +67,8 @@ insert into customer(org_id, customer_code, customer_name, contact_person, addre
     ) as c(code, name, person, address, city, phone, email, lat, lon)
     where o.org_code = 'RSB';
 
-insert into rsb_visit_type(type_id, org_id, name)
-    select t.id, o.org_id, t.name from organisation o cross join (values
-        (1, 'Product Demo'), (2, 'Order Collection'), (3, 'Payment Follow-up'), (4, 'Field Trial Review')
-    ) as t(id, name)
+insert into visit_type(org_id, name, is_sales)
+    select o.org_id, t.name, false from organisation o cross join (values
+        ('Product Demo'), ('Order Collection'), ('Payment Follow-up'), ('Field Trial Review')
+    ) as t(name)
     where o.org_code = 'RSB';

@@ -29,7 +29,6 @@ final class PonmaniRajshreeOperations implements Module {
         service.put("submitInStockProducts_PMI", call -> submitItems(call, "INSTOCK"));
         service.put("submitPurchaseProducts_PMI", call -> submitItems(call, "PURCHASE"));
         service.put("getCustomerDetails_RSB", this::getCustomers);
-        service.put("getVistType_SRF", this::getVisitTypes);
         service.put("sendVisitDetails_RSB", this::sendVisit);
         service.put("sendOfflineVisit_RSB", this::sendOfflineVisits);
     }
@@ -106,17 +105,6 @@ final class PonmaniRajshreeOperations implements Module {
         }
         return Xml.list("Customer", call.db.rows("select customer_id as \"SerialNo\", customer_name as \"CustomerName\""
                 + " from customer where org_id = ? order by customer_name", org.get("org_id"))).add("Response_Status", "Success");
-    }
-
-    /** VisitTypeDetails: the organisation's visit purposes (TypeId, TypeName), then Response_Status "1". */
-    private Object getVisitTypes(SoapCall call) throws SQLException {
-        Map<String, Object> org = call.org();
-        if (org == null) {
-            return new Xml().add("Response_Status", "-1");
-        }
-        return new Xml().add("VisitTypeDetails", Xml.list("VisitType", call.db.rows("select type_id as \"TypeId\","
-                + " name as \"TypeName\" from rsb_visit_type where org_id = ? order by type_id", org.get("org_id"))))
-                .add("Response_Status", "1");
     }
 
     /**
@@ -234,7 +222,7 @@ final class PonmaniRajshreeOperations implements Module {
                 return false;
             }
             if (!purpose.isEmpty()) {
-                purposeId = call.db.value("select type_id from rsb_visit_type where org_id = ? and cast(type_id as varchar) = ?",
+                purposeId = call.db.value("select type_id from visit_type where org_id = ? and cast(type_id as varchar) = ?",
                         orgId, purpose);
                 return purposeId != null;
             }

@@ -37,8 +37,7 @@ public final class StubServer {
     private static final String SOAP_ENV = "http://schemas.xmlsoap.org/soap/envelope/";
     /** The modules whose operations the service address answers; a module adds itself here. */
     private static final Module[] MODULES = {new CoreOperations(), new MicroCottonOperations(), new DispatchOperations(),
-    private static final Module[] MODULES = {new CoreOperations(), new MicroCottonOperations(), new DispatchOperations(),
-            new PeopleOperations(), new PonmaniRajshreeOperations(), new SalesOperations(), new DeviceOperations()};
+            new PeopleOperations(), new SalesOperations(), new PonmaniRajshreeOperations(), new DeviceOperations()};
     private static final AtomicInteger DATABASES = new AtomicInteger();
 
     private final Db db;

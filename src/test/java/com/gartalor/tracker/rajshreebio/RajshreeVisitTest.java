@@ -80,7 +80,7 @@ public class RajshreeVisitTest {
         snackbar("Your visit details has been submitted successfully");
         assertEquals("", ((EditText) main.findViewById(R.id.rbs_visit_name_ET_ID)).getText().toString());
         Map<String, Object> visit = stub.server.db().row("select v.*, c.customer_name, t.name as purpose, u.user_name from rsb_visit v"
-                + " join customer c on c.customer_id = v.customer_id join rsb_visit_type t on t.type_id = v.purpose_id"
+                + " join customer c on c.customer_id = v.customer_id join visit_type t on t.type_id = v.purpose_id"
                 + " join app_user u on u.user_id = v.user_id");
         assertEquals("Green Valley Agro Centre", visit.get("customer_name"));
         assertEquals("Product Demo", visit.get("purpose"));
@@ -104,7 +104,8 @@ public class RajshreeVisitTest {
             kept.moveToFirst();
             assertEquals(1, kept.getCount());
             assertEquals("Selvam Farms", kept.getString(kept.getColumnIndex("customer_name")));
-            assertEquals("2", kept.getString(kept.getColumnIndex("purpose")));
+            assertEquals(stub.server.db().value("select type_id from visit_type where name = 'Order Collection'").toString(),
+                    kept.getString(kept.getColumnIndex("purpose")));
         }
         assertEquals(1L, stub.server.db().value("select count(*) from rsb_visit"));
 
@@ -116,8 +117,9 @@ public class RajshreeVisitTest {
     @Test
     public void theVisitSyncAtLoginRefreshesTheListsAndUploadsTheKeptVisits() throws Exception {
         Object kaveri = stub.server.db().value("select customer_id from customer where customer_name = 'Kaveri Farmers Cooperative'");
+        Object dues = stub.server.db().value("select type_id from visit_type where name = 'Payment Follow-up'");
         TRIDBHelper device = new TRIDBHelper(stub.app);
-        device.insertVisit_RBS(kaveri.toString(), "Kaveri Farmers Cooperative", "", "", "0.0", "0.0", "Collected the dues", "3", 0,
+        device.insertVisit_RBS(kaveri.toString(), "Kaveri Farmers Cooperative", "", "", "0.0", "0.0", "Collected the dues", dues.toString(), 0,
                 "10.7", "79.1", TODAY);
         device.insertVisit_RBS("0", "Selvam Farms", "9443322110", "9 Temple Street", "10.58", "77.25", "First visit", "", 0,
                 "10.58", "77.25", TODAY);
@@ -137,9 +139,9 @@ public class RajshreeVisitTest {
         Robolectric.buildService(RSBVisitService.class, started).create().startCommand(0, 1);
 
         waitUntil(() -> uploaded() == 2 && count(device.getCustomer_RBS()) >= 5 && count(device.getPurpose_RBS()) == 4);
-        Map<String, Object> dues = stub.server.db().row("select * from rsb_visit where customer_id = ?", kaveri);
-        assertEquals(3, dues.get("purpose_id"));
-        assertEquals(false, dues.get("new_customer"));
+        Map<String, Object> kept = stub.server.db().row("select * from rsb_visit where customer_id = ?", kaveri);
+        assertEquals(dues, kept.get("purpose_id"));
+        assertEquals(false, kept.get("new_customer"));
         Map<String, Object> first = stub.server.db().row("select v.*, c.contact_no, c.latitude from rsb_visit v"
                 + " join customer c on c.customer_id = v.customer_id where c.customer_name = 'Selvam Farms'");
         assertEquals(null, first.get("purpose_id"));
@@ -168,10 +170,11 @@ public class RajshreeVisitTest {
                 + "\"VisitTypeID\":\"%s\",\"CurrentLatitude\":\"0.0\",\"CurrentLongitude\":\"0.0\",\"Date\":\"" + TODAY + "\"}]}";
         Object kaveri = stub.server.db().value("select customer_id from customer where customer_name = 'Kaveri Farmers Cooperative'");
         Object otherOrgs = stub.server.db().value("select customer_id from customer where customer_name = 'Anna Traders PMI'");
+        Object dues = stub.server.db().value("select type_id from visit_type where name = 'Payment Follow-up'");
         TRIWebServices client = new TRIWebServices(main);
-        assertEquals("0", client.sendOfflineVisit_RSB(String.format(visit, otherOrgs, "3")));
-        assertEquals("0", client.sendOfflineVisit_RSB(String.format(visit, kaveri, "9")));
-        assertEquals("0", client.sendOfflineVisit_RSB(String.format(visit, kaveri, "3").replace("Collected the dues", "")));
+        assertEquals("0", client.sendOfflineVisit_RSB(String.format(visit, otherOrgs, dues)));
+        assertEquals("0", client.sendOfflineVisit_RSB(String.format(visit, kaveri, "999")));
+        assertEquals("0", client.sendOfflineVisit_RSB(String.format(visit, kaveri, dues).replace("Collected the dues", "")));
         assertEquals(0L, stub.server.db().value("select count(*) from rsb_visit"));
         assertEquals(0L, stub.server.db().value("select count(*) from customer where customer_name = 'Selvam Farms'"));
     }
