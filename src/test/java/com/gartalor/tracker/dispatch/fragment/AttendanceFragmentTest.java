@@ -63,7 +63,7 @@ public class AttendanceFragmentTest {
     @Test
     public void shiftInAndOutAreStoredAndListed() throws Exception {
         DispatchMain main = open();
-        assertTrue(main.findViewById(R.id.my_nodata_ll_view).isShown()); // yesterday's punches are not today's
+        StubServerRule.waitUntil(() -> main.findViewById(R.id.my_nodata_ll_view).isShown()); // yesterday's punches are not today's
 
         punch(main, R.id.shift_in_button);
         PeopleScreens.snackbar(main, "Successfully Shifted In");
