@@ -61,7 +61,7 @@ final class DispatchOperations implements Module {
     }
 
     /** The request's executive (app_user row of its UserId in its OrgCode), or null. */
-    private static Map<String, Object> executive(SoapCall call) throws SQLException {
+    static Map<String, Object> executive(SoapCall call) throws SQLException {
         return call.db.row("select u.user_id, u.org_id, u.is_sales from app_user u join organisation o on o.org_id = u.org_id"
                 + " where o.org_code = ? and cast(u.user_id as varchar) = ?", call.param("OrgCode"), call.param("UserId"));
     }
@@ -179,7 +179,7 @@ final class DispatchOperations implements Module {
         return String.format(Locale.ROOT, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
     }
 
-    private static String format(Object timestamp) {
+    static String format(Object timestamp) {
         return new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH).format((Timestamp) timestamp);
     }
 

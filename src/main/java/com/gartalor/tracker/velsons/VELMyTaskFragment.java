@@ -1222,7 +1222,18 @@ public class VELMyTaskFragment extends Fragment implements DISP_RouteDrawerIL,
                     aDealerItem.setProductImage(aItemImg);
                     myDealerList.add(aDealerItem);
 
+                    // Each task listed goes into the device calendar; the events that were made are
+                    // reported to the server with their job codes.
+                    long aEventID = getNewEventID();
+                    addEventsToCalendar(aDueDate, aJobCode, aCusName, aPurpose, cusAddess, aDueDate.substring(11), 1);
+                    if (checkIsEventExist(aEventID)) {
+                        NewJobItem aEventItem = new NewJobItem();
+                        aEventItem.setJobId(aJobCode);
+                        aEventItem.setEventId(String.valueOf(aEventID));
+                        myCalendarEventLSt.add(aEventItem);
+                    }
                 }
+                createXMLCalendarEvents(new ArrayList<NewJobItem>(myCalendarEventLSt));
             }
 
         } catch (Exception e) {

@@ -16,7 +16,7 @@ import com.gartalor.tracker.dispatch.helpers.Signature;
 import org.robolectric.Robolectric;
 
 /** The steps the job tests share: My Schedule opened from the drawer, its lists, a signature. */
-final class JobScreens {
+public final class JobScreens {
     private JobScreens() {
     }
 
@@ -29,7 +29,7 @@ final class JobScreens {
     }
 
     /** The list of the tab, once it shows that many jobs. */
-    static RecyclerView jobs(DispatchMain main, int listId, int count) throws InterruptedException {
+    public static RecyclerView jobs(DispatchMain main, int listId, int count) throws InterruptedException {
         StubServerRule.waitUntil(() -> {
             RecyclerView list = main.findViewById(listId);
             return list != null && list.getChildCount() > 0 && list.getAdapter().getItemCount() == count;
@@ -45,20 +45,20 @@ final class JobScreens {
     }
 
     /** The row of the adapter position, scrolled into view. */
-    static View row(RecyclerView list, int position) throws InterruptedException {
+    public static View row(RecyclerView list, int position) throws InterruptedException {
         list.scrollToPosition(position);
         StubServerRule.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The job details screen shown over the list, once it is there. */
-    static <T> T shown(DispatchMain main, Class<T> screen) throws InterruptedException {
+    public static <T> T shown(DispatchMain main, Class<T> screen) throws InterruptedException {
         StubServerRule.waitUntil(() -> screen.isInstance(main.getSupportFragmentManager().findFragmentById(R.id.container_body)));
         return screen.cast(main.getSupportFragmentManager().findFragmentById(R.id.container_body));
     }
 
     /** Draws a stroke in the signature box of the completion screen. */
-    static void sign(DispatchMain main) {
+    public static void sign(DispatchMain main) {
         ViewGroup box = main.findViewById(R.id.com_sign_ID_LL);
         Signature signature = (Signature) box.getChildAt(box.getChildCount() - 1);
         touch(signature, MotionEvent.ACTION_DOWN, 20, 40);

@@ -1,0 +1,111 @@
+package com.gartalor.tracker.velsons;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gartalor.tracker.R;
+import com.gartalor.tracker.StubServerRule;
+import com.gartalor.tracker.dispatch.DispatchMain;
+import com.gartalor.tracker.dispatch.fragment.JobScreens;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Map;
+
+/** V2: a started task is completed with a photo, the rating, a note, the spares used and a signature. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
+public class VELCompletedJobFragmentTest {
+    private static final String DONE = "select j.status, j.rating, j.remarks, length(a.photo) as photo, length(a.signature) as sign,"
+            + " t.spare_details from job j join job_activity a on a.job_id = j.job_id"
+            + " join task_completion t on t.activity_id = a.activity_id where j.purpose = 'Compressor noise'";
+
+    @Rule
+    public StubServerRule stub = new StubServerRule();
+
+    @Test
+    public void theServerMarksTheTaskDone() throws Exception {
+        DispatchMain main = completeFirstTask();
+        takePhoto(main);
+        main.findViewById(R.id.comstar4No_ID_IV).performClick();
+        ((EditText) main.findViewById(R.id.com_note_ID_ET)).setText("Compressor mounts replaced");
+        ((CheckBox) main.findViewById(R.id.vel_cb)).setChecked(true);
+        ((EditText) main.findViewById(R.id.vel_spare_tv)).setText("4 rubber mounts");
+        JobScreens.sign(main);
+        main.findViewById(R.id.comSubmitID_BTn).performClick();
+
+        snackbar(main, "Your job has been completed successfully");
+        Map<String, Object> task = stub.server.db().row(DONE);
+        assertEquals("Completed", task.get("status"));
+        assertEquals("4", task.get("rating"));
+        assertEquals("Compressor mounts replaced", task.get("remarks"));
+        assertEquals("4 rubber mounts", task.get("spare_details"));
+        assertTrue(((Number) task.get("photo")).intValue() > 100 && ((Number) task.get("sign")).intValue() > 100);
+        // the screen has closed itself, back to the tasks
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof VELMyTaskFragment);
+    }
+
+    @Test
+    public void aSignatureAndTheSpareDetailsAreRequired() throws Exception {
+        DispatchMain main = completeFirstTask();
+        ((EditText) main.findViewById(R.id.com_note_ID_ET)).setText("Checked");
+        main.findViewById(R.id.comSubmitID_BTn).performClick();
+        snackbar(main, "Please fill all the mandatory fields");
+
+        JobScreens.sign(main);
+        ((CheckBox) main.findViewById(R.id.vel_cb)).setChecked(true);
+        main.findViewById(R.id.comSubmitID_BTn).performClick();
+        snackbar(main, "Please fill all the mandatory fields");
+        assertEquals("Accepted", stub.server.db().value("select status from job where purpose = 'Compressor noise'"));
+    }
+
+    /** Opens My Task and taps COMPLETE on its first task, which is under way. */
+    private DispatchMain completeFirstTask() throws Exception {
+        DispatchMain main = VELMyTaskFragmentTest.myTasks(stub);
+        RecyclerView list = JobScreens.jobs(main, R.id.newJobList, 5);
+        JobScreens.row(list, 0).findViewById(R.id.newJobcompMore_BT).performClick();
+        JobScreens.shown(main, VELCompletedJobFragment.class);
+        return main;
+    }
+
+    /** Takes the first photo: the camera writes its picture where the screen asked and returns. */
+    private static void takePhoto(DispatchMain main) throws Exception {
+        shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        main.findViewById(R.id.com_takphoto_ID_IV).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        File picture = new File(Environment.getExternalStorageDirectory(), "Gartalor_iWay/Photo_.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the snackbar, then lets it time out, so that the next one can show. */
+    private static void snackbar(DispatchMain main, String text) throws InterruptedException {
+        StubServerRule.waitUntil(() -> text.equals(StubServerRule.snackbarText(main)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    }
+}
