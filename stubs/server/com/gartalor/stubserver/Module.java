@@ -13,6 +13,13 @@ import java.util.Map;
 public interface Module {
     void register(Map<String, Operation> service);
 
+    /**
+     * Files the module hands out by address (GET /file/{name}?{parameters}, e.g. a stored photo):
+     * the operation gets the query parameters and returns the file's bytes, or null for none.
+     */
+    default void registerFiles(Map<String, Operation> files) {
+    }
+
     default String[] sqlResources() {
         return new String[0];
     }

@@ -7,6 +7,7 @@
  *                  and namespace
  *   POST /service  every other operation, named as the TRIWebServices method; each module class
  *                  (see MODULES) registers its own operations
+ *   GET  /file/{name}?{parameters}  a file a module hands out (Module.registerFiles)
  *
  * Run by hand (port 8095 unless given), after mvn test-compile:
  *   java -cp target/test-classes:$HOME/.m2/repository/com/h2database/h2/2.3.232/h2-2.3.232.jar \
@@ -24,6 +25,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.sql.SQLException;
 import java.util.HashMap;
@@ -36,13 +38,14 @@ public final class StubServer {
     public static final String NAMESPACE = "http://gartalor.com/";
     private static final String SOAP_ENV = "http://schemas.xmlsoap.org/soap/envelope/";
     /** The modules whose operations the service address answers; a module adds itself here. */
-    private static final Module[] MODULES = {new CoreOperations(), new MicroCottonOperations(), new DispatchOperations(), new DeviceOperations()};
+    private static final Module[] MODULES = {new CoreOperations(), new MicroCottonOperations(), new DispatchOperations(), new PlanningOperations(), new DeviceOperations()};
     private static final AtomicInteger DATABASES = new AtomicInteger();
 
     private final Db db;
     private final HttpServer http;
     private final Map<String, Operation> config = new HashMap<>();
     private final Map<String, Operation> service = new HashMap<>();
+    private final Map<String, Operation> files = new HashMap<>();
 
     private StubServer(int port) throws IOException, SQLException {
         db = new Db("jdbc:h2:mem:stubserver" + DATABASES.incrementAndGet() + ";DATABASE_TO_LOWER=TRUE");
@@ -51,6 +54,7 @@ public final class StubServer {
         config.put("getUrlDetails", this::getUrlDetails);
         for (Module module : MODULES) {
             module.register(service);
+            module.registerFiles(files);
             for (String resource : module.sqlResources()) {
                 db.runScript(resource);
             }
@@ -58,6 +62,7 @@ public final class StubServer {
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/config", exchange -> answer(exchange, config));
         http.createContext("/service", exchange -> answer(exchange, service));
+        http.createContext("/file/", this::file);
         http.start();
     }
 
@@ -132,6 +137,34 @@ public final class StubServer {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** A file of a module: its bytes, 404 when there is no such file. */
+    private synchronized void file(HttpExchange exchange) throws IOException {
+        byte[] bytes = null;
+        int status = 404;
+        try {
+            Operation operation = files.get(exchange.getRequestURI().getPath().substring("/file/".length()));
+            if (operation != null) {
+                Map<String, String> params = new HashMap<>();
+                String query = exchange.getRequestURI().getRawQuery();
+                for (String pair : query == null ? new String[0] : query.split("&")) {
+                    String[] nameValue = pair.split("=", 2);
+                    params.putIfAbsent(URLDecoder.decode(nameValue[0], StandardCharsets.UTF_8),
+                            nameValue.length > 1 ? URLDecoder.decode(nameValue[1], StandardCharsets.UTF_8) : "");
+                }
+                bytes = (byte[]) operation.handle(new SoapCall("file", params, exchange.getRequestHeaders().getFirst("Host"), db));
+                status = bytes == null ? 404 : 200;
+            }
+        } catch (Exception e) {
+            status = 500;
+        }
+        exchange.sendResponseHeaders(status, status == 200 ? bytes.length : -1);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (bytes != null) {
+                out.write(bytes);
+            }
         }
     }
 

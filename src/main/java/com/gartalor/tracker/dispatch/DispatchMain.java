@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.gartalor.tracker.R;
 import com.gartalor.tracker.dispatch.fragment.AcceptedJobFragment;
+import com.gartalor.tracker.dispatch.fragment.CreateScheduleFragment;
 import com.gartalor.tracker.dispatch.fragment.FragmentDrawer;
 import com.gartalor.tracker.dispatch.fragment.MyScheduleFragment;
 import com.gartalor.tracker.helpers.GartalorLog;
@@ -80,6 +81,11 @@ public class DispatchMain extends AppCompatActivity implements FragmentDrawer.Fr
 					myBackArrowIV.setVisibility(View.GONE);
 					myUpdateIV.setVisibility(View.GONE);
 					enableDisableDrawer(0);
+					// Back from the map where the create-schedule form picks the customer's place.
+					Fragment aShown = getSupportFragmentManager().findFragmentById(R.id.container_body);
+					if (aShown instanceof CreateScheduleFragment) {
+						((CreateScheduleFragment) aShown).updateAddress();
+					}
 				}
 			}
 		});

@@ -393,9 +393,8 @@ public class HistoryJobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         public void onClick(final View v) {
             try {
-                // The tag is the adapter position set during bind. The close button in the dialog
-                // has no tag, so the cast throws and the catch swallows it, and dismiss is never
-                // reached through this path.
+                // The tag is the adapter position set during bind; the dialog's close button
+                // carries the position of the row that opened it.
                 int n = (int) v.getTag();
                 HistoryJobItem jmMap = myHisJbItem.get(n);
                 // myPosition is shared across the adapter and records the last tapped row.
@@ -447,6 +446,7 @@ public class HistoryJobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The dialog cannot be cancelled with Back or an outside tap, so the close button is
             // the only way out.
             myPreviewDialog.setCancelable(false);
+            aDoneIV.setTag(myPosition);
             aDoneIV.setOnClickListener(this);
             myPreviewDialog.show();
         }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +34,7 @@ import com.gartalor.tracker.service.LocationUpdate;
 import com.gartalor.tracker.service.TRIWebServices;
 import com.gartalor.tracker.utilities.TRIDeviceId;
 
+import java.lang.reflect.Field;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -183,7 +185,7 @@ public class CalendarEventFragment extends Fragment implements View.OnClickListe
 
     private void initializeCalendarView(Bundle savedInstanceState) {
         // Setup myCaldroidFragment
-        myCaldroidFragment = new CaldroidFragment();
+        myCaldroidFragment = new JobCaldroidFragment();
         // If activity is recovered from rotation
         if (savedInstanceState != null) {
             // After rotation the calendar restores its month and selection from the saved bundle
@@ -435,6 +437,26 @@ public class CalendarEventFragment extends Fragment implements View.OnClickListe
         }
         // not found!
         return null;
+    }
+
+    /**
+     * The calendar. Caldroid's onDetach clears Fragment's child fragment manager by reflection (a
+     * work-around for the old support library); androidx's Fragment uses it right after onDetach,
+     * so leaving the screen would crash. The manager is put back.
+     */
+    public static class JobCaldroidFragment extends CaldroidFragment {
+        @Override
+        public void onDetach() {
+            FragmentManager aChildManager = getChildFragmentManager();
+            super.onDetach();
+            try {
+                Field aField = Fragment.class.getDeclaredField("mChildFragmentManager");
+                aField.setAccessible(true);
+                aField.set(this, aChildManager);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     //Listener for View

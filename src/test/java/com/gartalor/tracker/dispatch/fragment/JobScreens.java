@@ -2,6 +2,7 @@ package com.gartalor.tracker.dispatch.fragment;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,10 +18,11 @@ import com.gartalor.tracker.dispatch.DispatchMain;
 import com.gartalor.tracker.dispatch.helpers.Signature;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** The steps the job tests share: My Schedule opened from the drawer, its lists, a signature. */
+/** The steps the job tests share: My Schedule opened from the drawer, its lists, a signature, the planner's login. */
 final class JobScreens {
     private JobScreens() {
     }
@@ -31,6 +33,18 @@ final class JobScreens {
         DispatchMain main = Robolectric.buildActivity(DispatchMain.class).setup().get();
         main.displayView1(2);
         return main;
+    }
+
+    /** Logs Watertec's planner meena in (every dispatch screen: menu 0-7, 21, 22) and shows her dashboard. */
+    static DispatchMain planner(StubServerRule stub) throws Exception {
+        stub.registerAndLogIn("WTT", "meena", "meena@123");
+        return Robolectric.buildActivity(DispatchMain.class).setup().get();
+    }
+
+    /** Runs the main thread until the screen has loaded what it asked the server for (no progress dialog is up). */
+    static void loaded() throws InterruptedException {
+        StubServerRule.waitUntil(() -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing()));
     }
 
     /** The list of the tab, once it shows that many jobs. */
