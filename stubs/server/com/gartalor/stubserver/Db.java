@@ -24,6 +24,8 @@ public final class Db {
     private final Connection connection;
 
     Db(String url) throws SQLException {
+        // registered from this class loader too (tests run in several class loaders)
+        org.h2.Driver.load();
         connection = DriverManager.getConnection(url);
     }
 

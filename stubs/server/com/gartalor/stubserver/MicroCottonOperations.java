@@ -140,9 +140,9 @@ final class MicroCottonOperations implements Module {
 
     /**
      * Stores a distributor (CustomerType "false") or a retailer ("true") of DistributorId. "0" when
-     * the name, address, contact person or location is empty, the mobile number is not 10 digits,
-     * the e-mail address is not valid, the state/city are not of the country/state, or the
-     * retailer's distributor is not one of the organisation's.
+     * the name, address, contact person or location (Shanti Feeds: the fleet, FleetId) is empty, the
+     * mobile number is not 10 digits, the e-mail address is not valid, the state/city are not of the
+     * country/state, or the retailer's distributor is not one of the organisation's.
      */
     private Object submitCustomerMapping(SoapCall call) throws SQLException {
         Object orgId = orgId(call);
@@ -155,7 +155,8 @@ final class MicroCottonOperations implements Module {
         Map<String, Object> place = call.db.row("select c.city_id, s.state_id, s.country_id from mc_city c join mc_state s on s.state_id = c.state_id"
                 + " where cast(c.city_id as varchar) = ? and cast(s.state_id as varchar) = ? and cast(s.country_id as varchar) = ?",
                 call.param("CityId"), call.param("StateId"), call.param("CountryId"));
-        String[] required = {call.param("Name"), call.param("Address"), call.param("ContactPerson"), call.param("LocationId")};
+        String[] required = {call.param("Name"), call.param("Address"), call.param("ContactPerson"),
+                call.param("FleetId").matches("0?") ? call.param("LocationId") : call.param("FleetId")};
         for (String value : required) {
             if (value.trim().isEmpty()) {
                 return "0";

@@ -4,6 +4,7 @@
 package com.gartalor.stubserver;
 
 import java.sql.SQLException;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -27,6 +28,13 @@ public final class SoapCall {
     /** The parameter's text, or "" when the request did not send it. */
     public String param(String name) {
         return params.getOrDefault(name, "");
+    }
+
+    /** The same request with the parameter set to the value, for a module that hands a request on. */
+    public SoapCall with(String name, String value) {
+        Map<String, String> changed = new HashMap<>(params);
+        changed.put(name, value);
+        return new SoapCall(operation, changed, host, db);
     }
 
     /** The organisation row of the request's OrgCode, or null for an unknown code. */

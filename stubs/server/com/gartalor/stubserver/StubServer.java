@@ -36,7 +36,7 @@ public final class StubServer {
     public static final String NAMESPACE = "http://gartalor.com/";
     private static final String SOAP_ENV = "http://schemas.xmlsoap.org/soap/envelope/";
     /** The modules whose operations the service address answers; a module adds itself here. */
-    private static final Module[] MODULES = {new CoreOperations(), new MicroCottonOperations(), new DispatchOperations(), new DeviceOperations()};
+    private static final Module[] MODULES = {new CoreOperations(), new MicroCottonOperations(), new DispatchOperations(), new AgroOperations(), new DeviceOperations()};
     private static final AtomicInteger DATABASES = new AtomicInteger();
 
     private final Db db;

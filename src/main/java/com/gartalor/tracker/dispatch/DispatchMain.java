@@ -20,6 +20,10 @@ import com.gartalor.tracker.helpers.TRIMenuList;
 import com.gartalor.tracker.helpers.TRISession;
 import com.gartalor.tracker.promech.fragment.PROPayment;
 import com.gartalor.tracker.scientificagro.DealerDetailsModel;
+import com.gartalor.tracker.scientificagro.SALCreateDealer;
+import com.gartalor.tracker.scientificagro.SALCreateFarmer;
+import com.gartalor.tracker.shantifeeds.fragment.STFCreateCustomer;
+import com.gartalor.tracker.shantifeeds.fragment.STFCreateSchedule;
 import com.gartalor.tracker.sriramfoams.fragment.SRFPayment;
 
 import java.util.ArrayList;
@@ -169,7 +173,24 @@ public class DispatchMain extends AppCompatActivity implements FragmentDrawer.Fr
 		if (myDrawerFragment.isDrawerOpened()) {
 			myDrawerFragment.closeDrawer();
 		} else {
+			FragmentManager aManager = getSupportFragmentManager();
+			int aCount = aManager.getBackStackEntryCount();
+			String aBackStack = aCount > 0 ? aManager.getBackStackEntryAt(aCount - 1).getName() : null;
 			super.onBackPressed();
+			// Back from the map a form opened to pick a location ("create_location..."): the form
+			// takes the landmark the map stored.
+			if (aBackStack != null && aBackStack.startsWith("create_location")) {
+				Fragment aForm = aManager.findFragmentById(R.id.container_body);
+				if (aForm instanceof SALCreateDealer) {
+					((SALCreateDealer) aForm).updateAddress();
+				} else if (aForm instanceof SALCreateFarmer) {
+					((SALCreateFarmer) aForm).updateAddress();
+				} else if (aForm instanceof STFCreateCustomer) {
+					((STFCreateCustomer) aForm).updateAddress();
+				} else if (aForm instanceof STFCreateSchedule) {
+					((STFCreateSchedule) aForm).updateAddress();
+				}
+			}
 		}
 	}
 

@@ -1126,9 +1126,6 @@ public class SALCreateDealer extends Fragment implements DISP_Constants, View.On
                         // when an item is picked from the list, so typed text alone leaves it
                         // unchanged.
                         if (!aNewCust.equals("") && !myAddress1.equals("") && !aAddr.equals("") && !myCityID.equals("") &&  !myStateId.equals("") && !aZipCode.equals("") && !aContactPerson.equals("") && !aMob.equals("") && !aCatID.equals("")) {
-                            // The last two arguments are handed over positionally. The constructor
-                            // declares them in the order aCityId, aStateId, so whatever sits in
-                            // each position is stored under that name.
                             SubmitSchedule aSubmitSchedule = new SubmitSchedule(getContext(), aNewCust, aAddr, myLatitude, myLongitude, myCountryId, myStateStr, myCityStr, aZipCode, aContactPerson, aAddr1, aMob, aMob2, myLatitude1, myLongitude1, "", aComments, myPhoto_pic, myStateId, myCityID);
                             aSubmitSchedule.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                         } else {
@@ -2029,7 +2026,7 @@ public class SALCreateDealer extends Fragment implements DISP_Constants, View.On
         String aNewCust, aAddress, aLat, aLong, aCountry, aState, aCity, aZipcode, aContactPerson, aEmail, aContactNum, aMob, aLat1, aLang1, aDealerId, aComments, aPhotoByte,aStateId,aCityId;
         String myResponse = "";
 
-        public SubmitSchedule(Context context, String aNewCust, String aAddress, String aLat, String aLong, String aCountry, String aState, String aCity, String aZipcode, String aContactPerson, String aEmail, String aContactNum, String aMob, String aLat1, String aLang1, String aDealerId, String aComments, String aPhotoByte, String aCityId, String aStateId) {
+        public SubmitSchedule(Context context, String aNewCust, String aAddress, String aLat, String aLong, String aCountry, String aState, String aCity, String aZipcode, String aContactPerson, String aEmail, String aContactNum, String aMob, String aLat1, String aLang1, String aDealerId, String aComments, String aPhotoByte, String aStateId, String aCityId) {
             aProgressDialog = new Progress_Dialog(context);
             this.aNewCust = aNewCust;
             this.aAddress = aAddress;

@@ -1289,9 +1289,9 @@ DatePickerDialog.OnDateSetListener, View.OnFocusChangeListener,View.OnTouchListe
 
             if (!myCrop.isEmpty() && !myCroppage.isEmpty() && !myTotalAcre.isEmpty() && !myExpField.isEmpty())
             {
-                // The array may hold at most four entries, since it accepts items while its length
-                // is 0 to 3.
-                if(myCropJSONArr.length()<4) {
+                // The array may hold at most three entries, since it accepts items while its length
+                // is 0 to 2.
+                if(myCropJSONArr.length()<3) {
                     JSONObject myFarmerJSONObj = new JSONObject();
                     try {
                         myFarmerJSONObj.put("CropName", myCrop);

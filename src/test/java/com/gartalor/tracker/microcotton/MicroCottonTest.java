@@ -290,7 +290,7 @@ public class MicroCottonTest {
         pick(R.id.cm_distributor_SP_ID, "Sri Murugan Textiles");
         main.findViewById(R.id.cm_submit_BT_ID).performClick();
         snackbar("Please provide a valid email address");
-        assertEquals(5L, stub.server.db().value("select count(*) from mc_customer"));
+        assertEquals(5L, stub.server.db().value("select count(*) from mc_customer c join organisation o on o.org_id = c.org_id where o.org_code = 'PMI'"));
     }
 
     @Test

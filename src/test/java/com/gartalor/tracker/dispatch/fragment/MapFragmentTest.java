@@ -143,7 +143,7 @@ public class MapFragmentTest {
     }
 
     /** A map that takes every call and draws nothing (markers need their icons made, too). */
-    private static GoogleMap drawnNowhere() {
+    public static GoogleMap drawnNowhere() {
         BitmapDescriptorFactory.zza((zzi) nothing(zzi.class, ObjectWrapper.wrap(new Object())));
         return new GoogleMap((IGoogleMapDelegate) nothing(IGoogleMapDelegate.class, null));
     }

@@ -1,0 +1,143 @@
+package com.gartalor.tracker;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gartalor.tracker.dispatch.DispatchMain;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/**
+ * The steps the form tests share: a screen shown, fields picked from their drop-downs, a photo
+ * taken, a snackbar awaited, the device's position.
+ */
+public final class FormScreens {
+    private FormScreens() {
+    }
+
+    /** The screen shown in the activity's body, once it is there. */
+    public static <T> T shown(DispatchMain main, Class<T> screen) throws InterruptedException {
+        StubServerRule.waitUntil(() -> screen.isInstance(main.getSupportFragmentManager().findFragmentById(R.id.container_body)));
+        return screen.cast(main.getSupportFragmentManager().findFragmentById(R.id.container_body));
+    }
+
+    /**
+     * Once the screen has loaded the field's list, taps the item in its drop-down (as
+     * AutoCompleteTextView does; Robolectric's touch mode stops the real drop-down selection).
+     */
+    public static void pick(Activity activity, AutoCompleteTextView field, String item) throws InterruptedException {
+        StubServerRule.waitUntil(() -> !busy() && position(field.getAdapter(), item) >= 0);
+        int position = position(field.getAdapter(), item);
+        ListView dropDown = new ListView(activity);
+        dropDown.setAdapter(field.getAdapter());
+        field.requestFocus();
+        shadowOf(activity).setCurrentFocus(field);
+        field.setText(item, false);
+        field.getOnItemClickListener().onItemClick(dropDown, null, position, position);
+    }
+
+    private static int position(ListAdapter adapter, String item) {
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (item.equals(adapter.getItem(i).toString())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** A progress dialog is up (the screen is loading; the user waits). */
+    public static boolean busy() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing());
+    }
+
+    /** A finger lifted from the view (the screens open their pickers on that). */
+    public static void touch(View view) throws InterruptedException {
+        StubServerRule.waitUntil(() -> !busy());
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the snackbar, then lets it time out (a snackbar shown over another can get lost here). */
+    public static void snackbar(Activity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 300 && !text.equals(StubServerRule.snackbarText(activity)); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(text, StubServerRule.snackbarText(activity));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
+    /** The row of the adapter position, scrolled into view. */
+    public static View row(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        StubServerRule.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Taps the photo button; the camera writes Photo_.png into /Gartalor_iWay/ under external
+     * storage and returns.
+     */
+    public static void takePhoto(Activity activity, View button) throws Exception {
+        button.performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        File photo = new File(Environment.getExternalStorageDirectory() + "/Gartalor_iWay/", "Photo_.png");
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
+    }
+
+    /** The device's GPS is on and its fix is there. */
+    public static void placeDevice(double latitude, double longitude) {
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(here);
+    }
+
+    /**
+     * The fused location provider of Google Play services (not on this machine) as the device has
+     * it: its last location is the GPS fix.
+     */
+    @Implements(className = "com.google.android.gms.internal.location.zzbp")
+    public static class FusedLocationFromGps {
+        @Implementation
+        protected Task<Location> getLastLocation() {
+            LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+            return Tasks.forResult(locations.getLastKnownLocation(LocationManager.GPS_PROVIDER));
+        }
+    }
+}
