@@ -194,7 +194,7 @@ public class ScientificAgroTest {
     }
 
     @Test
-    public void aVisitIsCompletedOnlyWithTheSignatureAndTheFeedbackWithGpsOn() throws Exception {
+    public void aVisitIsCompletedOnlySignedWithGpsOn() throws Exception {
         openCompletion("Green Valley Agro Centre");
         text(R.id.com_note_ID_ET, "Urea stock checked");
         main.findViewById(R.id.comSubmitID_BTn).performClick();

@@ -9,6 +9,7 @@ import static com.gartalor.tracker.FormScreens.takePhoto;
 import static com.gartalor.tracker.FormScreens.touch;
 import static com.gartalor.tracker.StubServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -72,7 +74,7 @@ public class ShantiFeedsTest {
         shown(main, STFCreateCustomer.class);
         main.findViewById(R.id.stf_retailer_RB_ID).performClick();
         Dialog filter = filterDistributors("Tiruppur Route", "Tiruppur");
-        assertTrue(!filter.isShowing());
+        assertFalse(filter.isShowing());
         pick(main.findViewById(R.id.stf_distributor_SP_ID), "Kaveri Feed Agencies");
         text(R.id.stf_name_ET_ID, "Velan Cattle Care");
         text(R.id.stf_address_ET_ID, "12 Avinashi Road");
@@ -127,7 +129,7 @@ public class ShantiFeedsTest {
     @Test
     public void aScheduleForADistributorIsListedForTheExecutive() throws Exception {
         main.displayView1(3);
-        STFCreateSchedule form = shown(main, STFCreateSchedule.class);
+        shown(main, STFCreateSchedule.class);
         pick(main.findViewById(R.id.sft_fleet_SP_ID), "Coimbatore Route");
         pick(main.findViewById(R.id.jp_state_SP_ID), "Tamil Nadu");
         pick(main.findViewById(R.id.jp_city_SP_ID), "Coimbatore");
@@ -174,7 +176,7 @@ public class ShantiFeedsTest {
     }
 
     private void pick(View field, String item) throws InterruptedException {
-        FormScreens.pick(main, (android.widget.AutoCompleteTextView) field, item);
+        FormScreens.pick(main, (AutoCompleteTextView) field, item);
     }
 
     /** Opens the distributor filter from the distributor field and asks for the route's distributors in the city. */
