@@ -7,8 +7,8 @@
 -- An executive's "model code" is the device id of the phone the executive last logged in from
 -- (user_login.device_id), so an executive is listed for assignment once logged in on a phone.
 
--- The schedule types of the Create Schedule screen (getScheduleType); the id is the job's
--- schedule_type (ModeType).
+-- The schedule types of the create-schedule screens (getScheduleType; Create Schedule, Shanti Feeds'
+-- schedules); the id is the job's schedule_type (ModeType).
 create table schedule_type (
     id   int primary key,
     name varchar(30) not null
@@ -35,11 +35,13 @@ create table scheduled_job (
     created_at  timestamp default current_timestamp not null
 );
 
--- A customer's place saved as a landmark of an executive (createLandmark).
+-- A customer's place saved as a landmark of an executive (createLandmark) while creating a schedule
+-- (Create Schedule, and Shanti Feeds' and SNT's schedule screens), from the phone device_id.
 create table landmark (
     landmark_id int auto_increment primary key,
     org_id      int          not null references organisation(org_id),
     user_id     int          not null references app_user(user_id),
+    device_id   varchar(64)  not null,
     name        varchar(100) not null,
     address     varchar(200) not null,
     latitude    double       not null,

@@ -17,7 +17,8 @@ import java.util.Map;
 
 /**
  * People and money (people.sql): a manager's view of the other executives of the organisation (job
- * counts, notification switch, their jobs, re-assigning a new job, performance), attendance, leave,
+ * counts, notification switch, re-assigning a new job; their jobs and performance are
+ * PlanningOperations' history and report), attendance, leave,
  * the battery stock list, invoices and their payments, and the prerequisite page. The caller is the
  * request's UserId within its OrgCode; another executive is named by the model code of their phone.
  */
@@ -27,7 +28,7 @@ final class PeopleOperations implements Module {
     private static final String ACCEPTED_JOBS = "'Accepted', 'On the way', 'Reached'";
     private static final String RUNNING_JOBS = "'In-Progress', 'On-Hold'";
     /** The model code of the executive u: their latest login's device, else the phone they were issued. */
-    private static final String MODEL_CODE = "coalesce((select l.device_id from user_login l where l.user_id = u.user_id"
+    static final String MODEL_CODE = "coalesce((select l.device_id from user_login l where l.user_id = u.user_id"
             + " order by l.id desc limit 1), (select e.issued_device_id from executive e where e.user_id = u.user_id))";
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH);
     /** Attendance days and punch times as the device sends them, e.g. "05/Mar/2024 02:07 PM". */
@@ -35,17 +36,13 @@ final class PeopleOperations implements Module {
     private static final DateTimeFormatter PUNCH_TIME = DateTimeFormatter.ofPattern("dd/MMM/yyyy hh:mm a", Locale.ENGLISH);
     /** The due time of a re-assigned job, e.g. "07-Mar-2024 9:05 PM". */
     private static final DateTimeFormatter DUE_TIME = DateTimeFormatter.ofPattern("dd-MMM-yyyy h:mm a", Locale.ENGLISH);
-    /** The day of a performance bar, read back by the app as "MM/dd/yyyy hh:mm:ss aa". */
-    private static final DateTimeFormatter REPORT_DAY = DateTimeFormatter.ofPattern("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH);
     private static final List<String> SESSIONS = List.of("First Half", "Second Half");
 
     @Override
     public void register(Map<String, Operation> service) {
         service.put("getExecutivesList", this::getExecutivesList);
         service.put("enablenotification1", this::enablenotification1);
-        service.put("getJobList", this::getJobList);
         service.put("saveDispatchJobs_ReAssing", this::saveDispatchJobs_ReAssing);
-        service.put("getDispatchReport", this::getDispatchReport);
         service.put("getInventory", this::getInventory);
         service.put("setPunch", this::setPunch);
         service.put("getAttendanceDetails", this::getAttendanceDetails);
@@ -83,10 +80,6 @@ final class PeopleOperations implements Module {
 
     private static Timestamp start(LocalDate day) {
         return Timestamp.valueOf(day.atStartOfDay());
-    }
-
-    private static String percent(int part, int whole) {
-        return String.format(Locale.ROOT, "%.2f", whole == 0 ? 0.0 : 100.0 * part / whole);
     }
 
     private static int number(Object value) {
@@ -153,43 +146,6 @@ final class PeopleOperations implements Module {
     }
 
     /**
-     * The jobs of the executive of ModelCode due between StartDate and EndDate, by due time (with
-     * IsCompleted "false" only the unfinished ones), with the travel from Latitude/Longitude. The
-     * manager's tabs know Pending(_Due), Accepted, In-Progress, On-Hold, Completed and Decline, so a
-     * job on the way to or at the customer is shown as Accepted. A bare list, no status.
-     */
-    private Object getJobList(SoapCall call) throws SQLException {
-        Map<String, Object> executive = executiveOf(call, DispatchOperations.executive(call), call.param("ModelCode"));
-        LocalDate from = day(call.param("StartDate"));
-        LocalDate to = day(call.param("EndDate"));
-        Xml list = new Xml();
-        if (executive == null || from == null || to == null) {
-            return list;
-        }
-        List<Map<String, Object>> jobs = call.db.rows("select j.*, c.customer_name, c.contact_person, c.address, c.contact_no,"
-                + " greatest(0, datediff('DAY', j.due_on, current_timestamp)) as overdue_days from job j"
-                + " join customer c on c.customer_id = j.customer_id where j.user_id = ? and j.due_on >= ? and j.due_on < ?"
-                + (call.param("IsCompleted").equals("false") ? " and j.status not in ('Completed', 'Decline')" : "")
-                + " order by j.due_on, j.job_id", executive.get("user_id"), start(from), start(to.plusDays(1)));
-        for (Map<String, Object> job : jobs) {
-            String status = DispatchOperations.shownStatus(job);
-            double km = DispatchOperations.distanceKm(call, job);
-            list.add("Job", new Xml().add("JobStatus", status.equals("On the way") || status.equals("Reached") ? "Accepted" : status)
-                    .add("JobCode", job.get("job_code")).add("CustomerName", job.get("customer_name"))
-                    .add("ContactPerson", job.get("contact_person")).add("Latitude", job.get("latitude"))
-                    .add("Longitude", job.get("longitude")).add("Purpose", job.get("purpose")).add("Address", job.get("address"))
-                    .add("DueDate", DispatchOperations.format(job.get("due_on")))
-                    .add("CreatedDate", DispatchOperations.format(job.get("created_on")))
-                    .add("TaskHours", job.get("task_hours")).add("ContactNo", job.get("contact_no"))
-                    .add("TravelDistanceInKms", km < 0 ? "0" : String.format(Locale.ROOT, "%.1f", km))
-                    .add("TravelTimeInHHMMSS", DispatchOperations.travelTime(km)).add("PriorityId", job.get("priority_id"))
-                    .add("OverDueInDays", job.get("overdue_days"))
-                    .add("CompletedOn", job.get("completed_on") == null ? "-" : DispatchOperations.format(job.get("completed_on"))));
-        }
-        return list;
-    }
-
-    /**
      * Hands a new (Pending) job of the executive of ModelCode to the executive of NewModelCode, due at
      * DueDate (dd-MMM-yyyy h:mm a, later than now): "1" done, "0" refused.
      */
@@ -209,73 +165,6 @@ final class PeopleOperations implements Module {
         return call.db.update("update job set user_id = ?, due_on = ? where org_id = ? and job_code = ? and user_id = ?"
                 + " and status = 'Pending'", next.get("user_id"), Timestamp.valueOf(due), user.get("org_id"),
                 call.param("JobId"), current.get("user_id")) == 1 ? "1" : "0";
-    }
-
-    /**
-     * The performance of the executive of ModelCode (the app's own device id names the caller) over
-     * the jobs due between FromDate and ToDate, declined ones left out: Summary with the shares of
-     * pending, accepted or under way and completed jobs, the share of completions that were late
-     * (DeviationPercentage) and of jobs completed on time (OverallPercentage); Week with the planned
-     * and completed jobs of each day, Month the same per 7 days. Empty for an unknown executive or
-     * dates that are not dd-MMM-yyyy days.
-     */
-    private Object getDispatchReport(SoapCall call) throws SQLException {
-        Map<String, Object> executive = executiveOf(call, DispatchOperations.executive(call), call.param("ModelCode"));
-        LocalDate from = day(call.param("FromDate"));
-        LocalDate to = day(call.param("ToDate"));
-        if (executive == null || from == null || to == null || to.isBefore(from)) {
-            return new Xml();
-        }
-        List<Map<String, Object>> jobs = call.db.rows("select due_on, status, completed_on from job where user_id = ?"
-                + " and due_on >= ? and due_on < ? and status <> 'Decline'", executive.get("user_id"), start(from),
-                start(to.plusDays(1)));
-        int pending = 0;
-        int running = 0;
-        int completed = 0;
-        int late = 0;
-        Map<LocalDate, int[]> days = new LinkedHashMap<>();
-        for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) {
-            days.put(d, new int[2]);
-        }
-        for (Map<String, Object> job : jobs) {
-            String status = (String) job.get("status");
-            LocalDateTime dueOn = ((Timestamp) job.get("due_on")).toLocalDateTime();
-            int[] day = days.get(dueOn.toLocalDate());
-            day[0]++;
-            if (status.equals("Completed")) {
-                completed++;
-                day[1]++;
-                if (((Timestamp) job.get("completed_on")).toLocalDateTime().isAfter(dueOn)) {
-                    late++;
-                }
-            } else if (NEW_JOBS.contains("'" + status + "'")) {
-                pending++;
-            } else {
-                running++;
-            }
-        }
-        int planned = jobs.size();
-        Xml summary = new Xml().add("PendingPercentage", percent(pending, planned))
-                .add("InprogressPercentage", percent(running, planned))
-                .add("AcheivementPercentage", percent(completed, planned))
-                .add("DeviationPercentage", percent(late, completed))
-                .add("OverallPercentage", percent(completed - late, planned));
-        Xml week = new Xml();
-        Xml month = new Xml();
-        int[] block = new int[2];
-        int index = 0;
-        for (Map.Entry<LocalDate, int[]> day : days.entrySet()) {
-            week.add("Day", new Xml().add("AcceptedJobs", day.getValue()[0]).add("CompletedJobs", day.getValue()[1])
-                    .add("Date", day.getKey().atStartOfDay().format(REPORT_DAY)));
-            block[0] += day.getValue()[0];
-            block[1] += day.getValue()[1];
-            if (++index % 7 == 0 || index == days.size()) {
-                month.add("Weeks", new Xml().add("AcceptedJobs", block[0]).add("CompletedJobs", block[1])
-                        .add("Week", "Week " + ((index + 6) / 7)));
-                block = new int[2];
-            }
-        }
-        return new Xml().add("Summary", summary).add("Week", week).add("Month", month);
     }
 
     // ------------------------------------------------------------------ inventory

@@ -22,8 +22,9 @@ import java.util.Map;
 /**
  * Planning and records of the dispatch module (planning.sql, on the job table of dispatch.sql):
  * the dashboard, creating a schedule (job) for an executive, the job history and calendar, the
- * performance report, job alarms and their acknowledgement, and the executives a job can be given
- * to. The screens name an executive by model code: the device id the executive last logged in from.
+ * performance report (also of the manager's executives screens), job alarms and their
+ * acknowledgement. The screens name an executive by model code (PeopleOperations.MODEL_CODE; its
+ * getExecutivesList lists those a job can be given to).
  */
 final class PlanningOperations implements Module {
     private static final String NEW_JOBS = "'Pending', 'Approved'";
@@ -39,7 +40,6 @@ final class PlanningOperations implements Module {
                 + " from schedule_type order by id"));
         service.put("getCustomerCat", call -> lookUp(call, "select id as \"CategoryID\", name as \"CategoryName\""
                 + " from customer_category order by id"));
-        service.put("getExecutivesList", this::getExecutivesList);
         service.put("saveDispatchJobs_Assing", this::saveDispatchJobs_Assing);
         service.put("createLandmark", this::createLandmark);
         service.put("getJobList", call -> jobList(call, false));
@@ -67,11 +67,11 @@ final class PlanningOperations implements Module {
                 + " where o.org_code = ? and cast(u.user_id as varchar) = ?", call.param("OrgCode"), call.param("UserId"));
     }
 
-    /** The executive of the request's organisation whose model code (last login's device) that is, or null. */
+    /** The executive of the request's organisation whose model code (PeopleOperations.MODEL_CODE) that is, or null. */
     private static Map<String, Object> executive(SoapCall call, String modelCode) throws SQLException {
-        return call.db.row("select u.user_id, u.org_id, u.display_name from user_login l join app_user u on u.user_id = l.user_id"
-                + " join organisation o on o.org_id = u.org_id where o.org_code = ? and l.device_id = ?"
-                + " and l.id = (select max(l2.id) from user_login l2 where l2.user_id = u.user_id)", call.param("OrgCode"), modelCode);
+        return call.db.row("select u.user_id, u.org_id, u.display_name from app_user u join organisation o on o.org_id = u.org_id"
+                + " where o.org_code = ? and " + PeopleOperations.MODEL_CODE + " = ? order by (select max(l.id) from user_login l"
+                + " where l.user_id = u.user_id) desc nulls last limit 1", call.param("OrgCode"), modelCode);
     }
 
     /** A day the screens send (dd-MMM-yyyy), or null for "" or text that is no such day. */
@@ -138,40 +138,6 @@ final class PlanningOperations implements Module {
     }
 
     // ------------------------------------------------------------------ creating a schedule
-
-    /**
-     * The organisation's executives other than the one asking, each once logged in on a phone: one
-     * Executive element each (ModelCode, AssetName and the counts of their jobs due from FromDate
-     * to ToDate by status; all their jobs when the dates are empty), no status.
-     */
-    private Object getExecutivesList(SoapCall call) throws SQLException {
-        Map<String, Object> me = requester(call);
-        if (me == null) {
-            return new Xml();
-        }
-        LocalDate from = day(call.param("FromDate"));
-        LocalDate to = day(call.param("ToDate"));
-        List<Object> args = new ArrayList<>();
-        String period = "";
-        if (from != null && to != null) {
-            period = " and cast(j.due_on as date) between ? and ?";
-            args.add(java.sql.Date.valueOf(from));
-            args.add(java.sql.Date.valueOf(to));
-        }
-        args.add(me.get("org_id"));
-        args.add(me.get("user_id"));
-        return Xml.list("Executive", call.db.rows("select l.device_id as \"ModelCode\", u.display_name as \"AssetName\","
-                + " count(case when j.status in (" + NEW_JOBS + ") then 1 end) as \"Pending\","
-                + " count(case when j.status = 'Accepted' then 1 end) as \"Accepted\","
-                + " count(case when j.status in ('On the way', 'Reached', 'In-Progress', 'On-Hold') then 1 end) as \"InProgress\","
-                + " count(case when j.status = 'Completed' then 1 end) as \"Completed\","
-                + " count(case when j.status = 'Decline' then 1 end) as \"Declined\""
-                + " from app_user u join user_login l on l.user_id = u.user_id"
-                + " and l.id = (select max(l2.id) from user_login l2 where l2.user_id = u.user_id)"
-                + " left join job j on j.user_id = u.user_id" + period
-                + " where u.org_id = ? and u.user_id <> ? group by u.user_id, l.device_id, u.display_name"
-                + " order by u.display_name", args.toArray()));
-    }
 
     /**
      * Creates a job for the executive of AssigneeModelCode, due on DueDate (yyyy-MMM-dd h:mm a, or
@@ -288,8 +254,9 @@ final class PlanningOperations implements Module {
         if (user == null || lat == null || lon == null) {
             return "0";
         }
-        call.db.update("insert into landmark(org_id, user_id, name, address, latitude, longitude) values (?, ?, ?, ?, ?, ?)",
-                user.get("org_id"), user.get("user_id"), call.param("Name").trim(), call.param("Address").trim(), lat, lon);
+        call.db.update("insert into landmark(org_id, user_id, device_id, name, address, latitude, longitude) values (?, ?, ?, ?, ?, ?, ?)",
+                user.get("org_id"), user.get("user_id"), call.param("ModelCode"), call.param("Name").trim(),
+                call.param("Address").trim(), lat, lon);
         return "1";
     }
 
@@ -299,7 +266,8 @@ final class PlanningOperations implements Module {
      * The jobs of the executive of ModelCode from StartDate to EndDate (no limit for an empty date),
      * a job dated by its completion when completed and by its due day otherwise; finished jobs
      * (completed, declined) only when IsCompleted is "true". One Job element each, by that date, no
-     * status. The history (getJobList) adds the completion: rating, the signature and photo the
+     * status; its JobStatus as the manager's tabs know them (Pending_Due for a new job past due, a
+     * job on the way to or at the customer Accepted), with the travel from Latitude/Longitude. The history (getJobList) adds the completion: rating, the signature and photo the
      * completion carried (addresses of the server's jobImage file) and for battery jobs the car;
      * the calendar (getJobListCal) gives the due day as dd-MMM-yyyy with the shift of that day and
      * "-" for a job not overdue.
@@ -336,14 +304,18 @@ final class PlanningOperations implements Module {
         Xml list = new Xml();
         for (Map<String, Object> job : call.db.rows(sql.toString(), args.toArray())) {
             long late = ((Number) job.get("late_days")).longValue();
-            Xml item = new Xml().add("JobStatus", job.get("status")).add("JobCode", job.get("job_code"))
+            String status = DispatchOperations.shownStatus(job);
+            double km = DispatchOperations.distanceKm(call, job);
+            Xml item = new Xml().add("JobStatus", status.equals("On the way") || status.equals("Reached") ? "Accepted" : status)
+                    .add("JobCode", job.get("job_code"))
                     .add("CustomerName", job.get("customer_name")).add("ContactPerson", job.get("contact_person"))
                     .add("Latitude", job.get("latitude")).add("Longitude", job.get("longitude"))
                     .add("Purpose", job.get("purpose")).add("Address", job.get("address"))
                     .add("DueDate", format(job.get("due_on"), calendar ? "dd-MMM-yyyy" : "dd-MM-yyyy HH:mm:ss"))
                     .add("CreatedDate", format(job.get("created_on"), "dd-MM-yyyy HH:mm:ss"))
                     .add("TaskHours", job.get("task_hours")).add("ContactNo", job.get("contact_no"))
-                    .add("TravelDistanceInKms", "0").add("TravelTimeInHHMMSS", "00:00:00")
+                    .add("TravelDistanceInKms", km < 0 ? "0" : String.format(Locale.ROOT, "%.1f", km))
+                    .add("TravelTimeInHHMMSS", DispatchOperations.travelTime(km))
                     .add("PriorityId", job.get("priority_id"))
                     .add("OverDueInDays", calendar && late <= 0 ? "-" : String.valueOf(Math.max(0, late)));
             if (calendar) {

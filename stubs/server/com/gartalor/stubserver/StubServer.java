@@ -40,7 +40,7 @@ public final class StubServer {
     /** The modules whose operations the service address answers; a module adds itself here. */
     private static final Module[] MODULES = {new CoreOperations(), new MicroCottonOperations(), new DispatchOperations(),
             new PlanningOperations(), new PeopleOperations(), new SalesOperations(), new PonmaniRajshreeOperations(),
-            new SntVelsonsOperations(), new DeviceOperations()};
+            new SntVelsonsOperations(), new AgroOperations(), new DeviceOperations()};
     private static final AtomicInteger DATABASES = new AtomicInteger();
 
     private final Db db;

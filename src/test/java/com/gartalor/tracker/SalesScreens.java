@@ -1,8 +1,6 @@
 package com.gartalor.tracker;
 
-import static com.gartalor.tracker.StubServerRule.snackbarText;
 import static com.gartalor.tracker.StubServerRule.waitUntil;
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
@@ -134,15 +131,5 @@ public final class SalesScreens {
             }
         }
         return null;
-    }
-
-    /** Waits for the snackbar, then lets it time out (a snackbar shown over another can get lost here). */
-    public static void snackbar(Activity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 300 && !text.equals(snackbarText(activity)); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertEquals(text, snackbarText(activity));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 }

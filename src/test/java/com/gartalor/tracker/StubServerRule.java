@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -129,6 +130,20 @@ public class StubServerRule extends ExternalResource {
             }
         }
         return null;
+    }
+
+    /**
+     * Waits for the snackbar with that text, then lets it time out: a snackbar shown over another
+     * waits in a queue that holds it only weakly, so it can be collected and never show.
+     */
+    public static void snackbar(Activity activity, String text) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60000;
+        while (!text.equals(snackbarText(activity))) {
+            assertTrue("no snackbar \"" + text + "\", shown: " + snackbarText(activity), System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
     /** The text of the snackbar shown last in the activity, or null. */

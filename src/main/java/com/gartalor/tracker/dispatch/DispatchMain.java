@@ -20,7 +20,13 @@ import com.gartalor.tracker.helpers.GartalorLog;
 import com.gartalor.tracker.helpers.TRIMenuList;
 import com.gartalor.tracker.helpers.TRISession;
 import com.gartalor.tracker.promech.fragment.PROPayment;
+import com.gartalor.tracker.rajshreebio.fragment.RBSVisit;
 import com.gartalor.tracker.scientificagro.DealerDetailsModel;
+import com.gartalor.tracker.scientificagro.SALCreateDealer;
+import com.gartalor.tracker.scientificagro.SALCreateFarmer;
+import com.gartalor.tracker.shantifeeds.fragment.STFCreateCustomer;
+import com.gartalor.tracker.shantifeeds.fragment.STFCreateSchedule;
+import com.gartalor.tracker.sntmachine.fragment.SNTCreateScheduleFragmentTST;
 import com.gartalor.tracker.sriramfoams.fragment.SRFPayment;
 
 import java.util.ArrayList;
@@ -81,11 +87,6 @@ public class DispatchMain extends AppCompatActivity implements FragmentDrawer.Fr
 					myBackArrowIV.setVisibility(View.GONE);
 					myUpdateIV.setVisibility(View.GONE);
 					enableDisableDrawer(0);
-					// Back from the map where the create-schedule form picks the customer's place.
-					Fragment aShown = getSupportFragmentManager().findFragmentById(R.id.container_body);
-					if (aShown instanceof CreateScheduleFragment) {
-						((CreateScheduleFragment) aShown).updateAddress();
-					}
 				}
 			}
 		});
@@ -175,7 +176,30 @@ public class DispatchMain extends AppCompatActivity implements FragmentDrawer.Fr
 		if (myDrawerFragment.isDrawerOpened()) {
 			myDrawerFragment.closeDrawer();
 		} else {
+			FragmentManager aManager = getSupportFragmentManager();
+			int aCount = aManager.getBackStackEntryCount();
+			String aBackStack = aCount > 0 ? aManager.getBackStackEntryAt(aCount - 1).getName() : null;
 			super.onBackPressed();
+			// Back from the map a form opened to pick a place (its back stack name holds
+			// "create_location"): the form takes the landmark the map stored.
+			if (aBackStack != null && aBackStack.contains("create_location")) {
+				Fragment aForm = aManager.findFragmentById(R.id.container_body);
+				if (aForm instanceof CreateScheduleFragment) {
+					((CreateScheduleFragment) aForm).updateAddress();
+				} else if (aForm instanceof SALCreateDealer) {
+					((SALCreateDealer) aForm).updateAddress();
+				} else if (aForm instanceof SALCreateFarmer) {
+					((SALCreateFarmer) aForm).updateAddress();
+				} else if (aForm instanceof STFCreateCustomer) {
+					((STFCreateCustomer) aForm).updateAddress();
+				} else if (aForm instanceof STFCreateSchedule) {
+					((STFCreateSchedule) aForm).updateAddress();
+				} else if (aForm instanceof SNTCreateScheduleFragmentTST) {
+					((SNTCreateScheduleFragmentTST) aForm).updateAddress();
+				} else if (aForm instanceof RBSVisit) {
+					((RBSVisit) aForm).updateAddress();
+				}
+			}
 		}
 	}
 

@@ -1,6 +1,5 @@
 package com.gartalor.tracker.microcotton;
 
-import static com.gartalor.tracker.StubServerRule.snackbarText;
 import static com.gartalor.tracker.StubServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,7 +64,6 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Array;
 import java.lang.reflect.Proxy;
 import java.sql.Timestamp;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
@@ -109,7 +107,7 @@ public class MicroCottonTest {
         takePhoto(R.id.cm_image1_BT_ID, "/Acme_Tracker/");
         main.findViewById(R.id.cm_submit_BT_ID).performClick();
 
-        snackbar("Your details has been submitted successfully");
+        StubServerRule.snackbar(main, "Your details has been submitted successfully");
         assertEquals("", ((EditText) main.findViewById(R.id.cm_name_ET_ID)).getText().toString());
         Map<String, Object> row = stub.server.db().row("select c.*, length(c.photo1) as photo1_length, length(c.photo2) as photo2_length, d.name as distributor, u.user_name from mc_customer c"
                 + " join mc_customer d on d.customer_id = c.distributor_id join app_user u on u.user_id = c.created_by"
@@ -140,13 +138,13 @@ public class MicroCottonTest {
         row(shadeList, 1).findViewById(R.id.aCheckBox_TV_ID).performClick(); // Maroon
         row(shadeList, 2).findViewById(R.id.aCheckBox_TV_ID).performClick(); // Navy Blue
         shades.cancel();
-        snackbar("You have Selected \nMaroon,Navy Blue");
+        StubServerRule.snackbar(main, "You have Selected \nMaroon,Navy Blue");
         assertEquals("Maroon,Navy Blue", ((EditText) main.findViewById(R.id.op_shade_SP_ID)).getText().toString());
         pick(R.id.op_length_SP_ID, "10000 m");
         pick(R.id.op_gsm_SP_ID, "180");
         pick(R.id.op_quantity_SP_ID, "25 Kg");
         main.findViewById(R.id.op_add_BT_ID).performClick();
-        snackbar("Your item has been added successfully");
+        StubServerRule.snackbar(main, "Your item has been added successfully");
         assertEquals("Total Products added : 2", ((TextView) main.findViewById(R.id.op_count_TV_ID)).getText().toString());
 
         main.findViewById(R.id.op_view_BT_ID).performClick();
@@ -162,7 +160,7 @@ public class MicroCottonTest {
 
         takePhoto(R.id.op_capturepurchase_BT_ID, "/OrderApp_Media/");
         main.findViewById(R.id.op_submit_BT_ID).performClick();
-        snackbar("Your order has been placed successfully");
+        StubServerRule.snackbar(main, "Your order has been placed successfully");
         assertEquals("Total Products added : 0", ((TextView) main.findViewById(R.id.op_count_TV_ID)).getText().toString());
         Map<String, Object> line = stub.server.db().row("select l.*, s.name as shade, d.name as distributor, u.user_name,"
                 + " length(o.purchase_photo) as photo_length from mc_order_line l join mc_order o on o.order_id = l.order_id"
@@ -198,7 +196,7 @@ public class MicroCottonTest {
         pick(R.id.jp_time_mm_ET_ID, "30");
         pick(R.id.jp_time_a_ET_ID, "AM");
         main.findViewById(R.id.jp_add_BT_ID).performClick();
-        snackbar("Your plan has been added successfully");
+        StubServerRule.snackbar(main, "Your plan has been added successfully");
         assertEquals("Total Plans added : 1", ((TextView) main.findViewById(R.id.jp_count_TV_ID)).getText().toString());
 
         main.findViewById(R.id.jp_view_BT_ID).performClick();
@@ -210,7 +208,7 @@ public class MicroCottonTest {
         waitUntil(() -> shown() instanceof MC_JourneyPlan);
 
         main.findViewById(R.id.jp_submit_BT_ID).performClick();
-        snackbar("Your plan has been submitted successfully");
+        StubServerRule.snackbar(main, "Your plan has been submitted successfully");
         assertEquals("Total Plans added : 0", ((TextView) main.findViewById(R.id.jp_count_TV_ID)).getText().toString());
         Map<String, Object> plan = stub.server.db().row("select p.*, c.name, u.user_name from mc_plan p join mc_customer c"
                 + " on c.customer_id = p.customer_id join app_user u on u.user_id = p.executive_id where u.user_name = 'bala'");
@@ -236,7 +234,7 @@ public class MicroCottonTest {
         assertEquals("Sri Murugan Textiles, 12 Cross Cut Road", ((TextView) main.findViewById(R.id.zm_plannedlocation_TV_ID)).getText().toString());
         assertEquals("0.38 Kms", ((TextView) main.findViewById(R.id.zm_displannedlocation_TV_ID)).getText().toString());
         pick(R.id.zm_salesassociate_SP_ID, "Divya Shankar");
-        snackbar("No planned location is available for the selected sales associate");
+        StubServerRule.snackbar(main, "No planned location is available for the selected sales associate");
         assertEquals("NA", ((TextView) main.findViewById(R.id.zm_plannedlocation_TV_ID)).getText().toString());
     }
 
@@ -250,7 +248,7 @@ public class MicroCottonTest {
         assertEquals("2", ((TextView) main.findViewById(R.id.noOfPlan_tv)).getText().toString());
         assertEquals("Lakshmi Tex", ((TextView) row(plans, 0).findViewById(R.id.vp_retailer_TV_ID)).getText().toString());
         row(plans, 0).findViewById(R.id.aApprove_RP_ID).performClick();
-        snackbar("Plan has been approved successfully");
+        StubServerRule.snackbar(main, "Plan has been approved successfully");
         assertEquals(1, plans.getAdapter().getItemCount());
         assertEquals(8, planOf("Lakshmi Tex").get("status_id"));
 
@@ -261,7 +259,7 @@ public class MicroCottonTest {
         pick(R.id.cm_location_SP_ID_ZMP, "Gandhipuram");
         pick(R.id.jp_distributor_SP_ID, "Sri Murugan Textiles");
         main.findViewById(R.id.jp_update_BT_ID).performClick();
-        snackbar("Plan has been updated successfully");
+        StubServerRule.snackbar(main, "Plan has been updated successfully");
         waitUntil(() -> shown() instanceof MC_ZoneControlPanel);
         Map<String, Object> plan = planOf("Sri Murugan Textiles' and p.status_id = '1");
         assertEquals(kovaiVisit, plan.get("job_code"));
@@ -276,11 +274,11 @@ public class MicroCottonTest {
         assertEquals("", ((EditText) main.findViewById(R.id.cm_mobnum_ET_ID)).getText().toString()); // no leading zero
         text(R.id.cm_mobnum_ET_ID, "98765");
         main.findViewById(R.id.cm_submit_BT_ID).performClick();
-        snackbar("Please provide valid mobile number");
+        StubServerRule.snackbar(main, "Please provide valid mobile number");
         text(R.id.cm_mobnum_ET_ID, "9876501234");
         text(R.id.cm_name_ET_ID, "Velan Stores");
         main.findViewById(R.id.cm_submit_BT_ID).performClick();
-        snackbar("Please fill all the fields");
+        StubServerRule.snackbar(main, "Please fill all the fields");
         text(R.id.cm_address_ET_ID, "7 Cross Cut Road");
         text(R.id.cm_contPerson_ET_ID, "Velan");
         text(R.id.cm_email_ET_ID, "velan@example");
@@ -289,19 +287,19 @@ public class MicroCottonTest {
         pick(R.id.cm_location_SP_ID, "Gandhipuram");
         pick(R.id.cm_distributor_SP_ID, "Sri Murugan Textiles");
         main.findViewById(R.id.cm_submit_BT_ID).performClick();
-        snackbar("Please provide a valid email address");
-        assertEquals(5L, stub.server.db().value("select count(*) from mc_customer"));
+        StubServerRule.snackbar(main, "Please provide a valid email address");
+        assertEquals(5L, stub.server.db().value("select count(*) from mc_customer c join organisation o on o.org_id = c.org_id where o.org_code = 'PMI'"));
     }
 
     @Test
     public void orderPlacementNeedsCompleteItemsAndTheServerOnlyTakesItsCatalogue() throws Exception {
         open(5, MC_OrderPlacement.class);
         main.findViewById(R.id.op_submit_BT_ID).performClick();
-        snackbar("No item(s) available to place the order");
+        StubServerRule.snackbar(main, "No item(s) available to place the order");
         pick(R.id.op_state_SP_ID, "Tamil Nadu");
         pick(R.id.op_cateogry_SP_ID, "Cotton Yarn");
         main.findViewById(R.id.op_add_BT_ID).performClick();
-        snackbar("Please fill all the fields");
+        StubServerRule.snackbar(main, "Please fill all the fields");
         assertEquals("Total Products added : 0", ((TextView) main.findViewById(R.id.op_count_TV_ID)).getText().toString());
 
         String line = "{\"Collection\":[{\"IsRetailer\":\"false\",\"StateId\":\"33\",\"CityId\":\"501\",\"DistributorId\":\"%s\","
@@ -319,7 +317,7 @@ public class MicroCottonTest {
     public void journeyPlanRefusesAPastVisit() throws Exception {
         open(6, MC_JourneyPlan.class);
         main.findViewById(R.id.jp_submit_BT_ID).performClick();
-        snackbar("No plan(s) available to submit");
+        StubServerRule.snackbar(main, "No plan(s) available to submit");
         pick(R.id.jp_state_SP_ID, "Tamil Nadu");
         pick(R.id.jp_city_SP_ID, "Coimbatore");
         pick(R.id.cm_location_SP_ID_JP, "Peelamedu");
@@ -329,7 +327,7 @@ public class MicroCottonTest {
         pick(R.id.jp_time_mm_ET_ID, "00");
         pick(R.id.jp_time_a_ET_ID, "AM");
         main.findViewById(R.id.jp_add_BT_ID).performClick();
-        snackbar("Please select the future date");
+        StubServerRule.snackbar(main, "Please select the future date");
         assertEquals("Total Plans added : 0", ((TextView) main.findViewById(R.id.jp_count_TV_ID)).getText().toString());
 
         // a visit kept on the device since an earlier day
@@ -347,7 +345,7 @@ public class MicroCottonTest {
         RecyclerView plans = main.findViewById(R.id.zc_viewplan_RV_ID);
         waitUntil(() -> !busy() && plans.getAdapter().getItemCount() == 2);
         row(plans, 0).findViewById(R.id.aReject_RP_ID).performClick();
-        snackbar("Plan has been rejected successfully");
+        StubServerRule.snackbar(main, "Plan has been rejected successfully");
         assertEquals(7, planOf("Lakshmi Tex").get("status_id"));
 
         TRIWebServices client = new TRIWebServices(main);
@@ -394,16 +392,6 @@ public class MicroCottonTest {
             }
         }
         return -1;
-    }
-
-    /** Waits for the snackbar, then lets it time out (a snackbar shown over another can get lost here). */
-    private void snackbar(String text) throws InterruptedException {
-        for (int i = 0; i < 300 && !text.equals(snackbarText(main)); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertEquals(text, snackbarText(main));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
     /** A progress dialog is up (the screen is loading; the user waits). */

@@ -1,6 +1,5 @@
 package com.gartalor.tracker.ponmani;
 
-import static com.gartalor.tracker.StubServerRule.snackbarText;
 import static com.gartalor.tracker.StubServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -65,10 +63,10 @@ public class PonmaniTest {
         row(items, 1).findViewById(R.id.op_plus_BT_ID).performClick();
         row(items, 1).findViewById(R.id.op_plus_BT_ID).performClick();
         row(items, 1).findViewById(R.id.op_addcart_BT_ID).performClick();
-        snackbar("Item has been added to the cart");
+        StubServerRule.snackbar(main, "Item has been added to the cart");
         ((EditText) row(items, 2).findViewById(R.id.op_quantity_TV_ID)).setText("5"); // Spun 2/40
         row(items, 2).findViewById(R.id.op_addcart_BT_ID).performClick();
-        snackbar("Item has been added to the cart");
+        StubServerRule.snackbar(main, "Item has been added to the cart");
         assertEquals("Total Item(s) : 2", text(main.findViewById(R.id.pw_vp_count_ID_TV)));
 
         RecyclerView cart = viewCart();
@@ -77,7 +75,7 @@ public class PonmaniTest {
         assertEquals(2, cart.getAdapter().getItemCount());
         assertEquals("2", text(row(cart, 0), R.id.op_quantity_TV_ID));
         assertEquals("Are you sure these stocks are available with the dealer?", confirmSubmit());
-        snackbar("Your item(s) has been submitted successfully");
+        StubServerRule.snackbar(main, "Your item(s) has been submitted successfully");
         assertEquals(0, cart.getAdapter().getItemCount());
 
         List<Map<String, Object>> lines = submitted();
@@ -99,12 +97,12 @@ public class PonmaniTest {
         waitUntil(() -> items.getAdapter().getItemCount() == 2);
         row(items, 0).findViewById(R.id.op_plus_BT_ID).performClick();
         row(items, 0).findViewById(R.id.op_addcart_BT_ID).performClick();
-        snackbar("Item has been added to the cart");
+        StubServerRule.snackbar(main, "Item has been added to the cart");
 
         viewCart();
         assertEquals("VIEW ITEMS (PURCHASE)", text(main.findViewById(R.id.headTitle_ID_TV)));
         assertEquals("Are you sure these are the items ordered by the dealer/distributor?", confirmSubmit());
-        snackbar("Your item(s) has been submitted successfully");
+        StubServerRule.snackbar(main, "Your item(s) has been submitted successfully");
         List<Map<String, Object>> lines = submitted();
         assertEquals(1, lines.size());
         assertEquals("PURCHASE", lines.get(0).get("kind"));
@@ -120,14 +118,14 @@ public class PonmaniTest {
         waitUntil(() -> items.getAdapter().getItemCount() == 1);
         row(items, 0).findViewById(R.id.op_plus_BT_ID).performClick();
         row(items, 0).findViewById(R.id.op_addcart_BT_ID).performClick();
-        snackbar("Please select the dealer");
+        StubServerRule.snackbar(main, "Please select the dealer");
         pick(R.id.aDistributor_BT_ID, "Velavan Tex Mart");
         row(items, 0).findViewById(R.id.op_Minus_BT_ID).performClick();
         row(items, 0).findViewById(R.id.op_addcart_BT_ID).performClick();
-        snackbar("Please set the quantity for the item");
+        StubServerRule.snackbar(main, "Please set the quantity for the item");
         viewCart();
         confirmSubmit();
-        snackbar("No item(s) available to submit.");
+        StubServerRule.snackbar(main, "No item(s) available to submit.");
 
         String cart = "{\"Collection\":[{\"CustId\":\"%s\",\"ItemNo\":\"%s\",\"Quantity\":%s}]}";
         Object velavan = stub.server.db().value("select customer_id from customer where customer_name = 'Velavan Tex Mart'");
@@ -208,16 +206,6 @@ public class PonmaniTest {
             }
         }
         return -1;
-    }
-
-    /** Waits for the snackbar, then lets it time out. */
-    private void snackbar(String text) throws InterruptedException {
-        for (int i = 0; i < 300 && !text.equals(snackbarText(main)); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertEquals(text, snackbarText(main));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
     private static boolean busy() {

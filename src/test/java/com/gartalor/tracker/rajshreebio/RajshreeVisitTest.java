@@ -1,6 +1,5 @@
 package com.gartalor.tracker.rajshreebio;
 
-import static com.gartalor.tracker.StubServerRule.snackbarText;
 import static com.gartalor.tracker.StubServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.sql.Date;
 import java.sql.SQLException;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
@@ -77,7 +75,7 @@ public class RajshreeVisitTest {
         pick(R.id.rbs_visit_purpose_AT_ID, "Product Demo");
         text(R.id.rbs_visit_name_ET_ID, "Showed the bio-fertiliser range");
         main.findViewById(R.id.rbs_visit_submit_BT_ID).performClick();
-        snackbar("Your visit details has been submitted successfully");
+        StubServerRule.snackbar(main, "Your visit details has been submitted successfully");
         assertEquals("", ((EditText) main.findViewById(R.id.rbs_visit_name_ET_ID)).getText().toString());
         Map<String, Object> visit = stub.server.db().row("select v.*, c.customer_name, t.name as purpose, u.user_name from rsb_visit v"
                 + " join customer c on c.customer_id = v.customer_id join visit_type t on t.type_id = v.purpose_id"
@@ -99,7 +97,7 @@ public class RajshreeVisitTest {
         pick(R.id.rbs_visit_purpose_AT_ID, "Order Collection");
         text(R.id.rbs_visit_name_ET_ID, "Wants 20 bags next week");
         main.findViewById(R.id.rbs_visit_submit_BT_ID).performClick();
-        snackbar("Your visit details has been saved successfully");
+        StubServerRule.snackbar(main, "Your visit details has been saved successfully");
         try (Cursor kept = new TRIDBHelper(stub.app).getVisit_RBS()) {
             kept.moveToFirst();
             assertEquals(1, kept.getCount());
@@ -155,15 +153,15 @@ public class RajshreeVisitTest {
         pick(R.id.exis_cusID_SP, "Kaveri Farmers Cooperative");
         text(R.id.rbs_visit_name_ET_ID, "Collected the dues");
         main.findViewById(R.id.rbs_visit_submit_BT_ID).performClick();
-        snackbar("Please fill all the fields"); // no purpose
+        StubServerRule.snackbar(main, "Please fill all the fields"); // no purpose
         main.findViewById(R.id.new_cusID_RB).performClick();
         text(R.id.cusName_ID_ET, "Selvam Farms");
         text(R.id.newaddr_ID_ET, "9 Temple Street, Udumalpet");
         main.findViewById(R.id.rbs_visit_submit_BT_ID).performClick();
-        snackbar("Please fill all the fields"); // no mobile number
+        StubServerRule.snackbar(main, "Please fill all the fields"); // no mobile number
         text(R.id.cusMobile_ID_ET, "94433");
         main.findViewById(R.id.rbs_visit_submit_BT_ID).performClick();
-        snackbar("Unable to submit the details. Please try again.");
+        StubServerRule.snackbar(main, "Unable to submit the details. Please try again.");
 
         String visit = "{\"Collection\":[{\"CustomerID\":\"%s\",\"CustomerName\":\"\",\"CustomerMobile\":\"\",\"CustomerAddress\":\"\","
                 + "\"CustomerLatitude\":\"0.0\",\"CustomerLongitude\":\"0.0\",\"CustomerRemarks\":\"Collected the dues\","
@@ -232,16 +230,6 @@ public class RajshreeVisitTest {
             }
         }
         return -1;
-    }
-
-    /** Waits for the snackbar, then lets it time out. */
-    private void snackbar(String text) throws InterruptedException {
-        for (int i = 0; i < 300 && !text.equals(snackbarText(main)); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertEquals(text, snackbarText(main));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
     private static boolean busy() {

@@ -7,7 +7,7 @@ import static com.gartalor.tracker.SalesScreens.pick;
 import static com.gartalor.tracker.SalesScreens.row;
 import static com.gartalor.tracker.SalesScreens.rowMenu;
 import static com.gartalor.tracker.SalesScreens.shown;
-import static com.gartalor.tracker.SalesScreens.snackbar;
+import static com.gartalor.tracker.StubServerRule.snackbar;
 import static com.gartalor.tracker.SalesScreens.text;
 import static com.gartalor.tracker.SalesScreens.type;
 import static com.gartalor.tracker.StubServerRule.waitUntil;

@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.Map;
 
 /** V2: a started task is completed with a photo, the rating, a note, the spares used and a signature. */
@@ -55,7 +54,7 @@ public class VELCompletedJobFragmentTest {
         JobScreens.sign(main);
         main.findViewById(R.id.comSubmitID_BTn).performClick();
 
-        snackbar(main, "Your job has been completed successfully");
+        StubServerRule.snackbar(main, "Your job has been completed successfully");
         Map<String, Object> task = stub.server.db().row(DONE);
         assertEquals("Completed", task.get("status"));
         assertEquals("4", task.get("rating"));
@@ -71,12 +70,12 @@ public class VELCompletedJobFragmentTest {
         DispatchMain main = completeFirstTask();
         ((EditText) main.findViewById(R.id.com_note_ID_ET)).setText("Checked");
         main.findViewById(R.id.comSubmitID_BTn).performClick();
-        snackbar(main, "Please fill all the mandatory fields");
+        StubServerRule.snackbar(main, "Please fill all the mandatory fields");
 
         JobScreens.sign(main);
         ((CheckBox) main.findViewById(R.id.vel_cb)).setChecked(true);
         main.findViewById(R.id.comSubmitID_BTn).performClick();
-        snackbar(main, "Please fill all the mandatory fields");
+        StubServerRule.snackbar(main, "Please fill all the mandatory fields");
         assertEquals("Accepted", stub.server.db().value("select status from job where purpose = 'Compressor noise'"));
     }
 
@@ -101,11 +100,5 @@ public class VELCompletedJobFragmentTest {
         }
         shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits for the snackbar, then lets it time out, so that the next one can show. */
-    private static void snackbar(DispatchMain main, String text) throws InterruptedException {
-        StubServerRule.waitUntil(() -> text.equals(StubServerRule.snackbarText(main)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 }

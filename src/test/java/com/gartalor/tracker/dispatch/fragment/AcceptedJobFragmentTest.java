@@ -51,7 +51,7 @@ public class AcceptedJobFragmentTest {
         assertEquals("Started", text(row, R.id.accpJobStateTV_ID));
 
         row.findViewById(R.id.accpJbHoldID_BTn).performClick();
-        JobScreens.awaitSnackbar(main, "Your job has been put on hold");
+        StubServerRule.snackbar(main, "Your job has been put on hold");
         StubServerRule.waitUntil(() -> "On hold".equals(text(list.getChildAt(0), R.id.accpJobStateTV_ID)));
         assertEquals("On-Hold", stub.server.db().value("select status from job where job_code = 'SRM-106'"));
     }
@@ -64,7 +64,7 @@ public class AcceptedJobFragmentTest {
         assertEquals("On the way", text(row, R.id.amap_accpJobStateTV_ID));
 
         row.findViewById(R.id.amap_accpJbHoldID_BTn).performClick();
-        JobScreens.awaitSnackbar(main, "Your job has been Reached");
+        StubServerRule.snackbar(main, "Your job has been Reached");
         assertEquals("Reached", stub.server.db().value("select status from job where job_code = 'DAB-706'"));
     }
 
@@ -75,22 +75,22 @@ public class AcceptedJobFragmentTest {
         View accepted = JobScreens.row(list, 1);
         assertEquals("SRM-104", text(accepted, R.id.accpJbuniqueID_TV));
         accepted.findViewById(R.id.accpJbStartID_BTn).performClick();
-        JobScreens.awaitSnackbar(main, "You can not start more than a job at a time");
+        StubServerRule.snackbar(main, "You can not start more than a job at a time");
 
         accepted.findViewById(R.id.accpResheduleID_IV).performClick();
         Dialog reschedule = ShadowDialog.getLatestDialog();
         TextView day = reschedule.findViewById(R.id.dis_filterFD_ID_BT);
         EditText reason = reschedule.findViewById(R.id.dis_newFBCmn_ID_ET);
         reschedule.findViewById(R.id.dis_newFBSub_ID_BT).performClick();
-        JobScreens.awaitSnackbar(main, "Please select the date");
+        StubServerRule.snackbar(main, "Please select the date");
         SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
         day.setText(format.format(new Date()));
         reschedule.findViewById(R.id.dis_newFBSub_ID_BT).performClick();
-        JobScreens.awaitSnackbar(main, "Please select the future date");
+        StubServerRule.snackbar(main, "Please select the future date");
         String tomorrow = format.format(new Date(System.currentTimeMillis() + 24 * 3600 * 1000L));
         day.setText(tomorrow);
         reschedule.findViewById(R.id.dis_newFBSub_ID_BT).performClick();
-        JobScreens.awaitSnackbar(main, "Please provide a valid reason");
+        StubServerRule.snackbar(main, "Please provide a valid reason");
 
         reason.setText("Customer is out of town");
         Object schedule = main.getSupportFragmentManager().findFragmentByTag("MY SCHEDULE");
@@ -110,10 +110,10 @@ public class AcceptedJobFragmentTest {
         JobScreens.row(list, 1).findViewById(R.id.accpJbDecID_BTn).performClick();
         Dialog reason = ShadowDialog.getLatestDialog();
         reason.findViewById(R.id.dis_newFBSub_ID_BT).performClick();
-        JobScreens.awaitSnackbar(main, "Please provide a valid reason");
+        StubServerRule.snackbar(main, "Please provide a valid reason");
         ((EditText) reason.findViewById(R.id.dis_newFBCmn_ID_ET)).setText("Part not in stock");
         reason.findViewById(R.id.dis_newFBSub_ID_BT).performClick();
-        JobScreens.awaitSnackbar(main, "Your job has been declined successfully");
+        StubServerRule.snackbar(main, "Your job has been declined successfully");
         assertEquals("Decline", stub.server.db().value("select status from job where job_code = 'SRM-104'"));
         StubServerRule.waitUntil(() -> "2".equals(count(main, 1)));
     }
@@ -146,7 +146,7 @@ public class AcceptedJobFragmentTest {
         DispatchMain main = JobScreens.mySchedule(stub, "DAB", "imran");
         RecyclerView list = JobScreens.acceptedJobs(main, 3);
         shadowOf(main).clickMenuItem(R.id.menu_map_route);
-        JobScreens.awaitSnackbar(main, "Please select any one job");
+        StubServerRule.snackbar(main, "Please select any one job");
         JobScreens.row(list, 0).findViewById(R.id.amap_accpCheckID_CB).performClick();
         shadowOf(main).clickMenuItem(R.id.menu_map_route);
         Intent navigation = shadowOf(main).getNextStartedActivity();

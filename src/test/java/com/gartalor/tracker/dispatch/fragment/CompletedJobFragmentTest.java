@@ -53,7 +53,7 @@ public class CompletedJobFragmentTest {
         ((EditText) main.findViewById(R.id.com_note_ID_ET)).setText("Compressor replaced");
         JobScreens.sign(main);
         main.findViewById(R.id.comSubmitID_BTn).performClick();
-        JobScreens.awaitSnackbar(main, "Your job has been completed successfully");
+        StubServerRule.snackbar(main, "Your job has been completed successfully");
         Map<String, Object> job = stub.server.db().row("select status, rating, remarks from job where job_code = 'SRM-106'");
         assertEquals("Completed", job.get("status"));
         assertEquals("4", job.get("rating"));
@@ -69,7 +69,7 @@ public class CompletedJobFragmentTest {
         DispatchMain main = completionOfTheStartedJob("SRM", "karthik", R.id.accpJbCompID_BTn);
         ((EditText) main.findViewById(R.id.com_note_ID_ET)).setText("Compressor replaced");
         main.findViewById(R.id.comSubmitID_BTn).performClick();
-        JobScreens.awaitSnackbar(main, "Please fill all the mandatory fields");
+        StubServerRule.snackbar(main, "Please fill all the mandatory fields");
         assertEquals("In-Progress", stub.server.db().value("select status from job where job_code = 'SRM-106'"));
     }
 
@@ -77,12 +77,12 @@ public class CompletedJobFragmentTest {
     public void lccNeedsTheSignerAndAPhoto() throws Exception {
         DispatchMain main = completionOfTheStartedJob("LCC", "arun", R.id.accpJbCompID_BTn);
         main.findViewById(R.id.comSubmitID_BTn).performClick();
-        JobScreens.awaitSnackbar(main, "Please fill all the details");
+        StubServerRule.snackbar(main, "Please fill all the details");
         ((EditText) main.findViewById(R.id.com_name_ET_ID)).setText("Mr. Ravi");
         ((EditText) main.findViewById(R.id.com_designation_ET_ID)).setText("Plant Manager");
         ((EditText) main.findViewById(R.id.com_remarks_ET_ID)).setText("Chiller serviced");
         main.findViewById(R.id.comSubmitID_BTn).performClick();
-        JobScreens.awaitSnackbar(main, "Please capture atleast one image");
+        StubServerRule.snackbar(main, "Please capture atleast one image");
     }
 
     @Test
@@ -92,7 +92,7 @@ public class CompletedJobFragmentTest {
         ((EditText) main.findViewById(R.id.Amap_MAil_ID_ET)).setText("owner@example");
         JobScreens.sign(main);
         main.findViewById(R.id.comSubmitID_BTn1).performClick();
-        JobScreens.awaitSnackbar(main, "Please give valid Email address");
+        StubServerRule.snackbar(main, "Please give valid Email address");
         assertEquals("In-Progress", stub.server.db().value("select status from job where job_code = 'BAT-806'"));
     }
 
@@ -122,7 +122,7 @@ public class CompletedJobFragmentTest {
         ((EditText) main.findViewById(R.id.Amap_MAil_ID_ET)).setText("owner@example.com");
         JobScreens.sign(main);
         main.findViewById(R.id.comSubmitID_BTn1).performClick();
-        JobScreens.awaitSnackbar(main, "Your job has been completed successfully");
+        StubServerRule.snackbar(main, "Your job has been completed successfully");
         assertEquals("Completed", stub.server.db().value("select status from job where job_code = 'BAT-806'"));
         assertEquals(3, stub.server.db().value("select available_qty from battery_model b join organisation o on o.org_id = b.org_id"
                 + " where o.org_code = 'BAT' and b.name = 'Amaron 55Ah'"));
@@ -146,7 +146,7 @@ public class CompletedJobFragmentTest {
         shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
         assertTrue(((Button) main.findViewById(R.id.com_image1_BT_ID)).getText().toString().endsWith("✓"));
         main.findViewById(R.id.comSubmitID_BTn).performClick();
-        JobScreens.awaitSnackbar(main, "Your job has been completed successfully");
+        StubServerRule.snackbar(main, "Your job has been completed successfully");
         assertEquals("Completed", stub.server.db().value("select status from job where job_code = 'LCC-1306'"));
         assertEquals("Mr. Ravi", stub.server.db().value("select signer_name from job_activity where status = '6'"));
         assertEquals(1L, stub.server.db().value("select count(*) from job_image"));
@@ -160,7 +160,7 @@ public class CompletedJobFragmentTest {
         ((EditText) main.findViewById(R.id.com_note_ID_ET)).setText("Machine running");
         JobScreens.sign(main);
         main.findViewById(R.id.comSubmitID_BTn).performClick();
-        JobScreens.awaitSnackbar(main, "Your job has been completed successfully");
+        StubServerRule.snackbar(main, "Your job has been completed successfully");
         assertEquals("Completed", stub.server.db().value("select status from job where job_code = 'SMT-1006'"));
         assertEquals("SN-4411", stub.server.db().value("select serial_no from service_report r join job j on j.job_id = r.job_id"
                 + " where j.job_code = 'SMT-1006'"));

@@ -57,7 +57,7 @@ public class CreateScheduleFragmentTest {
         main.findViewById(R.id.radio_other).performClick();
         pick(main, R.id.execuAssID_SP, "Anand Krishnan");
         submit(main);
-        JobScreens.awaitSnackbar(main, "Your new job has been created successfully");
+        StubServerRule.snackbar(main, "Your new job has been created successfully");
 
         Map<String, Object> job = stub.server.db().row("select j.*, u.user_name, c.customer_code, s.category_id, m.user_name as planner"
                 + " from job j join app_user u on u.user_id = j.user_id join customer c on c.customer_id = j.customer_id"
@@ -94,7 +94,7 @@ public class CreateScheduleFragmentTest {
         ((EditText) main.findViewById(R.id.newemail_ID_ET)).setText("lata@beachcafe");
         fillTheJob(main, "");
         main.findViewById(R.id.subtmitCS_ID_BT).performClick();
-        JobScreens.awaitSnackbar(main, "Please fill all the mandatory fields");
+        StubServerRule.snackbar(main, "Please fill all the mandatory fields");
 
         // the customer's place picked on the map
         main.findViewById(R.id.chooseloc_ID_TV).performClick();
@@ -106,12 +106,12 @@ public class CreateScheduleFragmentTest {
         ((EditText) main.findViewById(R.id.purpose_ID_ET)).setText("Install the water cooler");
         main.findViewById(R.id.createLandmarkID_CB).performClick();
         submit(main);
-        JobScreens.awaitSnackbar(main, "Unable to create your new job. Please try again.");
+        StubServerRule.snackbar(main, "Unable to create your new job. Please try again.");
         assertEquals(0L, stub.server.db().value("select count(*) from scheduled_job"));
 
         ((EditText) main.findViewById(R.id.newemail_ID_ET)).setText("lata@beachcafe.in");
         submit(main);
-        JobScreens.awaitSnackbar(main, "Your new job has been created successfully");
+        StubServerRule.snackbar(main, "Your new job has been created successfully");
         Map<String, Object> job = stub.server.db().row("select j.latitude, u.user_name, c.customer_name, c.city, c.email, s.district_id"
                 + " from job j join app_user u on u.user_id = j.user_id join customer c on c.customer_id = j.customer_id"
                 + " join scheduled_job s on s.job_id = j.job_id");

@@ -46,7 +46,7 @@ public class HistoryFragmentTest {
         ((EditText) main.findViewById(R.id.com_note_ID_ET)).setText("Compressor replaced");
         JobScreens.sign(main);
         main.findViewById(R.id.comSubmitID_BTn).performClick();
-        JobScreens.awaitSnackbar(main, "Your job has been completed successfully");
+        StubServerRule.snackbar(main, "Your job has been completed successfully");
 
         main.displayView1(4);
         // five jobs completed before, over the last 30 days, and this one
@@ -93,7 +93,7 @@ public class HistoryFragmentTest {
         ((Button) filter.findViewById(R.id.dis_filterFD_ID_BT)).setText(day(-2));
         ((Button) filter.findViewById(R.id.dis_filterTD_ID_BT)).setText(day(-5));
         filter.findViewById(R.id.dis_filterSub_ID_BT).performClick();
-        JobScreens.awaitSnackbar(main, "From Date should be lesser than To Date");
+        StubServerRule.snackbar(main, "From Date should be lesser than To Date");
         assertTrue(filter.isShowing());
 
         ((Button) filter.findViewById(R.id.dis_filterTD_ID_BT)).setText(day(0));

@@ -41,7 +41,7 @@ public class InvoiceCreationFragmentTest {
         type(main, R.id.invoice_remarks_ED, "New car battery");
         main.findViewById(R.id.invoice_save).performClick();
 
-        PeopleScreens.snackbar(main, "Your Invoice is saved");
+        StubServerRule.snackbar(main, "Your Invoice is saved");
         Map<String, Object> invoice = stub.server.db().row("select i.*, c.customer_name from invoice i"
                 + " join customer c on c.customer_id = i.customer_id where i.invoice_no = 'INV-0004'");
         assertEquals("Anna Traders DAB", invoice.get("customer_name"));
@@ -57,9 +57,9 @@ public class InvoiceCreationFragmentTest {
         DispatchMain main = open();
         type(main, R.id.invoice_remarks_ED, "Spare battery");
         main.findViewById(R.id.invoice_save).performClick();
-        PeopleScreens.snackbar(main, "Please fill the mandatory field");
+        StubServerRule.snackbar(main, "Please fill the mandatory field");
         main.findViewById(R.id.invoice_add_Btn).performClick();
-        PeopleScreens.snackbar(main, "Please fill all the product fields");
+        StubServerRule.snackbar(main, "Please fill all the product fields");
 
         customer(main);
         main.findViewById(R.id.invoice_save).performClick(); // no product line: the server keeps nothing
@@ -68,14 +68,14 @@ public class InvoiceCreationFragmentTest {
         type(main, R.id.invoice_tax_ET, "0");
         type(main, R.id.invoice_dis_ET, "6100");
         main.findViewById(R.id.invoice_calculate_btn).performClick();
-        PeopleScreens.snackbar(main, "Please give valid discount amount");
+        StubServerRule.snackbar(main, "Please give valid discount amount");
         main.findViewById(R.id.invoice_save).performClick(); // the server checks the discount too
         StubServerRule.waitUntil(() -> ShadowToast.shownToastCount() == 2);
         assertEquals(3L, stub.server.db().value("select count(*) from invoice"));
 
         type(main, R.id.invoice_dis_ET, "100");
         main.findViewById(R.id.invoice_save).performClick();
-        PeopleScreens.snackbar(main, "Your Invoice is saved");
+        StubServerRule.snackbar(main, "Your Invoice is saved");
         customer(main);
         product(main, "Terminal set", "2", "400");
         type(main, R.id.invoice_remarks_ED, "Terminals");

@@ -1,9 +1,7 @@
 package com.gartalor.tracker.dispatch.fragment;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,7 +18,6 @@ import com.gartalor.tracker.dispatch.helpers.Signature;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 
 /** The steps the job tests share: My Schedule opened from the drawer, its lists, a signature, the planner's login. */
 public final class JobScreens {
@@ -74,21 +71,6 @@ public final class JobScreens {
     public static <T> T shown(DispatchMain main, Class<T> screen) throws InterruptedException {
         StubServerRule.waitUntil(() -> screen.isInstance(main.getSupportFragmentManager().findFragmentById(R.id.container_body)));
         return screen.cast(main.getSupportFragmentManager().findFragmentById(R.id.container_body));
-    }
-
-    /**
-     * Waits for the snackbar with that text. The clock moves on as it waits, so a snackbar shown
-     * earlier can slide away for the next one.
-     */
-    static void awaitSnackbar(DispatchMain main, String text) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60000;
-        while (!text.equals(StubServerRule.snackbarText(main))) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no snackbar \"" + text + "\", shown: " + StubServerRule.snackbarText(main));
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(20);
-        }
     }
 
     /** Draws a stroke in the signature box of the completion screen. */

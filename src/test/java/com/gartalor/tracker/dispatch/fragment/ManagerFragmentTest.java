@@ -76,9 +76,9 @@ public class ManagerFragmentTest {
         DispatchMain main = PeopleScreens.open(stub, "DAB", "imran", EXECUTIVES);
         JobScreens.row(PeopleScreens.rows(main, R.id.mngrExeJobList, 2), 0).performClick();
 
-        // due today and tomorrow: 5 planned jobs (the declined one aside), one of them completed on time
+        // due today and tomorrow: 5 planned jobs (the declined one aside), two of them completed
         StubServerRule.waitUntil(() -> main.findViewById(R.id.aEmp_PF_Overall_TV_ID) != null
-                && PeopleScreens.text(main, R.id.aEmp_PF_Overall_TV_ID).equals("20.00 %"));
+                && PeopleScreens.text(main, R.id.aEmp_PF_Overall_TV_ID).equals("40.00 %"));
         assertTrue(main.findViewById(R.id.aEmp_PFPiechart).isShown());
 
         View tab = tabPage(main, 0);
@@ -106,11 +106,11 @@ public class ManagerFragmentTest {
         PeopleScreens.rows(main, R.id.mngrExeJobList, 2);
         Dialog filter = filter(main, LocalDate.now().minusDays(3), LocalDate.now());
         filter.findViewById(R.id.dis_filterSub_ID_BT).performClick();
-        PeopleScreens.snackbar(main, "Please select the dates for maximum 2 days");
+        StubServerRule.snackbar(main, "Please select the dates for maximum 2 days");
         filter.findViewById(R.id.dis_filterCan_ID_BT).performClick();
         filter = filter(main, LocalDate.now(), LocalDate.now().minusDays(1));
         filter.findViewById(R.id.dis_filterSub_ID_BT).performClick();
-        PeopleScreens.snackbar(main, "From Date should be lesser than To Date");
+        StubServerRule.snackbar(main, "From Date should be lesser than To Date");
         filter.findViewById(R.id.dis_filterCan_ID_BT).performClick();
 
         range(LocalDate.now(), LocalDate.now().plusDays(1));

@@ -39,7 +39,7 @@ public class MyScheduleFragmentTest {
 
         Switch outstation = main.findViewById(R.id.switch1);
         outstation.setChecked(true);
-        JobScreens.awaitSnackbar(main, "Outstation Mode Enabled");
+        StubServerRule.snackbar(main, "Outstation Mode Enabled");
         assertEquals("2", stub.server.db().value("select outstation from outstation_mode"));
     }
 

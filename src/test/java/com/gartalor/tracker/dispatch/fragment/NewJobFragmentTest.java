@@ -44,7 +44,7 @@ public class NewJobFragmentTest {
         assertEquals("SRM-103", ((TextView) row.findViewById(R.id.newJbuniqueID_TV)).getText().toString());
 
         row.findViewById(R.id.newJbAccptID_BTn).performClick();
-        JobScreens.awaitSnackbar(main, "Your job has been accepted successfully");
+        StubServerRule.snackbar(main, "Your job has been accepted successfully");
         assertEquals("Accepted", stub.server.db().value("select status from job where job_code = 'SRM-103'"));
         TRIDBHelper local = new TRIDBHelper(stub.app).open();
         assertNotEquals(-1, local.getUniqueDBID("SRM-103"));
@@ -53,8 +53,10 @@ public class NewJobFragmentTest {
         Cursor waiting = local.getJobProxiTable();
         assertEquals(0, waiting.getCount());
         waiting.close();
-        RecyclerView accepted = main.findViewById(R.id.accpJobList);
-        StubServerRule.waitUntil(() -> accepted.getAdapter() != null && accepted.getAdapter().getItemCount() == 4);
+        StubServerRule.waitUntil(() -> {
+            RecyclerView accepted = main.findViewById(R.id.accpJobList);
+            return accepted != null && accepted.getAdapter() != null && accepted.getAdapter().getItemCount() == 4;
+        });
     }
 
     @Test
@@ -67,7 +69,7 @@ public class NewJobFragmentTest {
         assertEquals("CL" + stub.server.db().value("select job_id from job where job_code = 'DAB-703'"),
                 ((TextView) row.findViewById(R.id.newJbuniqueID_TV)).getText().toString());
         row.findViewById(R.id.newJbAccptID_BTn).performClick();
-        JobScreens.awaitSnackbar(main, "Your job has been accepted successfully");
+        StubServerRule.snackbar(main, "Your job has been accepted successfully");
         assertEquals("Accepted", stub.server.db().value("select status from job where job_code = 'DAB-703'"));
     }
 
@@ -78,12 +80,12 @@ public class NewJobFragmentTest {
         list.getChildAt(0).findViewById(R.id.newJbDecID_BTn).performClick();
         Dialog reason = ShadowDialog.getLatestDialog();
         reason.findViewById(R.id.dis_newFBSub_ID_BT).performClick();
-        JobScreens.awaitSnackbar(main, "Please provide a valid reason");
+        StubServerRule.snackbar(main, "Please provide a valid reason");
         assertTrue(reason.isShowing());
 
         ((EditText) reason.findViewById(R.id.dis_newFBCmn_ID_ET)).setText("Customer has closed the shop");
         reason.findViewById(R.id.dis_newFBSub_ID_BT).performClick();
-        JobScreens.awaitSnackbar(main, "Your job has been rejected successfully");
+        StubServerRule.snackbar(main, "Your job has been rejected successfully");
         assertEquals("Decline", stub.server.db().value("select status from job where job_code = 'SRM-103'"));
         assertEquals("Customer has closed the shop", stub.server.db().value("select comment from job_activity where status = '7'"));
         assertEquals(2, list.getAdapter().getItemCount());

@@ -55,7 +55,7 @@ public class NotificationFragmentTest {
     public void anAcknowledgementNeedsAComment() throws Exception {
         DispatchMain main = notifications();
         Dialog comment = acknowledge(JobScreens.row(JobScreens.jobs(main, R.id.notifExeJobList, 1), 0), "");
-        JobScreens.awaitSnackbar(main, "Please provide a valid reason");
+        StubServerRule.snackbar(main, "Please provide a valid reason");
         assertTrue(comment.isShowing());
         assertNull(stub.server.db().value("select acknowledged_at from job_alarm"));
     }

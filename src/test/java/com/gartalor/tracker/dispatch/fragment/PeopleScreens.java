@@ -1,12 +1,10 @@
 package com.gartalor.tracker.dispatch.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListPopupWindow;
@@ -21,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
 
 /** The steps the people-and-money tests share: a screen from the drawer, its list, a snackbar, a drop-down choice, a dialog. */
@@ -57,12 +54,6 @@ final class PeopleScreens {
 
     static String text(Activity root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Waits for the snackbar with that text, then lets it go by, so the next one can show. */
-    static void snackbar(Activity activity, String text) throws InterruptedException {
-        StubServerRule.waitUntil(() -> text.equals(StubServerRule.snackbarText(activity)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     /** Once the drop-down offers that many names, opens it and taps the name. */

@@ -33,7 +33,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Locale;
@@ -61,7 +60,7 @@ public class SNTCreateScheduleFragmentTSTTest {
         choose(main, R.id.op_shade_SP_ID, "CL-200");
         submit(main, "Demo of the CL-200 lathe", true);
 
-        snackbar(main, "Your new job has been created successfully");
+        StubServerRule.snackbar(main, "Your new job has been created successfully");
         Map<String, Object> job = stub.server.db().row(STORED, "Demo of the CL-200 lathe");
         assertEquals("Anna Traders STM", job.get("customer_name"));
         assertEquals("Pending", job.get("status"));
@@ -84,7 +83,7 @@ public class SNTCreateScheduleFragmentTSTTest {
         ((EditText) main.findViewById(R.id.problem_ID_ET)).setText("Spindle vibrates");
         submit(main, "Install the new VMC", true);
 
-        snackbar(main, "Your new job has been created successfully");
+        StubServerRule.snackbar(main, "Your new job has been created successfully");
         Map<String, Object> job = stub.server.db().row(STORED, "Install the new VMC");
         assertEquals(1, job.get("schedule_type"));
         assertEquals("Installation/VMC/V-850/Spindle vibrates", job.get("call_type_name") + "/" + job.get("mach_name") + "/"
@@ -98,13 +97,13 @@ public class SNTCreateScheduleFragmentTSTTest {
         customer(main, "Anna Traders STM");
         // products open only once an activity has been picked
         main.findViewById(R.id.op_shade_SP_ID1).performClick();
-        snackbar(main, "Please select activity");
+        StubServerRule.snackbar(main, "Please select activity");
         // no due date
         submit(main, "Follow up", false);
-        snackbar(main, "Please fill all the mandatory fields");
+        StubServerRule.snackbar(main, "Please fill all the mandatory fields");
         // no stage or activity: the server refuses the call
         submit(main, "Follow up", true);
-        snackbar(main, "Unable to create your new job. Please try again.");
+        StubServerRule.snackbar(main, "Unable to create your new job. Please try again.");
         assertNull(stub.server.db().row(STORED, "Follow up"));
     }
 
@@ -186,15 +185,6 @@ public class SNTCreateScheduleFragmentTSTTest {
             address.setLongitude(80.2502);
             return List.of(address);
         }
-    }
-
-    /**
-     * Waits for the snackbar, then lets it time out: a snackbar shows only once the one before has
-     * gone, and the clock moves here only when told.
-     */
-    private static void snackbar(DispatchMain main, String text) throws InterruptedException {
-        StubServerRule.waitUntil(() -> text.equals(StubServerRule.snackbarText(main)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 
     /** Waits until no progress spinner shows, i.e. the screen's background loads are done. */
