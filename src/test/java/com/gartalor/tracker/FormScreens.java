@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.location.Location;
@@ -14,13 +13,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.gartalor.tracker.dispatch.DispatchMain;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -28,66 +21,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The steps the form tests share: a screen shown, fields picked from their drop-downs, a photo
- * taken, a snackbar awaited, the device's position.
+ * The steps the form tests share beside SalesScreens': a picker opened by touch, a photo taken,
+ * the device's position.
  */
 public final class FormScreens {
     private FormScreens() {
     }
 
-    /** The screen shown in the activity's body, once it is there. */
-    public static <T> T shown(DispatchMain main, Class<T> screen) throws InterruptedException {
-        StubServerRule.waitUntil(() -> screen.isInstance(main.getSupportFragmentManager().findFragmentById(R.id.container_body)));
-        return screen.cast(main.getSupportFragmentManager().findFragmentById(R.id.container_body));
-    }
-
-    /**
-     * Once the screen has loaded the field's list, taps the item in its drop-down (as
-     * AutoCompleteTextView does; Robolectric's touch mode stops the real drop-down selection).
-     */
-    public static void pick(Activity activity, AutoCompleteTextView field, String item) throws InterruptedException {
-        StubServerRule.waitUntil(() -> !busy() && position(field.getAdapter(), item) >= 0);
-        int position = position(field.getAdapter(), item);
-        ListView dropDown = new ListView(activity);
-        dropDown.setAdapter(field.getAdapter());
-        field.requestFocus();
-        shadowOf(activity).setCurrentFocus(field);
-        field.setText(item, false);
-        field.getOnItemClickListener().onItemClick(dropDown, null, position, position);
-    }
-
-    private static int position(ListAdapter adapter, String item) {
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            if (item.equals(adapter.getItem(i).toString())) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    /** A progress dialog is up (the screen is loading; the user waits). */
-    public static boolean busy() {
-        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing());
-    }
-
     /** A finger lifted from the view (the screens open their pickers on that). */
     public static void touch(View view) throws InterruptedException {
-        StubServerRule.waitUntil(() -> !busy());
+        StubServerRule.waitUntil(() -> !SalesScreens.busy());
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The row of the adapter position, scrolled into view. */
-    public static View row(RecyclerView list, int position) throws InterruptedException {
-        list.scrollToPosition(position);
-        StubServerRule.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /**

@@ -98,8 +98,9 @@ public final class SalesScreens {
         return -1;
     }
 
-    /** The row's view once the list has laid it out. */
+    /** The row of the adapter position, scrolled into view, once the list has laid it out. */
     public static View row(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
         waitUntil(() -> !busy() && list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }

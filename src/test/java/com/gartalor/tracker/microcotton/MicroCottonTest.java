@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -20,21 +19,19 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gartalor.tracker.FormScreens;
 import com.gartalor.tracker.R;
+import com.gartalor.tracker.SalesScreens;
 import com.gartalor.tracker.StubServerRule;
 import com.gartalor.tracker.dispatch.DispatchMain;
 import com.gartalor.tracker.microcotton.fragment.MC_CustomerMappingFragment;
@@ -132,11 +129,11 @@ public class MicroCottonTest {
         pick(R.id.op_distributor_SP_ID, "Sri Murugan Textiles");
         pick(R.id.op_cateogry_SP_ID, "Cotton Yarn");
         pick(R.id.op_product_SP_ID, "Combed 40s");
-        touch(R.id.op_shade_SP_ID);
+        FormScreens.touch(main.findViewById(R.id.op_shade_SP_ID));
         Dialog shades = ShadowDialog.getLatestDialog();
         RecyclerView shadeList = shades.findViewById(R.id.dg_selectproduct_RV_ID);
-        row(shadeList, 1).findViewById(R.id.aCheckBox_TV_ID).performClick(); // Maroon
-        row(shadeList, 2).findViewById(R.id.aCheckBox_TV_ID).performClick(); // Navy Blue
+        SalesScreens.row(shadeList, 1).findViewById(R.id.aCheckBox_TV_ID).performClick(); // Maroon
+        SalesScreens.row(shadeList, 2).findViewById(R.id.aCheckBox_TV_ID).performClick(); // Navy Blue
         shades.cancel();
         StubServerRule.snackbar(main, "You have Selected \nMaroon,Navy Blue");
         assertEquals("Maroon,Navy Blue", ((EditText) main.findViewById(R.id.op_shade_SP_ID)).getText().toString());
@@ -151,10 +148,10 @@ public class MicroCottonTest {
         waitUntil(() -> shown() instanceof MC_ViewProduct);
         RecyclerView lines = shown().getView().findViewById(R.id.viewproduct_RV_ID);
         assertEquals(2, lines.getAdapter().getItemCount());
-        assertEquals("Maroon", ((TextView) row(lines, 0).findViewById(R.id.vp_shade_TV_ID)).getText().toString());
-        row(lines, 0).findViewById(R.id.mc_delete_BT_ID).performClick();
+        assertEquals("Maroon", ((TextView) SalesScreens.row(lines, 0).findViewById(R.id.vp_shade_TV_ID)).getText().toString());
+        SalesScreens.row(lines, 0).findViewById(R.id.mc_delete_BT_ID).performClick();
         waitUntil(() -> lines.getAdapter().getItemCount() == 1 && !lines.isLayoutRequested());
-        assertEquals("Navy Blue", ((TextView) row(lines, 0).findViewById(R.id.vp_shade_TV_ID)).getText().toString());
+        assertEquals("Navy Blue", ((TextView) SalesScreens.row(lines, 0).findViewById(R.id.vp_shade_TV_ID)).getText().toString());
         main.onBackPressed();
         waitUntil(() -> shown() instanceof MC_OrderPlacement);
 
@@ -201,7 +198,7 @@ public class MicroCottonTest {
 
         main.findViewById(R.id.jp_view_BT_ID).performClick();
         waitUntil(() -> shown() instanceof MC_ViewPlan);
-        View line = row(shown().getView().findViewById(R.id.viewproduct_RV_ID), 0);
+        View line = SalesScreens.row(shown().getView().findViewById(R.id.viewproduct_RV_ID), 0);
         assertEquals("Lakshmi Tex", ((TextView) line.findViewById(R.id.vp_retailer_TV_ID)).getText().toString());
         assertEquals(shown, ((TextView) line.findViewById(R.id.vp_date_TV_ID)).getText().toString());
         main.onBackPressed();
@@ -221,10 +218,10 @@ public class MicroCottonTest {
     public void zoneMonitorShowsTheTeamAndWhereAnAssociateIsAgainstThePlan() throws Exception {
         MC_ZoneMonitor monitor = open(7, MC_ZoneMonitor.class);
         RecyclerView team = main.findViewById(R.id.viewexecutives_RV_ID);
-        assertEquals("Divya Shankar", ((TextView) row(team, 0).findViewById(R.id.executive_TV_ID)).getText().toString());
-        assertEquals(R.drawable.offline, shadowOf(row(team, 0).findViewById(R.id.exe_status_IV_ID).getBackground()).getCreatedFromResId());
-        assertEquals("Kumar Velu", ((TextView) row(team, 1).findViewById(R.id.executive_TV_ID)).getText().toString());
-        assertEquals(R.drawable.online, shadowOf(row(team, 1).findViewById(R.id.exe_status_IV_ID).getBackground()).getCreatedFromResId());
+        assertEquals("Divya Shankar", ((TextView) SalesScreens.row(team, 0).findViewById(R.id.executive_TV_ID)).getText().toString());
+        assertEquals(R.drawable.offline, shadowOf(SalesScreens.row(team, 0).findViewById(R.id.exe_status_IV_ID).getBackground()).getCreatedFromResId());
+        assertEquals("Kumar Velu", ((TextView) SalesScreens.row(team, 1).findViewById(R.id.executive_TV_ID)).getText().toString());
+        assertEquals(R.drawable.online, shadowOf(SalesScreens.row(team, 1).findViewById(R.id.exe_status_IV_ID).getBackground()).getCreatedFromResId());
 
         // The map cannot be drawn here: a map whose drawing calls do nothing stands in once it is ready.
         monitor.onMapReady(new GoogleMap((IGoogleMapDelegate) Proxy.newProxyInstance(getClass().getClassLoader(),
@@ -244,16 +241,16 @@ public class MicroCottonTest {
         open(8, MC_ZoneControlPanel.class);
         pick(R.id.zc_salesassociate_SP_ID, "Kumar Velu");
         RecyclerView plans = main.findViewById(R.id.zc_viewplan_RV_ID);
-        waitUntil(() -> !busy() && plans.getAdapter().getItemCount() == 2);
+        waitUntil(() -> !SalesScreens.busy() && plans.getAdapter().getItemCount() == 2);
         assertEquals("2", ((TextView) main.findViewById(R.id.noOfPlan_tv)).getText().toString());
-        assertEquals("Lakshmi Tex", ((TextView) row(plans, 0).findViewById(R.id.vp_retailer_TV_ID)).getText().toString());
-        row(plans, 0).findViewById(R.id.aApprove_RP_ID).performClick();
+        assertEquals("Lakshmi Tex", ((TextView) SalesScreens.row(plans, 0).findViewById(R.id.vp_retailer_TV_ID)).getText().toString());
+        SalesScreens.row(plans, 0).findViewById(R.id.aApprove_RP_ID).performClick();
         StubServerRule.snackbar(main, "Plan has been approved successfully");
         assertEquals(1, plans.getAdapter().getItemCount());
         assertEquals(8, planOf("Lakshmi Tex").get("status_id"));
 
-        assertEquals("Kovai Yarn Traders", ((TextView) row(plans, 0).findViewById(R.id.vp_distributor_TV_ID)).getText().toString());
-        row(plans, 0).findViewById(R.id.aModify_RP_ID).performClick();
+        assertEquals("Kovai Yarn Traders", ((TextView) SalesScreens.row(plans, 0).findViewById(R.id.vp_distributor_TV_ID)).getText().toString());
+        SalesScreens.row(plans, 0).findViewById(R.id.aModify_RP_ID).performClick();
         waitUntil(() -> shown() instanceof MC_ZoneModifyPlan);
         assertEquals("Kumar Velu", ((TextView) main.findViewById(R.id.aSalesAssName_TV_ID)).getText().toString());
         pick(R.id.cm_location_SP_ID_ZMP, "Gandhipuram");
@@ -343,8 +340,8 @@ public class MicroCottonTest {
         open(8, MC_ZoneControlPanel.class);
         pick(R.id.zc_salesassociate_SP_ID, "Kumar Velu");
         RecyclerView plans = main.findViewById(R.id.zc_viewplan_RV_ID);
-        waitUntil(() -> !busy() && plans.getAdapter().getItemCount() == 2);
-        row(plans, 0).findViewById(R.id.aReject_RP_ID).performClick();
+        waitUntil(() -> !SalesScreens.busy() && plans.getAdapter().getItemCount() == 2);
+        SalesScreens.row(plans, 0).findViewById(R.id.aReject_RP_ID).performClick();
         StubServerRule.snackbar(main, "Plan has been rejected successfully");
         assertEquals(7, planOf("Lakshmi Tex").get("status_id"));
 
@@ -374,42 +371,7 @@ public class MicroCottonTest {
 
     /** Once the screen has loaded the field's list, taps the item in its drop-down (as AutoCompleteTextView does). */
     private void pick(int id, String item) throws InterruptedException {
-        AutoCompleteTextView field = main.findViewById(id);
-        waitUntil(() -> !busy() && position(field.getAdapter(), item) >= 0);
-        int position = position(field.getAdapter(), item);
-        ListView dropDown = new ListView(main);
-        dropDown.setAdapter(field.getAdapter());
-        field.requestFocus();
-        shadowOf(main).setCurrentFocus(field); // Robolectric's activity does not look the focus up itself
-        field.setText(item, false);
-        field.getOnItemClickListener().onItemClick(dropDown, null, position, position);
-    }
-
-    private static int position(ListAdapter adapter, String item) {
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            if (item.equals(adapter.getItem(i))) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    /** A progress dialog is up (the screen is loading; the user waits). */
-    private static boolean busy() {
-        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing());
-    }
-
-    /** The row's view once the list has laid it out. */
-    private static View row(RecyclerView list, int position) throws InterruptedException {
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** A finger lifted from the view (the screens open their pickers on that). */
-    private void touch(int id) throws InterruptedException {
-        waitUntil(() -> !busy());
-        main.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        SalesScreens.pick(main, (AutoCompleteTextView) main.findViewById(id), item);
     }
 
     /** The server's plan entry (of Kumar) for the customer. */

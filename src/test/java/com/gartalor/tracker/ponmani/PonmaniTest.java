@@ -5,14 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartalor.tracker.R;
+import com.gartalor.tracker.SalesScreens;
 import com.gartalor.tracker.StubServerRule;
 import com.gartalor.tracker.dispatch.DispatchMain;
 import com.gartalor.tracker.ponmani.fragment.PW_OrderPlacement;
@@ -143,7 +141,7 @@ public class PonmaniTest {
 
     private void open(int drawerPosition, Class<? extends Fragment> screen) throws InterruptedException {
         main.displayView1(drawerPosition);
-        waitUntil(() -> screen.isInstance(shown()) && !busy());
+        waitUntil(() -> screen.isInstance(shown()) && !SalesScreens.busy());
     }
 
     private Fragment shown() {
@@ -159,14 +157,14 @@ public class PonmaniTest {
             row(categories, position).findViewById(R.id.aCheckBox_TV_ID).performClick();
         }
         dialog.findViewById(R.id.dg_submitcategory_BT_ID).performClick();
-        waitUntil(() -> !busy());
+        waitUntil(() -> !SalesScreens.busy());
         return main.findViewById(R.id.viewproduct_RV_ID);
     }
 
     /** Taps VIEW CART and returns the cart's list once its items are loaded. */
     private RecyclerView viewCart() throws InterruptedException {
         main.findViewById(R.id.pw_vp_ID_TV).performClick();
-        waitUntil(() -> shown() instanceof PW_ViewProduct && !busy());
+        waitUntil(() -> shown() instanceof PW_ViewProduct && !SalesScreens.busy());
         return shown().getView().findViewById(R.id.viewproduct_RV_ID);
     }
 
@@ -189,27 +187,8 @@ public class PonmaniTest {
 
     /** Once the screen has loaded the field's list, taps the item in its drop-down (as AutoCompleteTextView does). */
     private void pick(int id, String item) throws InterruptedException {
-        AutoCompleteTextView field = main.findViewById(id);
-        waitUntil(() -> !busy() && position(field.getAdapter(), item) >= 0);
-        int position = position(field.getAdapter(), item);
-        ListView dropDown = new ListView(main);
-        dropDown.setAdapter(field.getAdapter());
-        field.setText(item, false);
-        field.getOnItemClickListener().onItemClick(dropDown, null, position, position);
-        waitUntil(() -> !busy());
-    }
-
-    private static int position(ListAdapter adapter, String item) {
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            if (item.equals(adapter.getItem(i))) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    private static boolean busy() {
-        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing());
+        SalesScreens.pick(main, (AutoCompleteTextView) main.findViewById(id), item);
+        waitUntil(() -> !SalesScreens.busy());
     }
 
     /** The row's view once the list has laid it out. */

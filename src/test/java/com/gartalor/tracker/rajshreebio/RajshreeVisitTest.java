@@ -4,7 +4,6 @@ import static com.gartalor.tracker.StubServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -16,11 +15,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gartalor.tracker.R;
+import com.gartalor.tracker.SalesScreens;
 import com.gartalor.tracker.StubServerRule;
 import com.gartalor.tracker.TRILoginScreen;
 import com.gartalor.tracker.dispatch.DispatchMain;
@@ -37,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.sql.Date;
@@ -182,7 +179,7 @@ public class RajshreeVisitTest {
     private void openVisit() throws InterruptedException {
         main = Robolectric.buildActivity(DispatchMain.class).setup().get();
         main.displayView1(5);
-        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof RBSVisit && !busy());
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof RBSVisit && !SalesScreens.busy());
     }
 
     /** The device loses or regains its connection, and the system says so. */
@@ -214,25 +211,6 @@ public class RajshreeVisitTest {
 
     /** Once the screen has loaded the field's list, taps the item in its drop-down (as AutoCompleteTextView does). */
     private void pick(int id, String item) throws InterruptedException {
-        AutoCompleteTextView field = main.findViewById(id);
-        waitUntil(() -> !busy() && position(field.getAdapter(), item) >= 0);
-        int position = position(field.getAdapter(), item);
-        ListView dropDown = new ListView(main);
-        dropDown.setAdapter(field.getAdapter());
-        field.setText(item, false);
-        field.getOnItemClickListener().onItemClick(dropDown, null, position, position);
-    }
-
-    private static int position(ListAdapter adapter, String item) {
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            if (item.equals(adapter.getItem(i))) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    private static boolean busy() {
-        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing());
+        SalesScreens.pick(main, (AutoCompleteTextView) main.findViewById(id), item);
     }
 }

@@ -1,11 +1,11 @@
 package com.gartalor.tracker.scientificagro;
 
-import static com.gartalor.tracker.FormScreens.busy;
 import static com.gartalor.tracker.FormScreens.placeDevice;
-import static com.gartalor.tracker.FormScreens.row;
-import static com.gartalor.tracker.FormScreens.shown;
-import static com.gartalor.tracker.StubServerRule.snackbar;
 import static com.gartalor.tracker.FormScreens.takePhoto;
+import static com.gartalor.tracker.SalesScreens.busy;
+import static com.gartalor.tracker.SalesScreens.row;
+import static com.gartalor.tracker.SalesScreens.shown;
+import static com.gartalor.tracker.StubServerRule.snackbar;
 import static com.gartalor.tracker.StubServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,10 +28,12 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartalor.tracker.FormScreens;
 import com.gartalor.tracker.R;
+import com.gartalor.tracker.SalesScreens;
 import com.gartalor.tracker.StubServerRule;
 import com.gartalor.tracker.dispatch.DispatchMain;
 import com.gartalor.tracker.dispatch.fragment.MapFragmentTest;
@@ -281,11 +283,11 @@ public class ScientificAgroTest {
     }
 
     private void pick(int id, String item) throws InterruptedException {
-        FormScreens.pick(main, main.findViewById(id), item);
+        SalesScreens.pick(main, main.findViewById(id), item);
     }
 
     /** Opens the map from the form's "choose location", taps the place and confirms it. */
-    private void pickOnMap(Class<?> form, double latitude, double longitude) throws Exception {
+    private void pickOnMap(Class<? extends Fragment> form, double latitude, double longitude) throws Exception {
         main.findViewById(R.id.chooseloc_ID_TV).performClick();
         MapFragmentSAL map = shown(main, MapFragmentSAL.class);
         map.onMapReady(MapFragmentTest.drawnNowhere());

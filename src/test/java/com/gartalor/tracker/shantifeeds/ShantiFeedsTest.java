@@ -1,12 +1,12 @@
 package com.gartalor.tracker.shantifeeds;
 
-import static com.gartalor.tracker.FormScreens.busy;
 import static com.gartalor.tracker.FormScreens.placeDevice;
-import static com.gartalor.tracker.FormScreens.row;
-import static com.gartalor.tracker.FormScreens.shown;
-import static com.gartalor.tracker.StubServerRule.snackbar;
 import static com.gartalor.tracker.FormScreens.takePhoto;
 import static com.gartalor.tracker.FormScreens.touch;
+import static com.gartalor.tracker.SalesScreens.busy;
+import static com.gartalor.tracker.SalesScreens.row;
+import static com.gartalor.tracker.SalesScreens.shown;
+import static com.gartalor.tracker.StubServerRule.snackbar;
 import static com.gartalor.tracker.StubServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartalor.tracker.FormScreens;
 import com.gartalor.tracker.R;
+import com.gartalor.tracker.SalesScreens;
 import com.gartalor.tracker.StubServerRule;
 import com.gartalor.tracker.dispatch.DispatchMain;
 import com.gartalor.tracker.dispatch.fragment.MyScheduleFragment;
@@ -176,7 +177,7 @@ public class ShantiFeedsTest {
     }
 
     private void pick(View field, String item) throws InterruptedException {
-        FormScreens.pick(main, (AutoCompleteTextView) field, item);
+        SalesScreens.pick(main, (AutoCompleteTextView) field, item);
     }
 
     /** Opens the distributor filter from the distributor field and asks for the route's distributors in the city. */
