@@ -32,7 +32,7 @@ final class AgroOperations implements Module {
     public void register(Map<String, Operation> service) {
         // The job events of the dispatch module, which the dealer visits' events are handed on to.
         Operation jobEvents = service.get("sendJobActivities");
-        service.put("getCategoryLst", call -> lookUp(call, "1", "select category_id as \"CategoryID\", name as \"CategoryName\""
+        service.put("getCategoryLst", call -> Xml.lookUp(call, "1", "select category_id as \"CategoryID\", name as \"CategoryName\""
                 + " from sal_category where org_id = ? order by name", orgId(call)));
         service.put("saveDispatchJobsSal", call -> saveDealer(call, true));
         service.put("saveDispatchJobsSal_update", call -> saveDealer(call, false));
@@ -42,7 +42,7 @@ final class AgroOperations implements Module {
         service.put("sendJobActivities_sal", call -> visitCompletion(call, jobEvents));
         service.put("getFarmerLst", this::getFarmer);
         service.put("saveFarmerSal", this::saveFarmer);
-        service.put("getFleet_STF", call -> lookUp(call, "Success", "select fleet_id as \"ID\", name as \"Name\" from stf_fleet"
+        service.put("getFleet_STF", call -> Xml.lookUp(call, "Success", "select fleet_id as \"ID\", name as \"Name\" from stf_fleet"
                 + " where org_id = ? order by name", orgId(call)));
         service.put("submitFilterForDistributer", this::customers);
         service.put("saveDispatchJobs", this::saveSchedule);
@@ -53,33 +53,9 @@ final class AgroOperations implements Module {
         return new String[]{"agro.sql"};
     }
 
-    /** The rows of the query as Collection items, then the status; "-1" for an unknown org. */
-    private static Object lookUp(SoapCall call, String status, String sql, Object... args) throws SQLException {
-        if (call.org() == null) {
-            return new Xml().add("Response_Status", "-1");
-        }
-        return new Xml().add("Collection", Xml.list("Item", call.db.rows(sql, args))).add("Response_Status", status);
-    }
-
     private static Object orgId(SoapCall call) throws SQLException {
         Map<String, Object> org = call.org();
         return org == null ? null : org.get("org_id");
-    }
-
-    /** The request's executive (app_user row of its UserId in its OrgCode, with the org code), or null. */
-    private static Map<String, Object> executive(SoapCall call) throws SQLException {
-        return call.db.row("select u.user_id, u.org_id, o.org_code from app_user u join organisation o on o.org_id = u.org_id"
-                + " where o.org_code = ? and cast(u.user_id as varchar) = ?", call.param("OrgCode"), call.param("UserId"));
-    }
-
-    /** A coordinate as sent, or null when there is none ("", not a number, or 0). */
-    private static Double coordinate(String text) {
-        try {
-            double value = Double.parseDouble(text.trim());
-            return value == 0 ? null : value;
-        } catch (NumberFormatException e) {
-            return null;
-        }
     }
 
     private static boolean anyEmpty(String... values) {
@@ -105,14 +81,14 @@ final class AgroOperations implements Module {
         if (call.org() == null) {
             return "-1";
         }
-        Map<String, Object> user = executive(call);
+        Map<String, Object> user = call.user();
         if (user == null) {
             return "0";
         }
-        Double latitude = coordinate(call.param("Latitude"));
-        Double longitude = coordinate(call.param("Longitude"));
-        Double latitude2 = coordinate(call.param("CurrentLatitude"));
-        Double longitude2 = coordinate(call.param("CurrentLongitude"));
+        Double latitude = call.coordinate("Latitude");
+        Double longitude = call.coordinate("Longitude");
+        Double latitude2 = call.coordinate("CurrentLatitude");
+        Double longitude2 = call.coordinate("CurrentLongitude");
         boolean located = latitude != null && longitude != null;
         boolean located2 = latitude2 != null && longitude2 != null;
         if (!create) {
@@ -171,12 +147,12 @@ final class AgroOperations implements Module {
      * to it is under way (VisitSNo: that visit's job id), "0" otherwise.
      */
     private Object dealers(SoapCall call, boolean ownOnly) throws SQLException {
-        Map<String, Object> user = executive(call);
+        Map<String, Object> user = call.user();
         if (user == null) {
             return new Xml().add("Response_Status", call.org() == null ? "-1" : "0");
         }
-        int startRow = Math.max(1, intParam(call, "StartRow", 1));
-        int rowCount = intParam(call, "RowCount", 0);
+        int startRow = Math.max(1, call.intParam("StartRow", 1));
+        int rowCount = call.intParam("RowCount", 0);
         List<Map<String, Object>> rows = call.db.rows("select d.dealer_id as \"SerialNo\", c.customer_code as \"DealerCode\","
                         + " c.customer_name as \"DealerName\", c.contact_person as \"ContactPerson\","
                         + " case when d.located then c.latitude end as \"Latitude\", case when d.located then c.longitude end as \"Longitude\","
@@ -194,14 +170,6 @@ final class AgroOperations implements Module {
                 user.get("user_id"), user.get("org_id"), ownOnly, user.get("user_id"), Math.max(0, rowCount - startRow + 1),
                 startRow - 1);
         return Xml.list("Dealer", rows).add("Response_Status", "Success");
-    }
-
-    private static int intParam(SoapCall call, String name, int otherwise) {
-        try {
-            return Integer.parseInt(call.param(name));
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 
     /** The executive's dealer with that code, or null. */
@@ -224,7 +192,7 @@ final class AgroOperations implements Module {
     private SoapCall visitStart(SoapCall call) throws SQLException {
         String alarmDesc = call.param("AlarmDesc");
         String[] info = alarmDesc.split(",", -1);
-        Map<String, Object> user = executive(call);
+        Map<String, Object> user = call.user();
         Map<String, Object> dealer = user == null || info.length < 2 || !call.param("MsgType").equals("15") ? null
                 : dealer(call, user, info[0].trim());
         if (dealer == null) {
@@ -253,7 +221,7 @@ final class AgroOperations implements Module {
      */
     private Object visitCompletion(SoapCall call, Operation jobEvents) throws Exception {
         String[] info = call.param("AlarmDesc").split(",", -1);
-        Map<String, Object> user = executive(call);
+        Map<String, Object> user = call.user();
         Map<String, Object> dealer = user == null || info.length < 5 ? null : dealer(call, user, info[0].trim());
         Map<String, Object> visit = dealer == null ? null : call.db.row("select job_id, job_code from job"
                 + " where customer_id = ? and user_id = ? and cast(job_id as varchar) = ?", dealer.get("customer_id"),
@@ -305,7 +273,7 @@ final class AgroOperations implements Module {
         if (call.org() == null) {
             return "-1";
         }
-        Map<String, Object> user = executive(call);
+        Map<String, Object> user = call.user();
         Object dealerId = user == null ? null : call.db.value("select d.dealer_id from sal_dealer d join customer c"
                 + " on c.customer_id = d.customer_id where c.org_id = ? and cast(d.dealer_id as varchar) = ?",
                 user.get("org_id"), call.param("Dealer"));
@@ -327,8 +295,8 @@ final class AgroOperations implements Module {
             if (call.param("Address2").trim().isEmpty()) {
                 return "0";
             }
-            Double latitude = coordinate(call.param("Latitude"));
-            Double longitude = coordinate(call.param("Longitude"));
+            Double latitude = call.coordinate("Latitude");
+            Double longitude = call.coordinate("Longitude");
             boolean placed = latitude != null && longitude != null;
             call.db.update("insert into sal_farmer(org_id, phone_no, name, address1, address2, latitude, longitude, dealer_id, created_by)"
                             + " values (?, ?, ?, ?, ?, ?, ?, ?, ?)", user.get("org_id"), phone, call.param("FarmerName").trim(),
@@ -400,14 +368,14 @@ final class AgroOperations implements Module {
         if (call.org() == null) {
             return "-1";
         }
-        Map<String, Object> user = executive(call);
+        Map<String, Object> user = call.user();
         Map<String, Object> customer = user == null ? null : call.db.row("select c.*, ci.name as city_name from mc_customer c"
                 + " join mc_city ci on ci.city_id = c.city_id where c.org_id = ? and cast(c.customer_id as varchar) = ?",
                 user.get("org_id"), call.param("CustomerId"));
         Object scheduleType = call.db.value("select id from schedule_type where cast(id as varchar) = ?",
                 call.param("ScheduleTypeId"));
-        int leadType = intParam(call, "LeadType", 0);
-        int plannedHours = intParam(call, "PlannedHours", 0);
+        int leadType = call.intParam("LeadType", 0);
+        int plannedHours = call.intParam("PlannedHours", 0);
         LocalDate dueDate;
         try {
             dueDate = LocalDate.parse(call.param("DueDate").trim(), DUE_DATE);
@@ -427,8 +395,8 @@ final class AgroOperations implements Module {
                     customer.get("email"), customer.get("latitude"), customer.get("longitude"));
             customerId = call.db.value("select customer_id from customer where org_id = ? and customer_code = ?", user.get("org_id"), code);
         }
-        Double latitude = coordinate(call.param("Latitude"));
-        Double longitude = coordinate(call.param("Longitude"));
+        Double latitude = call.coordinate("Latitude");
+        Double longitude = call.coordinate("Longitude");
         boolean picked = latitude != null && longitude != null;
         call.db.update("insert into job(org_id, job_code, customer_id, user_id, purpose, status, priority_id, schedule_type, due_on,"
                         + " task_hours, latitude, longitude) values (?, ?, ?, ?, ?, 'Pending', ?, ?, ?, ?, ?, ?)", user.get("org_id"),

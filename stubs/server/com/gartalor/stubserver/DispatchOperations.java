@@ -60,12 +60,6 @@ final class DispatchOperations implements Module {
         return new String[]{"dispatch.sql"};
     }
 
-    /** The request's executive (app_user row of its UserId in its OrgCode), or null. */
-    static Map<String, Object> executive(SoapCall call) throws SQLException {
-        return call.db.row("select u.user_id, u.org_id, u.is_sales from app_user u join organisation o on o.org_id = u.org_id"
-                + " where o.org_code = ? and cast(u.user_id as varchar) = ?", call.param("OrgCode"), call.param("UserId"));
-    }
-
     // ------------------------------------------------------------------ job lists
 
     /**
@@ -75,7 +69,7 @@ final class DispatchOperations implements Module {
      * the counts come at the top with status "No Jobs". "-1" unknown org or user.
      */
     private Object jobList(SoapCall call, boolean battery) throws SQLException {
-        Map<String, Object> user = executive(call);
+        Map<String, Object> user = call.user();
         if (user == null) {
             return new Xml().add("Response_Status", "-1");
         }
@@ -84,8 +78,8 @@ final class DispatchOperations implements Module {
                 user.get("user_id"));
         Object newJobs = counts.get("new_jobs") == null ? 0 : counts.get("new_jobs");
         Object openJobs = counts.get("open_jobs") == null ? 0 : counts.get("open_jobs");
-        int startRow = Math.max(1, intParam(call, "StartRow", 1));
-        int rowCount = intParam(call, "RowCount", 0);
+        int startRow = Math.max(1, call.intParam("StartRow", 1));
+        int rowCount = call.intParam("RowCount", 0);
         List<Map<String, Object>> jobs = call.db.rows("select j.*, c.customer_name, c.contact_person, c.address,"
                 + " c.contact_no, greatest(0, datediff('DAY', j.due_on, current_timestamp)) as overdue_days"
                 + " from job j join customer c on c.customer_id = j.customer_id where j.user_id = ? and j.status in ("
@@ -183,14 +177,6 @@ final class DispatchOperations implements Module {
         return new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH).format((Timestamp) timestamp);
     }
 
-    private static int intParam(SoapCall call, String name, int otherwise) {
-        try {
-            return Integer.parseInt(call.param(name));
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
-    }
-
     // ------------------------------------------------------------------ job events
 
     /** A status change: the new status, and the statuses the job may have before it. */
@@ -252,8 +238,8 @@ final class DispatchOperations implements Module {
                     Boolean.parseBoolean(call.param("TrippedChange")), call.param("BrandReplaceId"),
                     Boolean.parseBoolean(call.param("Scrapped")), call.param("Warranty"), call.param("WarrantyDate"),
                     call.param("AdditionalCharge"), call.param("DiscountAmount"), call.param("DiscountPercent"),
-                    call.param("Vat"), call.param("FinalPrice"), intParam(call, "PaymentId", 0), call.param("ChequeDate"),
-                    call.param("ChequeNo"), call.param("ChequeAmount"), intParam(call, "BatteryConditionId", 0),
+                    call.param("Vat"), call.param("FinalPrice"), call.intParam("PaymentId", 0), call.param("ChequeDate"),
+                    call.param("ChequeNo"), call.param("ChequeAmount"), call.intParam("BatteryConditionId", 0),
                     call.param("Mail"), call.param("CreditDetail"), call.param("ScrapInfo"), jobId);
         }
         return "1";
@@ -296,7 +282,7 @@ final class DispatchOperations implements Module {
         }
 
         static Event of(SoapCall call) throws SQLException {
-            Map<String, Object> user = executive(call);
+            Map<String, Object> user = call.user();
             String[] info = call.param("AlarmDesc").split(",");
             return user == null || info.length < 2 ? null : new Event(call, user, info);
         }
@@ -344,7 +330,7 @@ final class DispatchOperations implements Module {
 
     /** SNT service details of the job with that job sheet number: "1" stored, "0" unknown job. */
     private Object saveMessageParamSTm(SoapCall call) throws SQLException {
-        Map<String, Object> user = executive(call);
+        Map<String, Object> user = call.user();
         Object jobId = user == null ? null : call.db.value("select job_id from job where org_id = ? and user_id = ? and js_no = ?",
                 user.get("org_id"), user.get("user_id"), call.param("JsNo"));
         if (jobId == null) {
@@ -365,7 +351,7 @@ final class DispatchOperations implements Module {
      * accepted, a day not after today or no reason.
      */
     private Object updateJobs(SoapCall call) throws SQLException {
-        Map<String, Object> user = executive(call);
+        Map<String, Object> user = call.user();
         LocalDate day;
         try {
             SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
@@ -393,7 +379,7 @@ final class DispatchOperations implements Module {
 
     /** The executive's out-station switch: "2" on, "1" off; Response_Status "1" with a message. */
     private Object saveOutStation(SoapCall call) throws SQLException {
-        Map<String, Object> user = executive(call);
+        Map<String, Object> user = call.user();
         if (user == null) {
             return new Xml().add("Response_Status", "-1").add("Response_Message", "Unknown user");
         }

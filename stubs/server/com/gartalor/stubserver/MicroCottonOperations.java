@@ -34,26 +34,26 @@ final class MicroCottonOperations implements Module {
 
     @Override
     public void register(Map<String, Operation> service) {
-        service.put("getCountryLst", call -> lookUp(call, "select country_id as \"ID\", name as \"Name\" from mc_country order by name"));
-        service.put("getStateLst_MC", call -> lookUp(call, "select state_id as \"ID\", name as \"Name\" from mc_state"
+        service.put("getCountryLst", call -> Xml.lookUp(call, "1", "select country_id as \"ID\", name as \"Name\" from mc_country order by name"));
+        service.put("getStateLst_MC", call -> Xml.lookUp(call, "1", "select state_id as \"ID\", name as \"Name\" from mc_state"
                 + " where cast(country_id as varchar) = ? order by name", call.param("CountryId")));
-        service.put("getDistrictLst_MC", call -> lookUp(call, "select district_id as \"ID\", name as \"Name\" from mc_district"
+        service.put("getDistrictLst_MC", call -> Xml.lookUp(call, "1", "select district_id as \"ID\", name as \"Name\" from mc_district"
                 + " where cast(state_id as varchar) = ? order by name", call.param("StateId")));
-        service.put("getCitiesLst_MC", call -> lookUp(call, "select city_id as \"ID\", name as \"Name\" from mc_city"
+        service.put("getCitiesLst_MC", call -> Xml.lookUp(call, "1", "select city_id as \"ID\", name as \"Name\" from mc_city"
                 + " where cast(state_id as varchar) = ? order by name", call.param("StateId")));
-        service.put("getLocation_MC", call -> lookUp(call, "select name as \"Name\" from mc_location"
+        service.put("getLocation_MC", call -> Xml.lookUp(call, "1", "select name as \"Name\" from mc_location"
                 + " where cast(city_id as varchar) = ? order by name", call.param("CityId")));
-        service.put("getProductCategoryLst_MC", call -> lookUp(call, "select category_id as \"CategoryId\", name as \"CategoryName\""
+        service.put("getProductCategoryLst_MC", call -> Xml.lookUp(call, "1", "select category_id as \"CategoryId\", name as \"CategoryName\""
                 + " from mc_product_category where org_id = ? order by name", orgId(call)));
         // CategoryId: one category, or several as a comma list (Ponmani's category picker)
-        service.put("getProductLst_MC", call -> lookUp(call, "select p.product_id as \"ProductId\", p.name as \"ProductName\","
+        service.put("getProductLst_MC", call -> Xml.lookUp(call, "1", "select p.product_id as \"ProductId\", p.name as \"ProductName\","
                 + " p.description as \"ProductDesc\" from mc_product p join mc_product_category c on c.category_id = p.category_id"
                 + " where c.org_id = ? and locate(',' || c.category_id || ',', ',' || ? || ',') > 0 order by p.name",
                 orgId(call), call.param("CategoryId")));
-        service.put("getShadeLst_MC", call -> lookUp(call, "select s.shade_id as \"ShadeId\", s.name as \"ShadeName\" from mc_shade s"
+        service.put("getShadeLst_MC", call -> Xml.lookUp(call, "1", "select s.shade_id as \"ShadeId\", s.name as \"ShadeName\" from mc_shade s"
                 + " join mc_product_category c on c.category_id = s.category_id"
                 + " where c.org_id = ? and cast(c.category_id as varchar) = ? order by s.name", orgId(call), call.param("CategoryId")));
-        service.put("getProductQuantityLst_MC", call -> lookUp(call, "select quantity_id as \"Id\", quantity as \"Value\" from mc_quantity"
+        service.put("getProductQuantityLst_MC", call -> Xml.lookUp(call, "1", "select quantity_id as \"Id\", quantity as \"Value\" from mc_quantity"
                 + " where org_id = ? order by quantity_id", orgId(call)));
         service.put("getProductDetails_MC", this::getProductDetails);
         service.put("getDistributorLstOP_MC", this::getDistributorLst);
@@ -70,14 +70,6 @@ final class MicroCottonOperations implements Module {
         return new String[]{"microcotton.sql"};
     }
 
-    /** The rows of the query as Collection items, then status "1"; "-1" for an unknown org. */
-    private static Object lookUp(SoapCall call, String sql, Object... args) throws SQLException {
-        if (call.org() == null) {
-            return new Xml().add("Response_Status", "-1");
-        }
-        return new Xml().add("Collection", Xml.list("Item", call.db.rows(sql, args))).add("Response_Status", "1");
-    }
-
     private static Object orgId(SoapCall call) throws SQLException {
         Map<String, Object> org = call.org();
         return org == null ? null : org.get("org_id");
@@ -85,8 +77,8 @@ final class MicroCottonOperations implements Module {
 
     /** The calling user's id when that user belongs to the request's organisation, else null. */
     private static Object userId(SoapCall call) throws SQLException {
-        return call.db.value("select u.user_id from app_user u join organisation o on o.org_id = u.org_id"
-                + " where o.org_code = ? and cast(u.user_id as varchar) = ?", call.param("OrgCode"), call.param("UserId"));
+        Map<String, Object> user = call.user();
+        return user == null ? null : user.get("user_id");
     }
 
     /**

@@ -62,15 +62,15 @@ final class PeopleOperations implements Module {
         return new String[]{"people.sql"};
     }
 
-    /** Another executive of the caller's organisation named by a model code, or null. */
-    private static Map<String, Object> executiveOf(SoapCall call, Map<String, Object> user, String modelCode) throws SQLException {
-        return user == null || modelCode.isEmpty() ? null : call.db.row("select u.user_id, u.display_name from app_user u"
+    /** The executive of the caller's (user's) organisation named by a model code, or null. */
+    static Map<String, Object> executiveOf(SoapCall call, Map<String, Object> user, String modelCode) throws SQLException {
+        return user == null || modelCode.isEmpty() ? null : call.db.row("select u.user_id, u.org_id, u.display_name from app_user u"
                 + " where u.org_id = ? and " + MODEL_CODE + " = ? order by (select max(l.id) from user_login l"
                 + " where l.user_id = u.user_id) desc nulls last limit 1", user.get("org_id"), modelCode);
     }
 
     /** A dd-MMM-yyyy day, or null. */
-    private static LocalDate day(String text) {
+    static LocalDate day(String text) {
         try {
             return LocalDate.parse(text.trim(), DAY);
         } catch (DateTimeParseException e) {
@@ -99,7 +99,7 @@ final class PeopleOperations implements Module {
      * dates are not such days) and the notification switch. A bare list, no status.
      */
     private Object getExecutivesList(SoapCall call) throws SQLException {
-        Map<String, Object> user = DispatchOperations.executive(call);
+        Map<String, Object> user = call.user();
         Xml list = new Xml();
         if (user == null) {
             return list;
@@ -131,7 +131,7 @@ final class PeopleOperations implements Module {
 
     /** Turns the notifications of the executive of ModelCode on (IsNotify 1) or off (0): "1" done, "0" refused. */
     private Object enablenotification1(SoapCall call) throws SQLException {
-        Map<String, Object> user = DispatchOperations.executive(call);
+        Map<String, Object> user = call.user();
         Map<String, Object> executive = executiveOf(call, user, call.param("ModelCode"));
         String notify = call.param("IsNotify");
         if (executive == null || !(notify.equals("0") || notify.equals("1"))) {
@@ -150,7 +150,7 @@ final class PeopleOperations implements Module {
      * DueDate (dd-MMM-yyyy h:mm a, later than now): "1" done, "0" refused.
      */
     private Object saveDispatchJobs_ReAssing(SoapCall call) throws SQLException {
-        Map<String, Object> user = DispatchOperations.executive(call);
+        Map<String, Object> user = call.user();
         Map<String, Object> current = executiveOf(call, user, call.param("ModelCode"));
         Map<String, Object> next = executiveOf(call, user, call.param("NewModelCode"));
         LocalDateTime due;
@@ -199,7 +199,7 @@ final class PeopleOperations implements Module {
      * out without a shift in or after one.
      */
     private Object setPunch(SoapCall call) throws SQLException {
-        Map<String, Object> user = DispatchOperations.executive(call);
+        Map<String, Object> user = call.user();
         String type = call.param("PunchType");
         LocalDateTime at;
         double latitude;
@@ -234,7 +234,7 @@ final class PeopleOperations implements Module {
      * "-1" unknown user, "0" dates that cannot be read.
      */
     private Object getAttendanceDetails(SoapCall call) throws SQLException {
-        Map<String, Object> user = DispatchOperations.executive(call);
+        Map<String, Object> user = call.user();
         if (user == null) {
             return new Xml().add("Response_Status", "-1");
         }
@@ -266,7 +266,7 @@ final class PeopleOperations implements Module {
      * overlap with another pending or approved leave. "Success", or the text the app shows.
      */
     private Object saveLeave(SoapCall call) throws SQLException {
-        Map<String, Object> user = DispatchOperations.executive(call);
+        Map<String, Object> user = call.user();
         String operation = call.param("OperationId");
         if (user == null) {
             return "Unknown user";
@@ -317,7 +317,7 @@ final class PeopleOperations implements Module {
 
     /** The caller cancels a pending or approved leave of theirs (OperationId "2") with a reason (Remark). */
     private Object cancelLeaveEmp(SoapCall call) throws SQLException {
-        Map<String, Object> user = DispatchOperations.executive(call);
+        Map<String, Object> user = call.user();
         if (user == null) {
             return "Unknown user";
         }
@@ -342,7 +342,7 @@ final class PeopleOperations implements Module {
      * remark) a pending leave, with the remark (Remark) the applicant sees.
      */
     private Object updateLeave(SoapCall call) throws SQLException {
-        Map<String, Object> user = DispatchOperations.executive(call);
+        Map<String, Object> user = call.user();
         if (user == null) {
             return "Unknown user";
         }
@@ -375,7 +375,7 @@ final class PeopleOperations implements Module {
      * unknown user. FromDate/ToDate (dd-MMM-yyyy, "" for all) keep the leaves that touch the range.
      */
     private Object leaveList(SoapCall call, boolean others) throws SQLException {
-        Map<String, Object> user = DispatchOperations.executive(call);
+        Map<String, Object> user = call.user();
         if (user == null) {
             return new Xml().add("Response_Status", "-1");
         }
@@ -422,7 +422,7 @@ final class PeopleOperations implements Module {
      * unknown customer, no or bad lines, a discount not below the subtotal, no remark.
      */
     private Object saveInvoiceDetails(SoapCall call) throws SQLException {
-        Map<String, Object> user = DispatchOperations.executive(call);
+        Map<String, Object> user = call.user();
         LocalDate date = day(call.param("InvoiceDate"));
         if (user == null || date == null || call.param("Remark").trim().isEmpty()) {
             return "0";
@@ -516,7 +516,7 @@ final class PeopleOperations implements Module {
      * is not a whole number above 0 or is more than what is still owed (nothing, once it is paid).
      */
     private Object updateInvoiceDetails(SoapCall call) throws SQLException {
-        Map<String, Object> user = DispatchOperations.executive(call);
+        Map<String, Object> user = call.user();
         LocalDate paidOn = call.param("PaymentDate").trim().isEmpty() ? LocalDate.now() : day(call.param("PaymentDate"));
         int amount;
         try {

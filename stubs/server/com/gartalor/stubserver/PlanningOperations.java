@@ -30,15 +30,13 @@ final class PlanningOperations implements Module {
     private static final String NEW_JOBS = "'Pending', 'Approved'";
     private static final String OPEN_JOBS = "'Accepted', 'On the way', 'Reached', 'In-Progress', 'On-Hold'";
     private static final String FINISHED_JOBS = "'Completed', 'Decline'";
-    /** The dates the screens send (DISP_Common's filter dates), e.g. 05-Mar-2024. */
-    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH);
 
     @Override
     public void register(Map<String, Operation> service) {
         service.put("getDashboard", this::getDashboard);
-        service.put("getScheduleType", call -> lookUp(call, "select id as \"ScheduleTypeID\", name as \"ScheduleTypeName\""
+        service.put("getScheduleType", call -> Xml.lookUp(call, "1", "select id as \"ScheduleTypeID\", name as \"ScheduleTypeName\""
                 + " from schedule_type order by id"));
-        service.put("getCustomerCat", call -> lookUp(call, "select id as \"CategoryID\", name as \"CategoryName\""
+        service.put("getCustomerCat", call -> Xml.lookUp(call, "1", "select id as \"CategoryID\", name as \"CategoryName\""
                 + " from customer_category order by id"));
         service.put("saveDispatchJobs_Assing", this::saveDispatchJobs_Assing);
         service.put("createLandmark", this::createLandmark);
@@ -59,40 +57,8 @@ final class PlanningOperations implements Module {
         return new String[]{"planning.sql"};
     }
 
-    // ------------------------------------------------------------------ who is asking, about whom
-
-    /** The request's own user (its UserId within its OrgCode), or null. */
-    private static Map<String, Object> requester(SoapCall call) throws SQLException {
-        return call.db.row("select u.user_id, u.org_id from app_user u join organisation o on o.org_id = u.org_id"
-                + " where o.org_code = ? and cast(u.user_id as varchar) = ?", call.param("OrgCode"), call.param("UserId"));
-    }
-
-    /** The executive of the request's organisation whose model code (PeopleOperations.MODEL_CODE) that is, or null. */
-    private static Map<String, Object> executive(SoapCall call, String modelCode) throws SQLException {
-        return call.db.row("select u.user_id, u.org_id, u.display_name from app_user u join organisation o on o.org_id = u.org_id"
-                + " where o.org_code = ? and " + PeopleOperations.MODEL_CODE + " = ? order by (select max(l.id) from user_login l"
-                + " where l.user_id = u.user_id) desc nulls last limit 1", call.param("OrgCode"), modelCode);
-    }
-
-    /** A day the screens send (dd-MMM-yyyy), or null for "" or text that is no such day. */
-    private static LocalDate day(String text) {
-        try {
-            return LocalDate.parse(text.trim(), DAY);
-        } catch (RuntimeException e) {
-            return null;
-        }
-    }
-
     private static String format(Object timestamp, String pattern) {
         return new SimpleDateFormat(pattern, Locale.ENGLISH).format((Timestamp) timestamp);
-    }
-
-    /** A look-up list: Response_Status "1" and the rows in Collection; "-1" for an unknown org. */
-    private static Object lookUp(SoapCall call, String sql) throws SQLException {
-        if (call.org() == null) {
-            return new Xml().add("Response_Status", "-1");
-        }
-        return new Xml().add("Response_Status", "1").add("Collection", Xml.list("Item", call.db.rows(sql)));
     }
 
     /**
@@ -116,9 +82,9 @@ final class PlanningOperations implements Module {
      * code or dates.
      */
     private Object getDashboard(SoapCall call) throws SQLException {
-        Map<String, Object> user = executive(call, call.param("ModelCode"));
-        LocalDate from = day(call.param("StartDate"));
-        LocalDate to = day(call.param("EndDate"));
+        Map<String, Object> user = PeopleOperations.executiveOf(call, call.user(), call.param("ModelCode"));
+        LocalDate from = PeopleOperations.day(call.param("StartDate"));
+        LocalDate to = PeopleOperations.day(call.param("EndDate"));
         if (user == null || from == null || to == null) {
             return new Xml().add("Response_Status", "-1");
         }
@@ -149,12 +115,12 @@ final class PlanningOperations implements Module {
      * without a name or with a mobile number or e-mail address that is not one.
      */
     private Object saveDispatchJobs_Assing(SoapCall call) throws SQLException {
-        Map<String, Object> me = requester(call);
-        Map<String, Object> assignee = executive(call, call.param("AssigneeModelCode"));
+        Map<String, Object> me = call.user();
+        Map<String, Object> assignee = PeopleOperations.executiveOf(call, me, call.param("AssigneeModelCode"));
         LocalDateTime dueOn = dueOn(call.param("DueDate"));
         String purpose = call.param("Purpose").trim();
-        int leadType = intParam(call, "LeadType");
-        int plannedHours = intParam(call, "PlannedHours");
+        int leadType = call.intParam("LeadType", 0);
+        int plannedHours = call.intParam("PlannedHours", 0);
         if (me == null || assignee == null || dueOn == null || dueOn.toLocalDate().isBefore(LocalDate.now()) || purpose.isEmpty()
                 || leadType < 1 || leadType > 3 || plannedHours < 1
                 || call.db.value("select id from schedule_type where cast(id as varchar) = ?", call.param("ScheduleTypeId")) == null
@@ -163,8 +129,8 @@ final class PlanningOperations implements Module {
         }
         Object orgId = me.get("org_id");
         boolean newCustomer = Boolean.parseBoolean(call.param("CustomerType"));
-        Double lat = coordinate(call.param("Latitude"));
-        Double lon = coordinate(call.param("Longitude"));
+        Double lat = call.coordinate("Latitude");
+        Double lon = call.coordinate("Longitude");
         Map<String, Object> customer;
         Object stateId = null;
         Object cityId = null;
@@ -200,13 +166,13 @@ final class PlanningOperations implements Module {
         }
         call.db.update("insert into job(org_id, job_code, customer_id, user_id, purpose, status, priority_id, schedule_type, due_on,"
                 + " task_hours, latitude, longitude) values (?, '', ?, ?, ?, 'Pending', ?, ?, ?, ?, ?, ?)", orgId,
-                customer.get("customer_id"), assignee.get("user_id"), purpose, leadType, intParam(call, "ScheduleTypeId"),
+                customer.get("customer_id"), assignee.get("user_id"), purpose, leadType, call.intParam("ScheduleTypeId", 0),
                 Timestamp.valueOf(dueOn), plannedHours, lat == null ? customer.get("latitude") : lat,
                 lon == null ? customer.get("longitude") : lon);
         Object jobId = call.db.value("select max(job_id) from job where org_id = ? and job_code = ''", orgId);
         call.db.update("update job set job_code = ? where job_id = ?", call.param("OrgCode").toUpperCase(Locale.ROOT) + "-S" + jobId, jobId);
         call.db.update("insert into scheduled_job(job_id, created_by, category_id, lead_type, state_id, city_id, district_id)"
-                + " values (?, ?, ?, ?, ?, ?, ?)", jobId, me.get("user_id"), intParam(call, "Category"), leadType, stateId, cityId,
+                + " values (?, ?, ?, ?, ?, ?, ?)", jobId, me.get("user_id"), call.intParam("Category", 0), leadType, stateId, cityId,
                 districtId);
         return "1";
     }
@@ -228,29 +194,11 @@ final class PlanningOperations implements Module {
         return null;
     }
 
-    /** A position sent as text; null when it is no number or 0 (no position: geocoding found none). */
-    private static Double coordinate(String text) {
-        try {
-            double value = Double.parseDouble(text.trim());
-            return value == 0 ? null : value;
-        } catch (NumberFormatException e) {
-            return null;
-        }
-    }
-
-    private static int intParam(SoapCall call, String name) {
-        try {
-            return Integer.parseInt(call.param(name).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     /** Keeps the place as a landmark of the executive of ModelCode: "1" kept, "0" unknown executive or no position. */
     private Object createLandmark(SoapCall call) throws SQLException {
-        Map<String, Object> user = executive(call, call.param("ModelCode"));
-        Double lat = coordinate(call.param("Latitude"));
-        Double lon = coordinate(call.param("Longitude"));
+        Map<String, Object> user = PeopleOperations.executiveOf(call, call.user(), call.param("ModelCode"));
+        Double lat = call.coordinate("Latitude");
+        Double lon = call.coordinate("Longitude");
         if (user == null || lat == null || lon == null) {
             return "0";
         }
@@ -273,7 +221,7 @@ final class PlanningOperations implements Module {
      * "-" for a job not overdue.
      */
     private Object jobList(SoapCall call, boolean calendar) throws SQLException {
-        Map<String, Object> user = executive(call, call.param("ModelCode"));
+        Map<String, Object> user = PeopleOperations.executiveOf(call, call.user(), call.param("ModelCode"));
         if (user == null) {
             return new Xml();
         }
@@ -287,8 +235,8 @@ final class PlanningOperations implements Module {
                 + " left join battery_job b on b.job_id = j.job_id left join battery_call_type t on t.id = b.batt_type_id"
                 + " where j.user_id = ?");
         List<Object> args = new ArrayList<>(List.of(user.get("user_id")));
-        LocalDate from = day(call.param("StartDate"));
-        LocalDate to = day(call.param("EndDate"));
+        LocalDate from = PeopleOperations.day(call.param("StartDate"));
+        LocalDate to = PeopleOperations.day(call.param("EndDate"));
         if (from != null) {
             sql.append(" and ").append(dated).append(" >= ?");
             args.add(java.sql.Date.valueOf(from));
@@ -384,9 +332,9 @@ final class PlanningOperations implements Module {
      * and no days.
      */
     private Object getDispatchReport(SoapCall call) throws SQLException {
-        Map<String, Object> user = executive(call, call.param("ModelCode"));
-        LocalDate from = day(call.param("FromDate"));
-        LocalDate to = day(call.param("ToDate"));
+        Map<String, Object> user = PeopleOperations.executiveOf(call, call.user(), call.param("ModelCode"));
+        LocalDate from = PeopleOperations.day(call.param("FromDate"));
+        LocalDate to = PeopleOperations.day(call.param("ToDate"));
         List<Map<String, Object>> jobs = user == null || from == null || to == null || to.isBefore(from) ? List.of()
                 : call.db.rows("select status, due_on, completed_on, cast(due_on as date) as due_day from job"
                 + " where user_id = ? and status <> 'Decline' and cast(due_on as date) between ? and ?",
@@ -457,7 +405,7 @@ final class PlanningOperations implements Module {
      * status.
      */
     private Object getJobNotifications(SoapCall call) throws SQLException {
-        Map<String, Object> me = requester(call);
+        Map<String, Object> me = call.user();
         if (me == null) {
             return new Xml();
         }
@@ -479,7 +427,7 @@ final class PlanningOperations implements Module {
 
     /** The executive acknowledges an alarm of theirs with a comment: "1" taken; "0" unknown or acknowledged alarm, no comment. */
     private Object saveJobAcknowledgement(SoapCall call) throws SQLException {
-        Map<String, Object> me = requester(call);
+        Map<String, Object> me = call.user();
         String comment = call.param("Comments").trim();
         if (me == null || comment.isEmpty()) {
             return "0";

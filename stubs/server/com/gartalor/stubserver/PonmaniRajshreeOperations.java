@@ -38,12 +38,6 @@ final class PonmaniRajshreeOperations implements Module {
         return new String[]{"ponmani_rajshree.sql"};
     }
 
-    /** The request's user (user_id, org_id) when it belongs to the request's organisation, else null. */
-    private static Map<String, Object> user(SoapCall call) throws SQLException {
-        return call.db.row("select u.user_id, u.org_id from app_user u join organisation o on o.org_id = u.org_id"
-                + " where o.org_code = ? and cast(u.user_id as varchar) = ?", call.param("OrgCode"), call.param("UserId"));
-    }
-
     /** The id of the organisation's customer named by the text, or null. */
     private static Object customerId(SoapCall call, Object orgId, String id) throws SQLException {
         return call.db.value("select customer_id from customer where org_id = ? and cast(customer_id as varchar) = ?",
@@ -61,7 +55,7 @@ final class PonmaniRajshreeOperations implements Module {
         if (call.org() == null) {
             return "-1";
         }
-        Map<String, Object> user = user(call);
+        Map<String, Object> user = call.user();
         List<Map<String, String>> lines = MicroCottonOperations.collection(call.param("Products"));
         if (user == null || lines == null || lines.isEmpty()) {
             return "0";
@@ -116,7 +110,7 @@ final class PonmaniRajshreeOperations implements Module {
         if (call.org() == null) {
             return "-1";
         }
-        Map<String, Object> user = user(call);
+        Map<String, Object> user = call.user();
         if (user == null) {
             return "0";
         }
@@ -141,7 +135,7 @@ final class PonmaniRajshreeOperations implements Module {
         if (call.org() == null) {
             return "-1";
         }
-        Map<String, Object> user = user(call);
+        Map<String, Object> user = call.user();
         List<Map<String, String>> items = MicroCottonOperations.collection(call.param("Visits"));
         if (user == null || items == null || items.isEmpty()) {
             return "0";

@@ -59,13 +59,6 @@ final class SalesOperations implements Module {
         return new String[]{"sales.sql"};
     }
 
-    /** The request's executive (user_id, org_id, org_code, display_name, menu), or null. */
-    private static Map<String, Object> user(SoapCall call) throws SQLException {
-        return call.db.row("select u.user_id, u.org_id, o.org_code, u.display_name, u.menu from app_user u"
-                + " join organisation o on o.org_id = u.org_id where o.org_code = ? and cast(u.user_id as varchar) = ?",
-                call.param("OrgCode"), call.param("UserId"));
-    }
-
     /** The id of the organisation's customer with that id (SerialNo), or null. */
     private static Object customer(SoapCall call, Object orgId, String customerId) throws SQLException {
         return call.db.value("select customer_id from customer where org_id = ? and cast(customer_id as varchar) = ?",
@@ -106,7 +99,7 @@ final class SalesOperations implements Module {
      * quantity. TotalAmount must be their sum less the Discount percent (0-100).
      */
     private Object submitSalesOrder(SoapCall call) throws SQLException {
-        Map<String, Object> user = user(call);
+        Map<String, Object> user = call.user();
         if (user == null) {
             return "-1";
         }
@@ -193,7 +186,7 @@ final class SalesOperations implements Module {
      * balance it must not exceed.
      */
     private Object sendPayment(SoapCall call, boolean promech) throws SQLException {
-        Map<String, Object> user = user(call);
+        Map<String, Object> user = call.user();
         if (user == null) {
             return "-1";
         }
@@ -278,7 +271,7 @@ final class SalesOperations implements Module {
 
     /** The executive's visits from FromDate to ToDate, of one customer (CustomerId "0": all), by date. */
     private Object getVisitDetails(SoapCall call) throws SQLException {
-        Map<String, Object> user = user(call);
+        Map<String, Object> user = call.user();
         if (user == null) {
             return new Xml().add("Response_Status", "-1");
         }
@@ -307,7 +300,7 @@ final class SalesOperations implements Module {
      * visit names a customer, a visit type of the organisation and a status.
      */
     private Object sendVisitDetails(SoapCall call) throws SQLException {
-        Map<String, Object> user = user(call);
+        Map<String, Object> user = call.user();
         if (user == null) {
             return "-1";
         }
@@ -371,7 +364,7 @@ final class SalesOperations implements Module {
      * visits of the day (cancelled ones aside) against the completed ones.
      */
     private Object getReportDetails(SoapCall call) throws SQLException {
-        Map<String, Object> user = user(call);
+        Map<String, Object> user = call.user();
         if (user == null) {
             return new Xml().add("Response_Status", "-1");
         }
@@ -421,7 +414,7 @@ final class SalesOperations implements Module {
      * (AssetName: who spent it). Each with its lines (ExpItems), then status "1".
      */
     private Object getExpenseDetails(SoapCall call) throws SQLException {
-        Map<String, Object> user = user(call);
+        Map<String, Object> user = call.user();
         if (user == null) {
             return new Xml().add("Response_Status", "-1");
         }
@@ -456,7 +449,7 @@ final class SalesOperations implements Module {
      * Comment the remark), for a user with the Expenses Approval menu.
      */
     private Object sendExpenseDetails(SoapCall call) throws SQLException {
-        Map<String, Object> user = user(call);
+        Map<String, Object> user = call.user();
         if (user == null) {
             return "-1";
         }

@@ -131,7 +131,7 @@ final class SntVelsonsOperations implements Module {
      * created; "0" a missing or unknown customer, purpose, date or choice; "-1" unknown user.
      */
     private Object saveDispatchJobs_STM_Test(SoapCall call) throws SQLException {
-        Map<String, Object> user = DispatchOperations.executive(call);
+        Map<String, Object> user = call.user();
         if (user == null) {
             return "-1";
         }
@@ -247,7 +247,7 @@ final class SntVelsonsOperations implements Module {
      * not parse, "-1" unknown user.
      */
     private Object getJobList1_VEL(SoapCall call) throws SQLException {
-        Map<String, Object> user = DispatchOperations.executive(call);
+        Map<String, Object> user = call.user();
         if (user == null) {
             return new Xml().add("Response_Status", "-1");
         }
@@ -295,7 +295,7 @@ final class SntVelsonsOperations implements Module {
      * "0" bad XML or a job that is not one of the executive's.
      */
     private Object sendCalendarEventUpdates(SoapCall call) throws Exception {
-        Map<String, Object> user = DispatchOperations.executive(call);
+        Map<String, Object> user = call.user();
         if (user == null) {
             return "0";
         }
@@ -328,7 +328,7 @@ final class SntVelsonsOperations implements Module {
      * signature as OdometerSign. "1" completed, "0" refused.
      */
     private Object sendJobActivities_vel(SoapCall call) throws SQLException {
-        Map<String, Object> user = DispatchOperations.executive(call);
+        Map<String, Object> user = call.user();
         String[] info = call.param("AlarmDesc").split(",", -1);
         String signature = call.param("OdometerSign").trim();
         if (user == null || info.length < 7 || !info[1].trim().equals("6") || !call.param("MsgType").equals("15")

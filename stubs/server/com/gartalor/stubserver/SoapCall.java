@@ -41,4 +41,29 @@ public final class SoapCall {
     public Map<String, Object> org() throws SQLException {
         return db.row("select * from organisation where org_code = ?", param("OrgCode"));
     }
+
+    /** The request's own user (its UserId within its OrgCode) with the org code, or null. */
+    public Map<String, Object> user() throws SQLException {
+        return db.row("select u.*, o.org_code from app_user u join organisation o on o.org_id = u.org_id"
+                + " where o.org_code = ? and cast(u.user_id as varchar) = ?", param("OrgCode"), param("UserId"));
+    }
+
+    /** The parameter as a whole number, or otherwise when it is none. */
+    public int intParam(String name, int otherwise) {
+        try {
+            return Integer.parseInt(param(name).trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    /** The parameter as a latitude or longitude; null when it is none or 0 (the device had no fix). */
+    public Double coordinate(String name) {
+        try {
+            double value = Double.parseDouble(param(name).trim());
+            return value == 0 ? null : value;
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
 }

@@ -3,6 +3,7 @@
  */
 package com.gartalor.stubserver;
 
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -38,6 +39,17 @@ public final class Xml {
         Xml list = new Xml();
         rows.forEach(row -> list.add(itemName, of(row)));
         return list;
+    }
+
+    /**
+     * A pick list of a screen: the query's rows as Item elements of Collection, then Response_Status
+     * status; Response_Status "-1" alone for an unknown org code.
+     */
+    public static Xml lookUp(SoapCall call, String status, String sql, Object... args) throws SQLException {
+        if (call.org() == null) {
+            return new Xml().add("Response_Status", "-1");
+        }
+        return new Xml().add("Collection", list("Item", call.db.rows(sql, args))).add("Response_Status", status);
     }
 
     @Override

@@ -9,13 +9,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -77,12 +74,7 @@ public class MicroCottonTest {
     @Before
     public void logIn() throws Exception {
         stub.registerAndLogIn("PMI", "bala", "bala@123");
-        LocationManager locations = (LocationManager) stub.app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(11.0168);
-        here.setLongitude(76.9558);
-        shadowOf(locations).simulateLocation(here);
+        FormScreens.placeDevice(11.0168, 76.9558);
         shadowOf(stub.app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         main = Robolectric.buildActivity(DispatchMain.class).setup().get();

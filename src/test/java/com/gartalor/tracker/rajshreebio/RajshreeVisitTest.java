@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -17,6 +15,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.gartalor.tracker.FormScreens;
 import com.gartalor.tracker.R;
 import com.gartalor.tracker.SalesScreens;
 import com.gartalor.tracker.StubServerRule;
@@ -57,12 +56,7 @@ public class RajshreeVisitTest {
     @Before
     public void logIn() throws Exception {
         stub.registerAndLogIn("RSB", "murugan", "murugan@123");
-        LocationManager locations = (LocationManager) stub.app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(10.6600);
-        here.setLongitude(77.0100);
-        shadowOf(locations).simulateLocation(here);
+        FormScreens.placeDevice(10.6600, 77.0100);
     }
 
     @Test
