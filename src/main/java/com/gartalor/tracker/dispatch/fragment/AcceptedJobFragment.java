@@ -73,11 +73,7 @@ public class AcceptedJobFragment extends Fragment implements DISP_RouteDrawerIL,
     private static String TAG = "Dispatch";
     private static final String ARG_SCOUT_KEY = "ACCEPTED JOB";
     OnAccpJobFragListener myAccpJbLstner;
-    /**
-     * Static, so the last created instance's RecyclerView is shared across instances; toggleListCB
-     * and setListAdapter act on whichever view was inflated most recently.
-     */
-    public static RecyclerView myRecyclerView;
+    public RecyclerView myRecyclerView;
     CoordinatorLayout myAcceptCL;
     boolean aRefrshFlag = true; //Refresh Flag
     TRIWebServices myWebService;

@@ -279,8 +279,12 @@ public class MyScheduleFragment extends Fragment implements DISP_Constants, andr
 
     public void refreshAcceptedFragment() {
         try {
-            // Switches to the accepted tab first, so getCurrentItem() below is 1.
-            viewPager.setCurrentItem(1);
+            // Switching to the accepted tab reloads it through the tab listener; a second load
+            // beside that one would fill the same list twice. On that tab already, it reloads here.
+            if (viewPager.getCurrentItem() != 1) {
+                viewPager.setCurrentItem(1);
+                return;
+            }
             AcceptedJobFragment fragment1 = (AcceptedJobFragment) viewPager.getAdapter().
                     instantiateItem(viewPager, viewPager.getCurrentItem());
             if (fragment1 != null) {
