@@ -6,9 +6,9 @@
 #  2. patches copies of the library resources for aapt v1;
 #  3. runs Debian's aapt: R for the app and each library package, and the resource APK that
 #     Robolectric loads (named in target/test-classes/com/android/tools/test_config.properties).
-# Arguments: target folder, framework-res.apk, local Maven repository, jetifier version.
+# Arguments: target folder, framework-res.apk (Jetifier's jars: target/jetifier, pom.xml).
 set -euo pipefail
-target=$1 framework=$2 repo=$3 jetifier=$4
+target=$1 framework=$2
 cd "$(dirname "$0")/.."
 aars=$(tr ':' '\n' < "$target/aars.txt" | grep . || true)
 test_aars=$(tr ':' '\n' < "$target/test-aars.txt" | grep . | grep -vxF "$aars" || true)
@@ -26,11 +26,7 @@ if ! cat "$target/aars.txt" "$target/test-aars.txt" | cmp -s - "$lib/.stamp"; th
   done
   rm -f "$lib/probe.jar"
   if [ ${#support[@]} -gt 0 ]; then
-    cp=$(find "$repo/com/android/tools/build/jetifier/jetifier-processor/$jetifier" \
-      "$repo/com/android/tools/build/jetifier/jetifier-core/$jetifier" "$repo"/org/ow2/asm/*/8.0.1 \
-      "$repo/org/jdom/jdom2/2.0.6" "$repo/org/jetbrains/kotlin/kotlin-stdlib/1.3.71" \
-      "$repo/com/google/code/gson/gson/2.8.0" -name '*.jar' | paste -sd:)
-    java -cp "$cp" build/Jetify.java "$lib/jetified" "${support[@]}"
+    java -cp "$target/jetifier/*" build/Jetify.java "$lib/jetified" "${support[@]}"
   fi
   unpack() { # aar, classes folder
     local a=$1 name
