@@ -137,7 +137,7 @@ public class MicroCottonTest {
         assertEquals("Total Products added : 2", ((TextView) main.findViewById(R.id.op_count_TV_ID)).getText().toString());
 
         main.findViewById(R.id.op_view_BT_ID).performClick();
-        waitUntil(() -> shown() instanceof MC_ViewProduct);
+        waitUntil(() -> shown() instanceof MC_ViewProduct && !SalesScreens.busy());
         RecyclerView lines = shown().getView().findViewById(R.id.viewproduct_RV_ID);
         assertEquals(2, lines.getAdapter().getItemCount());
         assertEquals("Maroon", ((TextView) SalesScreens.row(lines, 0).findViewById(R.id.vp_shade_TV_ID)).getText().toString());
