@@ -33,7 +33,7 @@ final class AgroOperations implements Module {
         // The job events of the dispatch module, which the dealer visits' events are handed on to.
         Operation jobEvents = service.get("sendJobActivities");
         service.put("getCategoryLst", call -> Xml.lookUp(call, "1", "select category_id as \"CategoryID\", name as \"CategoryName\""
-                + " from sal_category where org_id = ? order by name", orgId(call)));
+                + " from sal_category where org_id = ? order by name", call.orgId()));
         service.put("saveDispatchJobsSal", call -> saveDealer(call, true));
         service.put("saveDispatchJobsSal_update", call -> saveDealer(call, false));
         service.put("getJobList1_SAL", call -> dealers(call, true));
@@ -43,7 +43,7 @@ final class AgroOperations implements Module {
         service.put("getFarmerLst", this::getFarmer);
         service.put("saveFarmerSal", this::saveFarmer);
         service.put("getFleet_STF", call -> Xml.lookUp(call, "Success", "select fleet_id as \"ID\", name as \"Name\" from stf_fleet"
-                + " where org_id = ? order by name", orgId(call)));
+                + " where org_id = ? order by name", call.orgId()));
         service.put("submitFilterForDistributer", this::customers);
         service.put("saveDispatchJobs", this::saveSchedule);
     }
@@ -51,11 +51,6 @@ final class AgroOperations implements Module {
     @Override
     public String[] sqlResources() {
         return new String[]{"agro.sql"};
-    }
-
-    private static Object orgId(SoapCall call) throws SQLException {
-        Map<String, Object> org = call.org();
-        return org == null ? null : org.get("org_id");
     }
 
     private static boolean anyEmpty(String... values) {
@@ -250,7 +245,7 @@ final class AgroOperations implements Module {
      * address, phone, location and dealer (flat); status "0" when there is none.
      */
     private Object getFarmer(SoapCall call) throws SQLException {
-        Object orgId = orgId(call);
+        Object orgId = call.orgId();
         if (orgId == null) {
             return new Xml().add("Response_Status", "-1");
         }
@@ -340,7 +335,7 @@ final class AgroOperations implements Module {
      * Response_Status "Success" last.
      */
     private Object customers(SoapCall call) throws SQLException {
-        Object orgId = orgId(call);
+        Object orgId = call.orgId();
         if (orgId == null) {
             return new Xml().add("Response_Status", "-1");
         }

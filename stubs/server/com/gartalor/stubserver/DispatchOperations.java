@@ -99,45 +99,64 @@ final class DispatchOperations implements Module {
             item.add("Latitude", job.get("latitude")).add("Longitude", job.get("longitude"))
                     .add("Purpose", job.get("purpose")).add("Address", job.get("address"))
                     .add("DueOn", format(job.get("due_on")));
-            Map<String, Object> car = battery ? call.db.row("select b.*, t.name as batt_type from battery_job b"
-                    + " join battery_call_type t on t.id = b.batt_type_id where b.job_id = ?", job.get("job_id")) : null;
+            Map<String, Object> car = battery ? car(call, job.get("job_id")) : null;
             if (car != null) {
                 item.add("RequiredOn", format(car.get("required_on")));
             }
             item.add("CreatedDate", format(job.get("created_on"))).add("TaskHours", job.get("task_hours"))
                     .add("ContactNo", job.get("contact_no"));
-            double km = distanceKm(call, job);
-            item.add("TravelDistanceInKms", km < 0 ? "0" : String.format(Locale.ROOT, "%.1f", km))
-                    .add("TravelTimeInHHMMSS", travelTime(km));
+            addTravel(item, call, job);
             if (car != null) {
-                item.add("CarMake", car.get("car_make")).add("CarModel", car.get("car_model")).add("CarYear", car.get("car_year"))
-                        .add("CarBattery", car.get("car_battery")).add("BatteryPrice", car.get("battery_price"))
-                        .add("Scrap", car.get("scrap")).add("BatteryCondition", car.get("battery_condition"))
-                        .add("Warranty", car.get("warranty")).add("WarrantyExpiry", car.get("warranty_expiry"))
-                        .add("Discount", car.get("discount")).add("DiscountPerc", car.get("discount_perc"))
-                        .add("VatPerc", car.get("vat_perc")).add("FinalPrice", car.get("final_price"))
-                        .add("Partner", car.get("partner")).add("CallLogCode", car.get("call_log_code"))
-                        .add("Membership", car.get("membership")).add("BrandReplace", car.get("brand_replace"))
-                        .add("BattType", car.get("batt_type")).add("BattTypeId", car.get("batt_type_id"))
-                        .add("TechnicianRemarks", car.get("technician_remarks"))
-                        .add("AdditionalPrice", car.get("additional_price"))
-                        .add("CarRegistration", car.get("car_registration"))
-                        .add("PlannedHours", car.get("planned_hours")).add("ActualHours", car.get("actual_hours"));
+                addCar(item, car);
             }
             item.add("PriorityId", job.get("priority_id")).add("OverDueInDays", job.get("overdue_days"))
                     .add("ModeType", job.get("schedule_type"));
-            // The SNT fields of the orgs that have them (the lists read them for STM/SMT only).
-            String[][] snt = {{"JSno", "js_no"}, {"StageName", "stage_name"}, {"ActivityName", "activity_name"},
-                    {"ProductName", "product_name"}, {"ProductModel", "product_model"}, {"CallTypeName", "call_type_name"},
-                    {"CallResponseName", "call_response_name"}, {"MachName", "mach_name"}, {"MachModel", "mach_model"}};
-            for (String[] field : snt) {
-                if (job.get(field[1]) != null) {
-                    item.add(field[0], job.get(field[1]));
-                }
-            }
+            addSnt(item, job);
             list.add("Job", item.add("NewJob", newJobs).add("Accecptjob", openJobs));
         }
         return list.add("Response_Status", "Success");
+    }
+
+    /** A battery job's car and battery (its battery_job row, with the call type's name); null for another job. */
+    static Map<String, Object> car(SoapCall call, Object jobId) throws SQLException {
+        return call.db.row("select b.*, t.name as batt_type from battery_job b"
+                + " join battery_call_type t on t.id = b.batt_type_id where b.job_id = ?", jobId);
+    }
+
+    /** The fields of a battery job's car and battery, as the job lists and the history give them. */
+    static void addCar(Xml item, Map<String, Object> car) {
+        item.add("CarMake", car.get("car_make")).add("CarModel", car.get("car_model")).add("CarYear", car.get("car_year"))
+                .add("CarBattery", car.get("car_battery")).add("BatteryPrice", car.get("battery_price"))
+                .add("Scrap", car.get("scrap")).add("BatteryCondition", car.get("battery_condition"))
+                .add("Warranty", car.get("warranty")).add("WarrantyExpiry", car.get("warranty_expiry"))
+                .add("Discount", car.get("discount")).add("DiscountPerc", car.get("discount_perc"))
+                .add("VatPerc", car.get("vat_perc")).add("FinalPrice", car.get("final_price"))
+                .add("Partner", car.get("partner")).add("CallLogCode", car.get("call_log_code"))
+                .add("Membership", car.get("membership")).add("BrandReplace", car.get("brand_replace"))
+                .add("BattType", car.get("batt_type")).add("BattTypeId", car.get("batt_type_id"))
+                .add("TechnicianRemarks", car.get("technician_remarks"))
+                .add("AdditionalPrice", car.get("additional_price"))
+                .add("CarRegistration", car.get("car_registration"))
+                .add("PlannedHours", car.get("planned_hours")).add("ActualHours", car.get("actual_hours"));
+    }
+
+    /** The SNT fields of the orgs that have them (the lists read them for STM/SMT only). */
+    static void addSnt(Xml item, Map<String, Object> job) {
+        String[][] snt = {{"JSno", "js_no"}, {"StageName", "stage_name"}, {"ActivityName", "activity_name"},
+                {"ProductName", "product_name"}, {"ProductModel", "product_model"}, {"CallTypeName", "call_type_name"},
+                {"CallResponseName", "call_response_name"}, {"MachName", "mach_name"}, {"MachModel", "mach_model"}};
+        for (String[] field : snt) {
+            if (job.get(field[1]) != null) {
+                item.add(field[0], job.get(field[1]));
+            }
+        }
+    }
+
+    /** The straight-line distance from the request's Latitude/Longitude to the job, and the drive time it takes. */
+    static void addTravel(Xml item, SoapCall call, Map<String, Object> job) {
+        double km = distanceKm(call, job);
+        item.add("TravelDistanceInKms", km < 0 ? "0" : String.format(Locale.ROOT, "%.1f", km))
+                .add("TravelTimeInHHMMSS", travelTime(km));
     }
 
     /** A pending job whose due time has passed is shown as Pending_Due. */
@@ -147,7 +166,7 @@ final class DispatchOperations implements Module {
     }
 
     /** Straight-line km from the request's Latitude/Longitude to the job; -1 when the device sent no position. */
-    static double distanceKm(SoapCall call, Map<String, Object> job) {
+    private static double distanceKm(SoapCall call, Map<String, Object> job) {
         double lat;
         double lon;
         try {
@@ -168,7 +187,7 @@ final class DispatchOperations implements Module {
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    static String travelTime(double km) {
+    private static String travelTime(double km) {
         long seconds = km < 0 ? 0 : Math.round(km / KM_PER_HOUR * 3600);
         return String.format(Locale.ROOT, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
     }

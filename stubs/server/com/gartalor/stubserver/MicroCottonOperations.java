@@ -44,17 +44,17 @@ final class MicroCottonOperations implements Module {
         service.put("getLocation_MC", call -> Xml.lookUp(call, "1", "select name as \"Name\" from mc_location"
                 + " where cast(city_id as varchar) = ? order by name", call.param("CityId")));
         service.put("getProductCategoryLst_MC", call -> Xml.lookUp(call, "1", "select category_id as \"CategoryId\", name as \"CategoryName\""
-                + " from mc_product_category where org_id = ? order by name", orgId(call)));
+                + " from mc_product_category where org_id = ? order by name", call.orgId()));
         // CategoryId: one category, or several as a comma list (Ponmani's category picker)
         service.put("getProductLst_MC", call -> Xml.lookUp(call, "1", "select p.product_id as \"ProductId\", p.name as \"ProductName\","
                 + " p.description as \"ProductDesc\" from mc_product p join mc_product_category c on c.category_id = p.category_id"
                 + " where c.org_id = ? and locate(',' || c.category_id || ',', ',' || ? || ',') > 0 order by p.name",
-                orgId(call), call.param("CategoryId")));
+                call.orgId(), call.param("CategoryId")));
         service.put("getShadeLst_MC", call -> Xml.lookUp(call, "1", "select s.shade_id as \"ShadeId\", s.name as \"ShadeName\" from mc_shade s"
                 + " join mc_product_category c on c.category_id = s.category_id"
-                + " where c.org_id = ? and cast(c.category_id as varchar) = ? order by s.name", orgId(call), call.param("CategoryId")));
+                + " where c.org_id = ? and cast(c.category_id as varchar) = ? order by s.name", call.orgId(), call.param("CategoryId")));
         service.put("getProductQuantityLst_MC", call -> Xml.lookUp(call, "1", "select quantity_id as \"Id\", quantity as \"Value\" from mc_quantity"
-                + " where org_id = ? order by quantity_id", orgId(call)));
+                + " where org_id = ? order by quantity_id", call.orgId()));
         service.put("getProductDetails_MC", this::getProductDetails);
         service.put("getDistributorLstOP_MC", this::getDistributorLst);
         service.put("submitCustomerMapping_MC", this::submitCustomerMapping);
@@ -70,11 +70,6 @@ final class MicroCottonOperations implements Module {
         return new String[]{"microcotton.sql"};
     }
 
-    private static Object orgId(SoapCall call) throws SQLException {
-        Map<String, Object> org = call.org();
-        return org == null ? null : org.get("org_id");
-    }
-
     /** The calling user's id when that user belongs to the request's organisation, else null. */
     private static Object userId(SoapCall call) throws SQLException {
         Map<String, Object> user = call.user();
@@ -87,7 +82,7 @@ final class MicroCottonOperations implements Module {
      * list) belong to the category.
      */
     private Object getProductDetails(SoapCall call) throws SQLException {
-        Object orgId = orgId(call);
+        Object orgId = call.orgId();
         if (orgId == null) {
             return new Xml().add("Response_Status", "-1");
         }
@@ -117,7 +112,7 @@ final class MicroCottonOperations implements Module {
      * CustomerName/SerialNo items, then status "Success".
      */
     private Object getDistributorLst(SoapCall call) throws SQLException {
-        Object orgId = orgId(call);
+        Object orgId = call.orgId();
         if (orgId == null) {
             return new Xml().add("Response_Status", "-1");
         }
@@ -139,7 +134,7 @@ final class MicroCottonOperations implements Module {
      * country/state, or the retailer's distributor is not one of the organisation's.
      */
     private Object submitCustomerMapping(SoapCall call) throws SQLException {
-        Object orgId = orgId(call);
+        Object orgId = call.orgId();
         if (orgId == null) {
             return "-1";
         }
@@ -178,7 +173,7 @@ final class MicroCottonOperations implements Module {
      * customer, product or shade that is not the organisation's or not of its category.
      */
     private Object submitProducts(SoapCall call) throws SQLException {
-        Object orgId = orgId(call);
+        Object orgId = call.orgId();
         if (orgId == null) {
             return "-1";
         }
@@ -227,7 +222,7 @@ final class MicroCottonOperations implements Module {
      * flagged, or a date cannot be read or is already past.
      */
     private Object submitPlan(SoapCall call) throws SQLException {
-        Object orgId = orgId(call);
+        Object orgId = call.orgId();
         if (orgId == null) {
             return "-1";
         }
@@ -259,7 +254,7 @@ final class MicroCottonOperations implements Module {
      * when there is none), CustomerLatLongs ("lat,lon;...") and CustomerNames ("a;b") of all.
      */
     private Object getSalesExecutives(SoapCall call) throws SQLException {
-        Object orgId = orgId(call);
+        Object orgId = call.orgId();
         if (orgId == null) {
             return new Xml().add("Response_Status", "-1");
         }
@@ -306,7 +301,7 @@ final class MicroCottonOperations implements Module {
      * Collection, TotalJobCount, then status "Success"; "0" when the associate is not in the team.
      */
     private Object getExecutivesPlan(SoapCall call) throws SQLException {
-        Object orgId = orgId(call);
+        Object orgId = call.orgId();
         if (orgId == null) {
             return new Xml().add("TotalJobCount", "0").add("Response_Status", "-1");
         }
@@ -345,7 +340,7 @@ final class MicroCottonOperations implements Module {
      * done, "0" refused.
      */
     private Object updateExecutivesPlan(SoapCall call) throws SQLException {
-        Object orgId = orgId(call);
+        Object orgId = call.orgId();
         if (orgId == null) {
             return "-1";
         }

@@ -227,13 +227,8 @@ final class PlanningOperations implements Module {
         }
         String dated = "cast(case when j.status = 'Completed' then j.completed_on else j.due_on end as date)";
         StringBuilder sql = new StringBuilder("select j.*, c.customer_name, c.contact_person, c.address, c.contact_no,"
-                + " datediff('DAY', j.due_on, coalesce(j.completed_on, current_timestamp)) as late_days,"
-                + " b.call_log_code, b.car_make, b.car_model, b.car_year, b.car_battery, b.battery_price, b.scrap,"
-                + " b.battery_condition, b.warranty, b.warranty_expiry, b.discount, b.discount_perc, b.final_price,"
-                + " b.technician_remarks, b.planned_hours, b.actual_hours, t.name as batt_type"
-                + " from job j join customer c on c.customer_id = j.customer_id"
-                + " left join battery_job b on b.job_id = j.job_id left join battery_call_type t on t.id = b.batt_type_id"
-                + " where j.user_id = ?");
+                + " datediff('DAY', j.due_on, coalesce(j.completed_on, current_timestamp)) as late_days"
+                + " from job j join customer c on c.customer_id = j.customer_id where j.user_id = ?");
         List<Object> args = new ArrayList<>(List.of(user.get("user_id")));
         LocalDate from = PeopleOperations.day(call.param("StartDate"));
         LocalDate to = PeopleOperations.day(call.param("EndDate"));
@@ -253,7 +248,6 @@ final class PlanningOperations implements Module {
         for (Map<String, Object> job : call.db.rows(sql.toString(), args.toArray())) {
             long late = ((Number) job.get("late_days")).longValue();
             String status = DispatchOperations.shownStatus(job);
-            double km = DispatchOperations.distanceKm(call, job);
             Xml item = new Xml().add("JobStatus", status.equals("On the way") || status.equals("Reached") ? "Accepted" : status)
                     .add("JobCode", job.get("job_code"))
                     .add("CustomerName", job.get("customer_name")).add("ContactPerson", job.get("contact_person"))
@@ -261,10 +255,9 @@ final class PlanningOperations implements Module {
                     .add("Purpose", job.get("purpose")).add("Address", job.get("address"))
                     .add("DueDate", format(job.get("due_on"), calendar ? "dd-MMM-yyyy" : "dd-MM-yyyy HH:mm:ss"))
                     .add("CreatedDate", format(job.get("created_on"), "dd-MM-yyyy HH:mm:ss"))
-                    .add("TaskHours", job.get("task_hours")).add("ContactNo", job.get("contact_no"))
-                    .add("TravelDistanceInKms", km < 0 ? "0" : String.format(Locale.ROOT, "%.1f", km))
-                    .add("TravelTimeInHHMMSS", DispatchOperations.travelTime(km))
-                    .add("PriorityId", job.get("priority_id"))
+                    .add("TaskHours", job.get("task_hours")).add("ContactNo", job.get("contact_no"));
+            DispatchOperations.addTravel(item, call, job);
+            item.add("PriorityId", job.get("priority_id"))
                     .add("OverDueInDays", calendar && late <= 0 ? "-" : String.valueOf(Math.max(0, late)));
             if (calendar) {
                 String[] shift = shift(call, user.get("user_id"), ((Timestamp) job.get("due_on")).toLocalDateTime().toLocalDate());
@@ -284,25 +277,10 @@ final class PlanningOperations implements Module {
                             + completion.get("activity_id") + "&Kind=" + kind);
                 }
             }
-            String[][] snt = {{"CallTypeName", "call_type_name"}, {"CallResponseName", "call_response_name"},
-                    {"StageName", "stage_name"}, {"ActivityName", "activity_name"}, {"ProductName", "product_name"},
-                    {"ProductModel", "product_model"}, {"MachName", "mach_name"}, {"MachModel", "mach_model"}};
-            for (String[] field : snt) {
-                if (job.get(field[1]) != null) {
-                    item.add(field[0], job.get(field[1]));
-                }
-            }
-            if (job.get("call_log_code") != null) {
-                item.add("CallLogCode", job.get("call_log_code")).add("BattType", job.get("batt_type"))
-                        .add("DueOn", format(job.get("due_on"), "dd-MM-yyyy HH:mm:ss"))
-                        .add("PlannedHours", job.get("planned_hours")).add("ActualHours", job.get("actual_hours"))
-                        .add("TechnicianRemarks", job.get("technician_remarks")).add("CarMake", job.get("car_make"))
-                        .add("CarModel", job.get("car_model")).add("CarYear", job.get("car_year"))
-                        .add("CarBattery", job.get("car_battery")).add("BatteryPrice", job.get("battery_price"))
-                        .add("Scrap", job.get("scrap")).add("BatteryCondition", job.get("battery_condition"))
-                        .add("Warranty", job.get("warranty")).add("WarrantyExpiry", job.get("warranty_expiry"))
-                        .add("Discount", job.get("discount")).add("DiscountPerc", job.get("discount_perc"))
-                        .add("FinalPrice", job.get("final_price"));
+            DispatchOperations.addSnt(item, job);
+            Map<String, Object> car = DispatchOperations.car(call, job.get("job_id"));
+            if (car != null) {
+                DispatchOperations.addCar(item.add("DueOn", format(job.get("due_on"), "dd-MM-yyyy HH:mm:ss")), car);
             }
             list.add("Job", item);
         }

@@ -42,6 +42,12 @@ public final class SoapCall {
         return db.row("select * from organisation where org_code = ?", param("OrgCode"));
     }
 
+    /** The id of the request's organisation, or null. */
+    public Object orgId() throws SQLException {
+        Map<String, Object> org = org();
+        return org == null ? null : org.get("org_id");
+    }
+
     /** The request's own user (its UserId within its OrgCode) with the org code, or null. */
     public Map<String, Object> user() throws SQLException {
         return db.row("select u.*, o.org_code from app_user u join organisation o on o.org_id = u.org_id"
