@@ -5,18 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Bundle;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
@@ -50,11 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Array;
 import java.lang.reflect.Proxy;
 import java.sql.Timestamp;
@@ -75,8 +61,7 @@ public class MicroCottonTest {
     public void logIn() throws Exception {
         stub.registerAndLogIn("PMI", "bala", "bala@123");
         FormScreens.placeDevice(11.0168, 76.9558);
-        shadowOf(stub.app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        FormScreens.giveCamera();
         main = Robolectric.buildActivity(DispatchMain.class).setup().get();
     }
 
@@ -372,58 +357,10 @@ public class MicroCottonTest {
                 + customer + "'");
     }
 
-    /** Taps the photo button; the camera writes Photo_.png into the folder (under external storage) and returns. */
+    /** Takes the photo of the button, which is then ticked. */
     private void takePhoto(int buttonId, String folder) throws Exception {
         Button button = main.findViewById(buttonId);
-        button.performClick();
-        ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
-        File photo = new File(Environment.getExternalStorageDirectory() + folder, "Photo_.png");
-        photo.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        FormScreens.takePhoto(main, button, folder);
         assertTrue(button.getText().toString().endsWith("✓"));
-    }
-
-    /** The device's media store as far as a camera intent with a file output needs it (the app targets API 29). */
-    public static class MediaStoreStandIn extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.gartalor.tracker.scientificagro;
 
+import static com.gartalor.tracker.FormScreens.giveCamera;
 import static com.gartalor.tracker.FormScreens.placeDevice;
 import static com.gartalor.tracker.FormScreens.takePhoto;
 import static com.gartalor.tracker.SalesScreens.busy;
@@ -15,11 +16,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +37,6 @@ import com.gartalor.tracker.StubServerRule;
 import com.gartalor.tracker.dispatch.DispatchMain;
 import com.gartalor.tracker.dispatch.fragment.MapFragmentTest;
 import com.gartalor.tracker.helpers.TRISession;
-import com.gartalor.tracker.microcotton.MicroCottonTest;
 import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Before;
@@ -71,8 +69,7 @@ public class ScientificAgroTest {
     public void logIn() throws Exception {
         stub.registerAndLogIn("STP", "lakshmi", "lakshmi@123");
         placeDevice(11.0300, 76.9500); // at Green Valley Agro Centre
-        shadowOf(stub.app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        Robolectric.setupContentProvider(MicroCottonTest.MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        giveCamera();
         main = Robolectric.buildActivity(DispatchMain.class).setup().get();
     }
 

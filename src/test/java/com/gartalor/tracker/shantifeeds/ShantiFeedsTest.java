@@ -1,5 +1,6 @@
 package com.gartalor.tracker.shantifeeds;
 
+import static com.gartalor.tracker.FormScreens.giveCamera;
 import static com.gartalor.tracker.FormScreens.placeDevice;
 import static com.gartalor.tracker.FormScreens.takePhoto;
 import static com.gartalor.tracker.FormScreens.touch;
@@ -11,11 +12,8 @@ import static com.gartalor.tracker.StubServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.pm.PackageManager;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
@@ -24,13 +22,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gartalor.tracker.FormScreens;
 import com.gartalor.tracker.R;
 import com.gartalor.tracker.SalesScreens;
 import com.gartalor.tracker.StubServerRule;
 import com.gartalor.tracker.dispatch.DispatchMain;
 import com.gartalor.tracker.dispatch.fragment.MyScheduleFragment;
-import com.gartalor.tracker.microcotton.MicroCottonTest;
 import com.gartalor.tracker.shantifeeds.fragment.STFCreateCustomer;
 import com.gartalor.tracker.shantifeeds.fragment.STFCreateSchedule;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
@@ -64,8 +60,7 @@ public class ShantiFeedsTest {
     public void logIn() throws Exception {
         stub.registerAndLogIn("SFD", "senthil", "senthil@123");
         placeDevice(11.1100, 77.3450);
-        shadowOf(stub.app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        Robolectric.setupContentProvider(MicroCottonTest.MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        giveCamera();
         main = Robolectric.buildActivity(DispatchMain.class).setup().get();
     }
 

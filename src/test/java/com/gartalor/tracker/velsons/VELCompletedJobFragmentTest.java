@@ -4,18 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gartalor.tracker.FormScreens;
 import com.gartalor.tracker.R;
 import com.gartalor.tracker.StubServerRule;
 import com.gartalor.tracker.dispatch.DispatchMain;
@@ -26,10 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Map;
 
 /** V2: a started task is completed with a photo, the rating, a note, the spares used and a signature. */
@@ -91,14 +84,7 @@ public class VELCompletedJobFragmentTest {
     /** Takes the first photo: the camera writes its picture where the screen asked and returns. */
     private static void takePhoto(DispatchMain main) throws Exception {
         shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        main.findViewById(R.id.com_takphoto_ID_IV).performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        File picture = new File(Environment.getExternalStorageDirectory(), "Gartalor_iWay/Photo_.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        FormScreens.takePhoto(main, main.findViewById(R.id.com_takphoto_ID_IV));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

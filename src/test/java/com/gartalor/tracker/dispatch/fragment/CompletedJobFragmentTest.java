@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -19,6 +17,7 @@ import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gartalor.tracker.FormScreens;
 import com.gartalor.tracker.R;
 import com.gartalor.tracker.StubServerRule;
 import com.gartalor.tracker.dispatch.DispatchMain;
@@ -33,8 +32,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Map;
 import java.util.Set;
@@ -137,13 +134,7 @@ public class CompletedJobFragmentTest {
         ((EditText) main.findViewById(R.id.com_designation_ET_ID)).setText("Plant Manager");
         ((EditText) main.findViewById(R.id.com_remarks_ET_ID)).setText("Chiller serviced");
         shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
-        main.findViewById(R.id.com_image1_BT_ID).performClick();
-        Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
-        File photo = new File(Environment.getExternalStorageDirectory(), "Gartalor_iWay/Photo_.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
+        FormScreens.takePhoto(main, main.findViewById(R.id.com_image1_BT_ID));
         assertTrue(((Button) main.findViewById(R.id.com_image1_BT_ID)).getText().toString().endsWith("✓"));
         main.findViewById(R.id.comSubmitID_BTn).performClick();
         StubServerRule.snackbar(main, "Your job has been completed successfully");
