@@ -542,9 +542,9 @@ public class SRFSalesOrder extends Fragment implements View.OnClickListener,
         myCustomerAdapter.notifyDataSetChanged();
         // A customer fixed by the caller (see setClickListeners) is shown by its name once the
         // customers are in, and its segments load.
-        if ((myModuleType.equals("1") || myModuleType.equals("2")) && myCustomerStr.equals("")
-                && getDealerName(myCustomerId) != null) {
-            myCustomerStr = getDealerName(myCustomerId);
+        String aFixedCustomer = getDealerName(myCustomerId);
+        if ((myModuleType.equals("1") || myModuleType.equals("2")) && myCustomerStr.equals("") && aFixedCustomer != null) {
+            myCustomerStr = aFixedCustomer;
             myCustomerAT.setText(myCustomerStr);
             getProductSegment();
         }
