@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartalor.tracker.R;
+import com.gartalor.tracker.SalesScreens;
 import com.gartalor.tracker.StubServerRule;
 import com.gartalor.tracker.dispatch.fragment.DashoboardFragment;
 import com.gartalor.tracker.rajshreebio.fragment.RBSVisit;
@@ -18,7 +19,6 @@ import com.gartalor.tracker.rajshreebio.fragment.RBSVisit;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -34,8 +34,7 @@ public class DispatchMainTest {
 
     @Test
     public void theDrawerOpensTheScreenOfEachMenuId() throws Exception {
-        stub.registerAndLogIn("RSB", "murugan", "murugan@123");
-        DispatchMain main = Robolectric.buildActivity(DispatchMain.class).setup().get();
+        DispatchMain main = SalesScreens.logIn(stub, "RSB", "murugan");
         RecyclerView drawer = main.findViewById(R.id.drawerList);
         StubServerRule.waitUntil(() -> drawer.getChildCount() == 6);
 

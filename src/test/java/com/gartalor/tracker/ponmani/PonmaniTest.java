@@ -28,7 +28,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,8 +45,7 @@ public class PonmaniTest {
 
     @Before
     public void logIn() throws Exception {
-        stub.registerAndLogIn("PMI", "bala", "bala@123");
-        main = Robolectric.buildActivity(DispatchMain.class).setup().get();
+        main = SalesScreens.logIn(stub, "PMI", "bala");
     }
 
     @Test

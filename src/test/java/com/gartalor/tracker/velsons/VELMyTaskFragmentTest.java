@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
 import com.gartalor.tracker.R;
+import com.gartalor.tracker.SalesScreens;
 import com.gartalor.tracker.StubServerRule;
 import com.gartalor.tracker.dispatch.DispatchMain;
 import com.gartalor.tracker.dispatch.fragment.JobScreens;
@@ -122,8 +123,7 @@ public class VELMyTaskFragmentTest {
 
     /** Logs the STP technician in and opens My Task (menu id 30, drawer position 9). */
     static DispatchMain myTasks(StubServerRule stub) throws Exception {
-        stub.registerAndLogIn("STP", "lakshmi", "lakshmi@123");
-        DispatchMain main = Robolectric.buildActivity(DispatchMain.class).setup().get();
+        DispatchMain main = SalesScreens.logIn(stub, "STP", "lakshmi");
         main.displayView1(9);
         return main;
     }

@@ -16,13 +16,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartalor.tracker.R;
+import com.gartalor.tracker.SalesScreens;
 import com.gartalor.tracker.StubServerRule;
 import com.gartalor.tracker.dispatch.DispatchMain;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,8 +69,7 @@ public class HistoryFragmentTest {
 
     @Test
     public void theBatteryServiceOpensAJobsDetails() throws Exception {
-        stub.registerAndLogIn("DAB", "imran", "imran@123");
-        DispatchMain main = Robolectric.buildActivity(DispatchMain.class).setup().get();
+        DispatchMain main = SalesScreens.logIn(stub, "DAB", "imran");
         main.displayView1(4);
         View row = JobScreens.row(JobScreens.jobs(main, R.id.hisJobList, 5), 0);
         assertEquals("CL" + stub.server.db().value("select job_id from job where job_code = 'DAB-715'"), text(row, R.id.hisJbuniqueID_TV));
@@ -83,8 +82,7 @@ public class HistoryFragmentTest {
 
     @Test
     public void theFilterTakesARangeInOrder() throws Exception {
-        stub.registerAndLogIn("SRM", "karthik", "karthik@123");
-        DispatchMain main = Robolectric.buildActivity(DispatchMain.class).setup().get();
+        DispatchMain main = SalesScreens.logIn(stub, "SRM", "karthik");
         main.displayView1(4);
         JobScreens.jobs(main, R.id.hisJobList, 5);
         shadowOf(main).clickMenuItem(R.id.menu_filter);

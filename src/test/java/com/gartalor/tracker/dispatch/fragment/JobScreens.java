@@ -1,7 +1,5 @@
 package com.gartalor.tracker.dispatch.fragment;
 
-
-import android.app.ProgressDialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,13 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.gartalor.tracker.R;
+import com.gartalor.tracker.SalesScreens;
 import com.gartalor.tracker.StubServerRule;
 import com.gartalor.tracker.dispatch.DispatchMain;
 import com.gartalor.tracker.dispatch.helpers.Signature;
-
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
-
 
 /** The steps the job tests share: My Schedule opened from the drawer, its lists, a signature, the planner's login. */
 public final class JobScreens {
@@ -26,22 +21,19 @@ public final class JobScreens {
 
     /** Logs the user in and opens My Schedule (menu id 1, drawer position 2 for every seeded user). */
     static DispatchMain mySchedule(StubServerRule stub, String org, String user) throws Exception {
-        stub.registerAndLogIn(org, user, user + "@123");
-        DispatchMain main = Robolectric.buildActivity(DispatchMain.class).setup().get();
+        DispatchMain main = SalesScreens.logIn(stub, org, user);
         main.displayView1(2);
         return main;
     }
 
     /** Logs Watertec's planner meena in (every dispatch screen: menu 0-7, 21, 22) and shows her dashboard. */
     static DispatchMain planner(StubServerRule stub) throws Exception {
-        stub.registerAndLogIn("WTT", "meena", "meena@123");
-        return Robolectric.buildActivity(DispatchMain.class).setup().get();
+        return SalesScreens.logIn(stub, "WTT", "meena");
     }
 
     /** Runs the main thread until the screen has loaded what it asked the server for (no progress dialog is up). */
     static void loaded() throws InterruptedException {
-        StubServerRule.waitUntil(() -> ShadowDialog.getShownDialogs().stream()
-                .noneMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing()));
+        StubServerRule.waitUntil(() -> !SalesScreens.busy());
     }
 
     /** The list of the tab, once it shows that many jobs. */

@@ -19,6 +19,7 @@ import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.gartalor.tracker.R;
+import com.gartalor.tracker.SalesScreens;
 import com.gartalor.tracker.StubServerRule;
 import com.gartalor.tracker.dispatch.DispatchMain;
 import com.gartalor.tracker.dispatch.helpers.DISP_Common;
@@ -28,7 +29,6 @@ import com.gartalor.tracker.dispatch.model.NewJobItem;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -52,8 +52,7 @@ public class MapFragmentTest {
 
     @Test
     public void theMapOpensFromEveryJobScreen() throws Exception {
-        stub.registerAndLogIn("SRM", "karthik", "karthik@123");
-        DispatchMain main = Robolectric.buildActivity(DispatchMain.class).setup().get();
+        DispatchMain main = SalesScreens.logIn(stub, "SRM", "karthik");
         RecyclerView tiles = main.findViewById(R.id.mList);
         StubServerRule.waitUntil(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0);
         for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {

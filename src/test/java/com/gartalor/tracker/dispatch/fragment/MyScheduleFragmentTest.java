@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.gartalor.tracker.R;
+import com.gartalor.tracker.SalesScreens;
 import com.gartalor.tracker.StubServerRule;
 import com.gartalor.tracker.dispatch.DispatchMain;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -28,8 +28,7 @@ public class MyScheduleFragmentTest {
 
     @Test
     public void tabsCountTheJobsAndTheSwitchEnablesOutstation() throws Exception {
-        stub.registerAndLogIn("WTT", "anand", "anand@123");
-        DispatchMain main = Robolectric.buildActivity(DispatchMain.class).setup().get();
+        DispatchMain main = SalesScreens.logIn(stub, "WTT", "anand");
         main.displayView1(2);
         StubServerRule.waitUntil(() -> main.findViewById(R.id.newJobList) != null
                 && ((RecyclerView) main.findViewById(R.id.newJobList)).getChildCount() > 0);

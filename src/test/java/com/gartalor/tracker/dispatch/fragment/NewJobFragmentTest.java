@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartalor.tracker.R;
+import com.gartalor.tracker.SalesScreens;
 import com.gartalor.tracker.StubServerRule;
 import com.gartalor.tracker.dispatch.DispatchMain;
 import com.gartalor.tracker.dispatch.service.DISP_ProximityService;
@@ -36,8 +37,7 @@ public class NewJobFragmentTest {
 
     @Test
     public void acceptingAJobMovesItToTheAcceptedTab() throws Exception {
-        stub.registerAndLogIn("SRM", "karthik", "karthik@123");
-        DispatchMain main = Robolectric.buildActivity(DispatchMain.class).setup().get();
+        DispatchMain main = SalesScreens.logIn(stub, "SRM", "karthik");
         main.displayView1(2);
         RecyclerView list = newJobs(main, 3);
         View row = list.getChildAt(0);
@@ -61,8 +61,7 @@ public class NewJobFragmentTest {
 
     @Test
     public void theBatteryServiceAcceptsFromItsOwnList() throws Exception {
-        stub.registerAndLogIn("DAB", "imran", "imran@123");
-        DispatchMain main = Robolectric.buildActivity(DispatchMain.class).setup().get();
+        DispatchMain main = SalesScreens.logIn(stub, "DAB", "imran");
         main.displayView1(2);
         RecyclerView list = newJobs(main, 3);
         View row = list.getChildAt(0);

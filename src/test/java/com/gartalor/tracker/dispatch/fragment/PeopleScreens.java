@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gartalor.tracker.SalesScreens;
 import com.gartalor.tracker.StubServerRule;
 import com.gartalor.tracker.dispatch.DispatchMain;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -28,8 +28,7 @@ final class PeopleScreens {
 
     /** Logs the user (password name@123) in and opens the screen at that drawer position. */
     static DispatchMain open(StubServerRule stub, String org, String user, int position) throws Exception {
-        stub.registerAndLogIn(org, user, user + "@123");
-        DispatchMain main = Robolectric.buildActivity(DispatchMain.class).setup().get();
+        DispatchMain main = SalesScreens.logIn(stub, org, user);
         main.displayView1(position);
         return main;
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Looper;
@@ -20,13 +19,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartalor.tracker.R;
+import com.gartalor.tracker.SalesScreens;
 import com.gartalor.tracker.StubServerRule;
 import com.gartalor.tracker.dispatch.DispatchMain;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -109,8 +108,7 @@ public class SNTCreateScheduleFragmentTSTTest {
 
     /** Logs in and opens Create Schedule (menu id 2, drawer position 3). */
     private DispatchMain form(String org, String user) throws Exception {
-        stub.registerAndLogIn(org, user, user + "@123");
-        DispatchMain main = Robolectric.buildActivity(DispatchMain.class).setup().get();
+        DispatchMain main = SalesScreens.logIn(stub, org, user);
         main.displayView1(3);
         StubServerRule.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container_body)
                 instanceof SNTCreateScheduleFragmentTST);
@@ -134,7 +132,7 @@ public class SNTCreateScheduleFragmentTSTTest {
                 ListView list = new ListView(field.getContext());
                 list.setAdapter(offered);
                 field.getOnItemClickListener().onItemClick(list, null, i, i);
-                settle();
+                StubServerRule.waitUntil(() -> !SalesScreens.busy()); // the screen's background loads are done
                 return;
             }
         }
@@ -185,11 +183,5 @@ public class SNTCreateScheduleFragmentTSTTest {
             address.setLongitude(80.2502);
             return List.of(address);
         }
-    }
-
-    /** Waits until no progress spinner shows, i.e. the screen's background loads are done. */
-    private static void settle() throws InterruptedException {
-        StubServerRule.waitUntil(() -> ShadowDialog.getShownDialogs().stream()
-                .noneMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing()));
     }
 }
