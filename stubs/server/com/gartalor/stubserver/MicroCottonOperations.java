@@ -161,8 +161,8 @@ final class MicroCottonOperations implements Module {
                 orgId, call.param("Name").trim(), retailer, distributor, call.param("Address").trim(), place.get("country_id"),
                 place.get("state_id"), place.get("city_id"), call.param("LocationId").trim(), call.param("ContactPerson").trim(),
                 call.param("Email").trim(), call.param("Mobile"), call.param("CategoryId"), call.param("OperationId"),
-                call.param("FleetId"), number(call.param("Latitude")), number(call.param("Longitude")), call.param("Photo1"),
-                call.param("Photo2"), call.param("Photo3"), userId(call));
+                call.param("FleetId"), SoapCall.number(call.param("Latitude")), SoapCall.number(call.param("Longitude")),
+                call.param("Photo1"), call.param("Photo2"), call.param("Photo3"), userId(call));
         return "1";
     }
 
@@ -200,8 +200,9 @@ final class MicroCottonOperations implements Module {
                 return "0";
             }
             rows.add(new Object[]{distributor, retailerId, place.get("state_id"), place.get("city_id"), item.get("category_id"),
-                    item.get("product_id"), item.get("shade_id"), text(line.get("DetailId")), text(line.get("Length")),
-                    text(line.get("GMS")), text(line.get("GSM")), text(line.get("Quantity"))});
+                    item.get("product_id"), item.get("shade_id"), SoapCall.text(line.get("DetailId")),
+                    SoapCall.text(line.get("Length")), SoapCall.text(line.get("GMS")), SoapCall.text(line.get("GSM")),
+                    SoapCall.text(line.get("Quantity"))});
         }
         call.db.update("insert into mc_order(org_id, user_id, purchase_photo) values (?, ?, ?)", orgId, userId, call.param("PurchasePhoto"));
         Object orderId = call.db.value("select max(order_id) from mc_order");
@@ -387,18 +388,6 @@ final class MicroCottonOperations implements Module {
     /** A TIMESTAMP column's value as a LocalDateTime, null for null. */
     private static LocalDateTime time(Object value) {
         return value instanceof Timestamp ? ((Timestamp) value).toLocalDateTime() : (LocalDateTime) value;
-    }
-
-    private static double number(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static String text(String value) {
-        return value == null ? "" : value;
     }
 
     /** A customer coordinate as the zone monitor expects it: six decimals, "0.000000" for none. */

@@ -142,7 +142,7 @@ final class PonmaniRajshreeOperations implements Module {
         }
         List<Visit> visits = new ArrayList<>();
         for (Map<String, String> item : items) {
-            String mobile = text(item.get("CustomerMobile"));
+            String mobile = SoapCall.text(item.get("CustomerMobile"));
             Visit visit = new Visit(!mobile.trim().isEmpty(), item.get("CustomerID"), item.get("CustomerName"), mobile,
                     item.get("CustomerAddress"), item.get("CustomerLatitude"), item.get("CustomerLongitude"),
                     item.get("CustomerRemarks"), item.get("VisitTypeID"), item.get("CurrentLatitude"),
@@ -158,18 +158,6 @@ final class PonmaniRajshreeOperations implements Module {
         return "1";
     }
 
-    private static String text(String value) {
-        return value == null ? "" : value;
-    }
-
-    private static double number(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException | NullPointerException e) {
-            return 0;
-        }
-    }
-
     /** One visit as sent, checked against the organisation before anything is stored. */
     private static final class Visit {
         final boolean newCustomer;
@@ -182,16 +170,16 @@ final class PonmaniRajshreeOperations implements Module {
               String customerLongitude, String remarks, String purpose, String latitude, String longitude, String date) {
             this.newCustomer = newCustomer;
             this.customer = customer;
-            this.name = text(name).trim();
-            this.mobile = text(mobile).trim();
-            this.address = text(address).trim();
-            this.customerLatitude = number(customerLatitude);
-            this.customerLongitude = number(customerLongitude);
-            this.remarks = text(remarks).trim();
-            this.purpose = text(purpose).trim();
-            this.latitude = number(latitude);
-            this.longitude = number(longitude);
-            this.date = text(date).trim();
+            this.name = SoapCall.text(name).trim();
+            this.mobile = SoapCall.text(mobile).trim();
+            this.address = SoapCall.text(address).trim();
+            this.customerLatitude = SoapCall.number(customerLatitude);
+            this.customerLongitude = SoapCall.number(customerLongitude);
+            this.remarks = SoapCall.text(remarks).trim();
+            this.purpose = SoapCall.text(purpose).trim();
+            this.latitude = SoapCall.number(latitude);
+            this.longitude = SoapCall.number(longitude);
+            this.date = SoapCall.text(date).trim();
         }
 
         /**

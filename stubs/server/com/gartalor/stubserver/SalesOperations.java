@@ -110,18 +110,18 @@ final class SalesOperations implements Module {
                 || discount.signum() < 0 || discount.compareTo(BigDecimal.valueOf(100)) > 0) {
             return "0";
         }
-        String customerId = text(lines.get(0).get("CustomerID"));
+        String customerId = SoapCall.text(lines.get(0).get("CustomerID"));
         Object customer = customer(call, user.get("org_id"), customerId);
         List<Object> items = new ArrayList<>();
         double sum = 0;
         for (Map<String, String> line : lines) {
             Map<String, Object> item = call.db.row("select i.item_id, i.rate from product_item i join product_segment s"
                     + " on s.segment_id = i.segment_id where s.org_id = ? and s.name = ? and i.name = ?",
-                    user.get("org_id"), text(line.get("SegmentName")), text(line.get("ItemName")));
+                    user.get("org_id"), SoapCall.text(line.get("SegmentName")), SoapCall.text(line.get("ItemName")));
             BigDecimal rate = number(line.get("Rate"));
             BigDecimal amount = number(line.get("Amount"));
             int quantity = whole(line.get("Quantity"));
-            if (customer == null || !customerId.equals(text(line.get("CustomerID"))) || item == null || rate == null
+            if (customer == null || !customerId.equals(SoapCall.text(line.get("CustomerID"))) || item == null || rate == null
                     || amount == null || quantity <= 0 || rate.compareTo((BigDecimal) item.get("rate")) != 0
                     || Math.abs(rate.doubleValue() * quantity - amount.doubleValue()) > 0.01) {
                 return "0";
@@ -142,8 +142,9 @@ final class SalesOperations implements Module {
             Map<String, String> line = lines.get(i);
             call.db.update("insert into sales_order_line(order_id, seq, item_id, segment_name, item_name, description, quantity,"
                     + " rate, discount, amount) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", orderId, i + 1, items.get(i),
-                    line.get("SegmentName"), line.get("ItemName"), text(line.get("Description")), whole(line.get("Quantity")),
-                    number(line.get("Rate")), text(line.get("Discount")), number(line.get("Amount")));
+                    line.get("SegmentName"), line.get("ItemName"), SoapCall.text(line.get("Description")),
+                    whole(line.get("Quantity")), number(line.get("Rate")), SoapCall.text(line.get("Discount")),
+                    number(line.get("Amount")));
         }
         return "1";
     }
@@ -220,15 +221,15 @@ final class SalesOperations implements Module {
 
         Payment(String customerId, String date, String amount, String mode, String chequeDate, String chequeNo,
                 String chequeAmount, String comments, String invoice, String type) {
-            this.customerId = text(customerId);
+            this.customerId = SoapCall.text(customerId);
             this.date = date(date);
             this.amount = number(amount);
             this.mode = whole(mode);
-            this.chequeDate = text(chequeDate);
-            this.chequeNo = text(chequeNo);
-            this.chequeAmount = text(chequeAmount);
-            this.comments = text(comments);
-            this.invoice = text(invoice);
+            this.chequeDate = SoapCall.text(chequeDate);
+            this.chequeNo = SoapCall.text(chequeNo);
+            this.chequeAmount = SoapCall.text(chequeAmount);
+            this.comments = SoapCall.text(comments);
+            this.invoice = SoapCall.text(invoice);
             this.type = whole(type);
         }
 
@@ -492,7 +493,7 @@ final class SalesOperations implements Module {
         BigDecimal sum = BigDecimal.ZERO;
         for (Map<String, String> line : lines) {
             Object type = call.db.value("select type_id from expense_type where org_id = ? and cast(type_id as varchar) = ?",
-                    user.get("org_id"), text(line.get("TypeId")).trim());
+                    user.get("org_id"), SoapCall.text(line.get("TypeId")).trim());
             BigDecimal amount = number(line.get("Amount"));
             if (type == null || amount == null || amount.signum() <= 0) {
                 return "0";
@@ -557,9 +558,5 @@ final class SalesOperations implements Module {
         } catch (NumberFormatException e) {
             return -1;
         }
-    }
-
-    private static String text(String value) {
-        return value == null ? "" : value;
     }
 }

@@ -171,14 +171,14 @@ final class SntVelsonsOperations implements Module {
         if (customer == null) {
             return "0";
         }
-        double lat = number(call.param("Latitude"));
-        double lon = number(call.param("Longitude"));
+        double lat = SoapCall.number(call.param("Latitude"));
+        double lon = SoapCall.number(call.param("Longitude"));
         if (lat == 0 && lon == 0) {
             lat = ((Number) customer.get("latitude")).doubleValue();
             lon = ((Number) customer.get("longitude")).doubleValue();
         }
         // the priority 1-3 from the lead type (the form's default 1, or the position 0-2 of the type picked)
-        int lead = (int) Math.max(1, Math.min(3, number(call.param("LeadType"))));
+        int lead = (int) Math.max(1, Math.min(3, SoapCall.number(call.param("LeadType"))));
         call.db.update("insert into job(org_id, job_code, customer_id, user_id, purpose, status, priority_id, schedule_type, due_on,"
                 + " task_hours, latitude, longitude, stage_name, activity_name, product_name, product_model, call_type_name,"
                 + " call_response_name, mach_name, mach_model, problem) values (?, 'NEW', ?, ?, ?, 'Pending', ?, ?, ?, 1, ?, ?,"
@@ -202,8 +202,8 @@ final class SntVelsonsOperations implements Module {
         if (name.isEmpty()) {
             return null;
         }
-        double lat = number(call.param("Latitude"));
-        double lon = number(call.param("Longitude"));
+        double lat = SoapCall.number(call.param("Latitude"));
+        double lon = SoapCall.number(call.param("Longitude"));
         call.db.update("insert into customer(org_id, customer_code, customer_name, contact_person, address, city, contact_no,"
                 + " email, latitude, longitude) values (?, 'NEW', ?, ?, ?, '', ?, ?, ?, ?)", orgId, name,
                 call.param("ContactPerson").trim(), call.param("Address").trim(), call.param("Mobile").trim(),
@@ -256,8 +256,8 @@ final class SntVelsonsOperations implements Module {
         if (from == null || to == null) {
             return new Xml().add("Response_Status", "Invalid dates");
         }
-        int startRow = Math.max(1, (int) number(call.param("StartRow")));
-        int rowCount = (int) number(call.param("RowCount"));
+        int startRow = Math.max(1, call.intParam("StartRow", 1));
+        int rowCount = call.intParam("RowCount", 0);
         List<Map<String, Object>> tasks = call.db.rows("select j.*, c.customer_name, c.address, c.city, c.contact_no, p.*"
                 + " from job j join customer c on c.customer_id = j.customer_id"
                 + " join installed_product p on p.product_id = j.installed_product_id"
@@ -373,14 +373,6 @@ final class SntVelsonsOperations implements Module {
             return format.parse(text.trim()).toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
         } catch (ParseException e) {
             return null;
-        }
-    }
-
-    private static double number(String text) {
-        try {
-            return Double.parseDouble(text.trim());
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 }

@@ -54,6 +54,20 @@ public final class SoapCall {
                 + " where o.org_code = ? and cast(u.user_id as varchar) = ?", param("OrgCode"), param("UserId"));
     }
 
+    /** The value sent, "" for none. */
+    static String text(String value) {
+        return value == null ? "" : value;
+    }
+
+    /** The value sent as a number, 0 when it is none or not a number. */
+    static double number(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
+        }
+    }
+
     /** The parameter as a whole number, or otherwise when it is none. */
     public int intParam(String name, int otherwise) {
         try {
