@@ -5,12 +5,9 @@ package com.gartalor.stubserver;
 
 import java.sql.SQLException;
 import java.sql.Timestamp;
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.ZoneId;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -371,16 +368,8 @@ final class DispatchOperations implements Module {
      */
     private Object updateJobs(SoapCall call) throws SQLException {
         Map<String, Object> user = call.user();
-        LocalDate day;
-        try {
-            SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
-            format.setLenient(false);
-            Date parsed = format.parse(call.param("DueOn"));
-            day = parsed.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
-        } catch (ParseException e) {
-            return "0";
-        }
-        if (user == null || !day.isAfter(LocalDate.now()) || call.param("Comment").trim().isEmpty()) {
+        LocalDate day = PeopleOperations.day(call.param("DueOn"));
+        if (user == null || day == null || !day.isAfter(LocalDate.now()) || call.param("Comment").trim().isEmpty()) {
             return "0";
         }
         Map<String, Object> job = call.db.row("select job_id, due_on from job where org_id = ? and user_id = ? and job_code = ?"

@@ -5,11 +5,8 @@ package com.gartalor.stubserver;
 
 import java.sql.SQLException;
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -21,9 +18,6 @@ import java.util.Map;
  * "-1" for an unknown org code; the look-ups answer an unknown org code with status "-1" alone.
  */
 final class PonmaniRajshreeOperations implements Module {
-    /** The day a visit was made, as the device sends it (DISP_Common.getCurrentDate). */
-    private static final DateTimeFormatter VISIT_DATE = DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH);
-
     @Override
     public void register(Map<String, Operation> service) {
         service.put("submitInStockProducts_PMI", call -> submitItems(call, "INSTOCK"));
@@ -164,7 +158,7 @@ final class PonmaniRajshreeOperations implements Module {
         final String customer, name, mobile, address, remarks, purpose, date;
         final double customerLatitude, customerLongitude, latitude, longitude;
         Object customerId, purposeId;
-        LocalDate day;
+        LocalDate day; // of date, dd-MMM-yyyy as the device sends it (DISP_Common.getCurrentDate)
 
         Visit(boolean newCustomer, String customer, String name, String mobile, String address, String customerLatitude,
               String customerLongitude, String remarks, String purpose, String latitude, String longitude, String date) {
@@ -188,12 +182,8 @@ final class PonmaniRajshreeOperations implements Module {
          * must be one of the organisation's.
          */
         boolean check(SoapCall call, Object orgId) throws SQLException {
-            try {
-                day = LocalDate.parse(date, VISIT_DATE);
-            } catch (DateTimeParseException e) {
-                return false;
-            }
-            if (remarks.isEmpty()) {
+            day = PeopleOperations.day(date);
+            if (day == null || remarks.isEmpty()) {
                 return false;
             }
             if (newCustomer) {

@@ -226,8 +226,8 @@ final class SntVelsonsOperations implements Module {
         Object userId = call.db.value("select l.user_id from user_login l join app_user u on u.user_id = l.user_id"
                 + " join organisation o on o.org_id = u.org_id where o.org_code = ? and l.device_id = ?"
                 + " order by l.logged_in_at desc, l.id desc limit 1", call.param("OrgCode"), call.param("ModelCode"));
-        LocalDate from = date(call.param("FromDate"), "dd-MMM-yyyy");
-        LocalDate to = date(call.param("ToDate"), "dd-MMM-yyyy");
+        LocalDate from = PeopleOperations.day(call.param("FromDate"));
+        LocalDate to = PeopleOperations.day(call.param("ToDate"));
         if (userId == null || from == null || to == null) {
             return new Xml().add("Response_Status", userId == null ? "-1" : "0").add("Collection", null);
         }
@@ -251,8 +251,8 @@ final class SntVelsonsOperations implements Module {
         if (user == null) {
             return new Xml().add("Response_Status", "-1");
         }
-        LocalDate from = date(call.param("OrderBy"), "dd-MMM-yyyy");
-        LocalDate to = date(call.param("SearchWord"), "dd-MMM-yyyy");
+        LocalDate from = PeopleOperations.day(call.param("OrderBy"));
+        LocalDate to = PeopleOperations.day(call.param("SearchWord"));
         if (from == null || to == null) {
             return new Xml().add("Response_Status", "Invalid dates");
         }
