@@ -1,5 +1,6 @@
 package com.gartalor.tracker.dispatch.fragment;
 
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,6 +14,8 @@ import com.gartalor.tracker.SalesScreens;
 import com.gartalor.tracker.StubServerRule;
 import com.gartalor.tracker.dispatch.DispatchMain;
 import com.gartalor.tracker.dispatch.helpers.Signature;
+
+import org.robolectric.shadows.ShadowDialog;
 
 /** The steps the job tests share: My Schedule opened from the drawer, its lists, a signature, the planner's login. */
 public final class JobScreens {
@@ -45,10 +48,16 @@ public final class JobScreens {
         return main.findViewById(listId);
     }
 
-    /** Selects the ACCEPTED JOB tab and returns its list once it shows that many jobs. */
+    /**
+     * Selects the ACCEPTED JOB tab and returns its list once it shows that many jobs. The tab
+     * loads its list again, emptying it on a worker thread first, so the list is taken only once
+     * that load's progress dialog has closed.
+     */
     static RecyclerView acceptedJobs(DispatchMain main, int count) throws InterruptedException {
         jobs(main, R.id.newJobList, 3);
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
+        Dialog reload = ShadowDialog.getLatestDialog();
+        StubServerRule.waitUntil(() -> !reload.isShowing());
         return jobs(main, R.id.accpJobList, count);
     }
 
