@@ -11,13 +11,12 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartalor.tracker.R;
+import com.gartalor.tracker.SalesScreens;
 import com.gartalor.tracker.StubServerRule;
 import com.gartalor.tracker.dispatch.DispatchMain;
 import com.google.android.gms.maps.model.LatLng;
@@ -156,30 +155,11 @@ public class CreateScheduleFragmentTest {
     private static void typeCustomer(DispatchMain main, String name) throws InterruptedException {
         AutoCompleteTextView field = main.findViewById(R.id.exis_cusID_SP);
         field.setText(name);
-        JobScreens.loaded();
-        StubServerRule.waitUntil(() -> position(field.getAdapter(), name) >= 0);
-        ListView dropDown = new ListView(main);
-        dropDown.setAdapter(field.getAdapter());
-        field.getOnItemClickListener().onItemClick(dropDown, null, position(field.getAdapter(), name), 0);
+        SalesScreens.pick(main, field, name);
     }
 
     /** Once the field's list holds the item, taps it in the drop-down (as AutoCompleteTextView does). */
     private static void pick(DispatchMain main, int id, String item) throws InterruptedException {
-        AutoCompleteTextView field = main.findViewById(id);
-        JobScreens.loaded();
-        StubServerRule.waitUntil(() -> position(field.getAdapter(), item) >= 0);
-        ListView dropDown = new ListView(main);
-        dropDown.setAdapter(field.getAdapter());
-        field.setText(item, false);
-        field.getOnItemClickListener().onItemClick(dropDown, null, position(field.getAdapter(), item), 0);
-    }
-
-    private static int position(ListAdapter adapter, String item) {
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            if (item.equals(adapter.getItem(i))) {
-                return i;
-            }
-        }
-        return -1;
+        SalesScreens.pick(main, (AutoCompleteTextView) main.findViewById(id), item);
     }
 }

@@ -1,5 +1,7 @@
 package com.gartalor.tracker.dispatch.fragment;
 
+import static com.gartalor.tracker.SalesScreens.day;
+import static com.gartalor.tracker.SalesScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +13,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,10 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
-import java.util.Locale;
 
 /** D8: the jobs completed over the last 30 days, the signature a completion carried, a battery job's details. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,13 +95,5 @@ public class HistoryFragmentTest {
         filter.findViewById(R.id.dis_filterSub_ID_BT).performClick();
         // completed two days ago and today
         JobScreens.jobs(main, R.id.hisJobList, 2);
-    }
-
-    private static String day(int offset) {
-        return LocalDate.now().plusDays(offset).format(DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH));
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

@@ -2,11 +2,9 @@ package com.gartalor.tracker.dispatch.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +21,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
-import java.util.Locale;
 
 /** D18: the invoices of the last days, a payment collected against an unpaid one, its product lines. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,11 +67,11 @@ public class InvoiceFragmentTest {
         assertEquals(0L, stub.server.db().value("select count(*) from invoice_payment p join invoice i on i.invoice_id = p.invoice_id"
                 + " where i.invoice_no = 'INV-0002'"));
 
-        Dialog filter = filter(main, LocalDate.now().minusDays(25), LocalDate.now().minusDays(20));
+        Dialog filter = PeopleScreens.filter(main, LocalDate.now().minusDays(25), LocalDate.now().minusDays(20));
         filter.findViewById(R.id.dis_filterSub_ID_BT).performClick();
         StubServerRule.snackbar(main, "Please select the dates for maximum 2 days");
         filter.findViewById(R.id.dis_filterCan_ID_BT).performClick();
-        filter = filter(main, LocalDate.now().minusDays(22), LocalDate.now().minusDays(20));
+        filter = PeopleScreens.filter(main, LocalDate.now().minusDays(22), LocalDate.now().minusDays(20));
         filter.findViewById(R.id.dis_filterSub_ID_BT).performClick();
         StubServerRule.waitUntil(() -> list(main).getAdapter().getItemCount() == 1 && "Paid".equals(status(main, 0)));
         assertEquals("INV-0001", PeopleScreens.text(JobScreens.row(list(main), 0), R.id.srf_type_TV_ID));
@@ -96,15 +92,5 @@ public class InvoiceFragmentTest {
         ((EditText) payment.findViewById(R.id.dis_newFBCmn_ID_ET)).setText(amount);
         payment.findViewById(R.id.dis_newFBSub_ID_BT_hold).performClick();
         return payment;
-    }
-
-    /** The filter dialog with the two dates picked (as the pickers set them on its buttons). */
-    private static Dialog filter(DispatchMain main, LocalDate from, LocalDate to) throws InterruptedException {
-        shadowOf(main).clickMenuItem(R.id.menu_filter);
-        Dialog filter = PeopleScreens.dialog();
-        DateTimeFormatter day = DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH);
-        ((Button) filter.findViewById(R.id.dis_filterFD_ID_BT)).setText(from.format(day));
-        ((Button) filter.findViewById(R.id.dis_filterTD_ID_BT)).setText(to.format(day));
-        return filter;
     }
 }

@@ -3,12 +3,10 @@ package com.gartalor.tracker.dispatch.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Switch;
 
@@ -54,7 +52,7 @@ public class ManagerFragmentTest {
         // the last 30 days: the new job past due, the accepted one and the job completed late today
         assertEquals("1 1 0 1 0", counts(ravi));
 
-        Dialog filter = filter(main, LocalDate.now(), LocalDate.now().plusDays(1));
+        Dialog filter = PeopleScreens.filter(main, LocalDate.now(), LocalDate.now().plusDays(1));
         filter.findViewById(R.id.dis_filterSub_ID_BT).performClick();
         StubServerRule.waitUntil(() -> list(main).findViewHolderForAdapterPosition(0) != null
                 && counts(list(main).findViewHolderForAdapterPosition(0).itemView).equals("1 1 1 2 1"));
@@ -104,11 +102,11 @@ public class ManagerFragmentTest {
     public void theFilterAndTheReassignFormRefuseWhatTheyCannotTake() throws Exception {
         DispatchMain main = PeopleScreens.open(stub, "DAB", "imran", EXECUTIVES);
         PeopleScreens.rows(main, R.id.mngrExeJobList, 2);
-        Dialog filter = filter(main, LocalDate.now().minusDays(3), LocalDate.now());
+        Dialog filter = PeopleScreens.filter(main, LocalDate.now().minusDays(3), LocalDate.now());
         filter.findViewById(R.id.dis_filterSub_ID_BT).performClick();
         StubServerRule.snackbar(main, "Please select the dates for maximum 2 days");
         filter.findViewById(R.id.dis_filterCan_ID_BT).performClick();
-        filter = filter(main, LocalDate.now(), LocalDate.now().minusDays(1));
+        filter = PeopleScreens.filter(main, LocalDate.now(), LocalDate.now().minusDays(1));
         filter.findViewById(R.id.dis_filterSub_ID_BT).performClick();
         StubServerRule.snackbar(main, "From Date should be lesser than To Date");
         filter.findViewById(R.id.dis_filterCan_ID_BT).performClick();
@@ -149,15 +147,6 @@ public class ManagerFragmentTest {
         DISP_Preference prefs = new DISP_Preference(stub.app);
         prefs.setDisp_FromDate(from.format(DAY));
         prefs.setDisp_ToDate(to.format(DAY));
-    }
-
-    /** The filter dialog with the two dates picked (as the pickers set them on its buttons). */
-    private static Dialog filter(DispatchMain main, LocalDate from, LocalDate to) throws InterruptedException {
-        shadowOf(main).clickMenuItem(R.id.menu_filter);
-        Dialog filter = PeopleScreens.dialog();
-        ((Button) filter.findViewById(R.id.dis_filterFD_ID_BT)).setText(from.format(DAY));
-        ((Button) filter.findViewById(R.id.dis_filterTD_ID_BT)).setText(to.format(DAY));
-        return filter;
     }
 
     /** The page of the job tab (0 pending ... 3 declined) of the executive's screen. */

@@ -1,5 +1,6 @@
 package com.gartalor.tracker.dispatch.fragment;
 
+import static com.gartalor.tracker.SalesScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.gartalor.tracker.R;
 import com.gartalor.tracker.StubServerRule;
@@ -75,9 +75,5 @@ public class NotificationFragmentTest {
         ((EditText) comment.findViewById(R.id.dis_newFBCmn_ID_ET)).setText(text);
         comment.findViewById(R.id.dis_newFBSub_ID_BT).performClick();
         return comment;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

@@ -1,6 +1,7 @@
 package com.gartalor.tracker.dispatch.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gartalor.tracker.R;
 import com.gartalor.tracker.SalesScreens;
 import com.gartalor.tracker.StubServerRule;
 import com.gartalor.tracker.dispatch.DispatchMain;
@@ -19,7 +21,10 @@ import com.gartalor.tracker.dispatch.DispatchMain;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.Locale;
 
 /** The steps the people-and-money tests share: a screen from the drawer, its list, a snackbar, a drop-down choice, a dialog. */
 final class PeopleScreens {
@@ -69,6 +74,16 @@ final class PeopleScreens {
             }
         }
         assertEquals(name, box.getText().toString());
+    }
+
+    /** Opens the menu's date filter and enters the range, as its date pickers write it. */
+    static Dialog filter(Activity activity, LocalDate from, LocalDate to) throws InterruptedException {
+        shadowOf(activity).clickMenuItem(R.id.menu_filter);
+        Dialog filter = dialog();
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH);
+        ((TextView) filter.findViewById(R.id.dis_filterFD_ID_BT)).setText(from.format(day));
+        ((TextView) filter.findViewById(R.id.dis_filterTD_ID_BT)).setText(to.format(day));
+        return filter;
     }
 
     /** The form or confirmation shown last and still showing (progress spinners aside), once there is one. */
