@@ -27,7 +27,9 @@ import com.gartalor.tracker.service.TRIWebServices;
 import org.junit.rules.ExternalResource;
 import org.ksoap2.serialization.SoapObject;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -62,6 +64,9 @@ public class StubServerRule extends ExternalResource {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        // The screens empty and refill the lists their adapters are bound to in AsyncTasks' background
+        // work; run inline, it ends before the main thread lays a list out again.
+        ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
     }
 
     private static void clearStatic(String className, String fieldName) throws Exception {
