@@ -1,6 +1,5 @@
 package com.gartalor.tracker.dispatch.fragment;
 
-import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,8 +13,6 @@ import com.gartalor.tracker.SalesScreens;
 import com.gartalor.tracker.StubServerRule;
 import com.gartalor.tracker.dispatch.DispatchMain;
 import com.gartalor.tracker.dispatch.helpers.Signature;
-
-import org.robolectric.shadows.ShadowDialog;
 
 /** The steps the job tests share: My Schedule opened from the drawer, its lists, a signature, the planner's login. */
 public final class JobScreens {
@@ -48,16 +45,10 @@ public final class JobScreens {
         return main.findViewById(listId);
     }
 
-    /**
-     * Selects the ACCEPTED JOB tab and returns its list once it shows that many jobs. The tab
-     * loads its list again, emptying it on a worker thread first, so the list is taken only once
-     * that load's progress dialog has closed.
-     */
+    /** Selects the ACCEPTED JOB tab and returns its list once it shows that many jobs. */
     static RecyclerView acceptedJobs(DispatchMain main, int count) throws InterruptedException {
         jobs(main, R.id.newJobList, 3);
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
-        Dialog reload = ShadowDialog.getLatestDialog();
-        StubServerRule.waitUntil(() -> !reload.isShowing());
         return jobs(main, R.id.accpJobList, count);
     }
 
