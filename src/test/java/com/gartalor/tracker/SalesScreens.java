@@ -4,6 +4,7 @@ import static com.gartalor.tracker.StubServerRule.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Looper;
 import android.view.View;
@@ -59,6 +60,22 @@ public final class SalesScreens {
     /** The date that many days from today as the screens write it, e.g. 05-Mar-2024. */
     public static String day(int fromToday) {
         return DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH).format(LocalDate.now().plusDays(fromToday));
+    }
+
+    /**
+     * Submits the date filter with its from-day three days back, then a day ahead (the to-day being
+     * today), each refused by the screen's two-day rule, and at last today.
+     */
+    public static void fromDays(DispatchMain main, Dialog filter, int fromField) throws InterruptedException {
+        View fields = filter.getWindow().getDecorView();
+        type(fields, fromField, day(-3));
+        filter.findViewById(R.id.dis_filterSub_ID_BT).performClick();
+        StubServerRule.snackbar(main, "Please select the dates for maximum 2 days");
+        type(fields, fromField, day(1));
+        filter.findViewById(R.id.dis_filterSub_ID_BT).performClick();
+        StubServerRule.snackbar(main, "From Date should be lesser than To Date");
+        type(fields, fromField, day(0));
+        filter.findViewById(R.id.dis_filterSub_ID_BT).performClick();
     }
 
     public static String text(View root, int id) {

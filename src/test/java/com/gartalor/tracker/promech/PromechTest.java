@@ -1,6 +1,7 @@
 package com.gartalor.tracker.promech;
 
 import static com.gartalor.tracker.SalesScreens.day;
+import static com.gartalor.tracker.SalesScreens.fromDays;
 import static com.gartalor.tracker.SalesScreens.logIn;
 import static com.gartalor.tracker.SalesScreens.open;
 import static com.gartalor.tracker.SalesScreens.pick;
@@ -85,15 +86,7 @@ public class PromechTest {
         PROExpenses expenses = open(main, 9, PROExpenses.class);
         shadowOf(main).clickMenuItem(R.id.menu_filter);
         Dialog filter = ShadowDialog.getLatestDialog();
-        View dates = filter.getWindow().getDecorView();
-        type(dates, R.id.dis_filterFD_ID_BT, day(-3));
-        filter.findViewById(R.id.dis_filterSub_ID_BT).performClick();
-        snackbar(main, "Please select the dates for maximum 2 days");
-        type(dates, R.id.dis_filterFD_ID_BT, day(1));
-        filter.findViewById(R.id.dis_filterSub_ID_BT).performClick();
-        snackbar(main, "From Date should be lesser than To Date");
-        type(dates, R.id.dis_filterFD_ID_BT, day(0));
-        filter.findViewById(R.id.dis_filterSub_ID_BT).performClick();
+        fromDays(main, filter, R.id.dis_filterFD_ID_BT);
         waitUntil(() -> !filter.isShowing() && expenses.requireView().findViewById(R.id.noviewvisit_RV_ID).getVisibility() == View.VISIBLE);
 
         // Vijay's expense is not Suresh's to delete

@@ -1,6 +1,7 @@
 package com.gartalor.tracker.sriramfoams;
 
 import static com.gartalor.tracker.SalesScreens.day;
+import static com.gartalor.tracker.SalesScreens.fromDays;
 import static com.gartalor.tracker.SalesScreens.logIn;
 import static com.gartalor.tracker.SalesScreens.open;
 import static com.gartalor.tracker.SalesScreens.pick;
@@ -234,15 +235,7 @@ public class SriramFoamsTest {
         open(main, 9, SRFVisit.class);
         shadowOf(main).clickMenuItem(R.id.menu_filter);
         Dialog filter = ShadowDialog.getLatestDialog();
-        View fields = filter.getWindow().getDecorView();
-        type(fields, R.id.srf_fil_fromdate_ET_ID, day(-3));
-        filter.findViewById(R.id.dis_filterSub_ID_BT).performClick();
-        snackbar(main, "Please select the dates for maximum 2 days");
-        type(fields, R.id.srf_fil_fromdate_ET_ID, day(1));
-        filter.findViewById(R.id.dis_filterSub_ID_BT).performClick();
-        snackbar(main, "From Date should be lesser than To Date");
-        type(fields, R.id.srf_fil_fromdate_ET_ID, day(0));
-        filter.findViewById(R.id.dis_filterSub_ID_BT).performClick();
+        fromDays(main, filter, R.id.srf_fil_fromdate_ET_ID);
         snackbar(main, "Please select the customer");
         filter.findViewById(R.id.dis_filterCan_ID_BT).performClick();
 
