@@ -100,7 +100,7 @@ insert into job(org_id, job_code, customer_id, user_id, purpose, status, priorit
     where o.org_code in ('STM', 'SMT') and u.menu <> 'NA';
 
 -- Velsons: a product installed at each customer of STP, whose technician has My Task (30). (LCC's
--- user has the menu too, but its completion screen sends nothing for LCC; its jobs stay dispatch's.)
+-- user has the menu too; its jobs stay dispatch's.)
 insert into installed_product(customer_id, product_name, make, model, type, capacity, installed_location, warranty_to, image_url)
     select c.customer_id, p.name, p.make, p.model, p.type, p.capacity, p.place,
            case when p.warranty_days is null then null else dateadd('DAY', p.warranty_days, current_date) end, p.image

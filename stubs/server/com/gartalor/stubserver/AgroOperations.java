@@ -30,7 +30,8 @@ final class AgroOperations implements Module {
 
     @Override
     public void register(Map<String, Operation> service) {
-        // The job events of the dispatch module, which the dealer visits' events are handed on to.
+        // The job events (and LCC completions) of the dispatch module, which the dealer visits'
+        // events are handed on to.
         Operation jobEvents = service.get("sendJobActivities");
         service.put("getCategoryLst", call -> Xml.lookUp(call, "1", "select category_id as \"CategoryID\", name as \"CategoryName\""
                 + " from sal_category where org_id = ? order by name", call.orgId()));
@@ -39,6 +40,8 @@ final class AgroOperations implements Module {
         service.put("getJobList1_SAL", call -> dealers(call, true));
         service.put("getDealer_SAL", call -> dealers(call, false));
         service.put("sendJobActivities", call -> jobEvents.handle(visitStart(call)));
+        Operation lccEvents = service.get("sendJobActivitiesLCC");
+        service.put("sendJobActivitiesLCC", call -> lccEvents.handle(visitStart(call)));
         service.put("sendJobActivities_sal", call -> visitCompletion(call, jobEvents));
         service.put("getFarmerLst", this::getFarmer);
         service.put("saveFarmerSal", this::saveFarmer);

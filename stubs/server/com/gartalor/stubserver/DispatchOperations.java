@@ -312,15 +312,18 @@ final class DispatchOperations implements Module {
             String msgType = call.param("MsgType");
             Object jobId = null;
             if (!((msgType.equals("12") || msgType.equals("13")) && jobCode.equals("0"))) {
-                Map<String, Object> job = call.db.row("select job_id, status from job where org_id = ? and user_id = ? and job_code = ?",
-                        user.get("org_id"), user.get("user_id"), jobCode);
+                Map<String, Object> job = call.db.row("select job_id, status, installed_product_id from job where org_id = ?"
+                        + " and user_id = ? and job_code = ?", user.get("org_id"), user.get("user_id"), jobCode);
                 if (job == null) {
                     return null;
                 }
                 jobId = job.get("job_id");
                 if (msgType.equals("15")) {
                     String[] step = STEPS.get(status);
-                    if (step == null || !List.of(step).subList(1, step.length).contains(job.get("status"))) {
+                    // a task (a job on an installed product) is under way once its start has accepted it
+                    boolean startedTask = status.equals("6") && job.get("installed_product_id") != null
+                            && job.get("status").equals("Accepted");
+                    if (step == null || !startedTask && !List.of(step).subList(1, step.length).contains(job.get("status"))) {
                         return null;
                     }
                     call.db.update("update job set status = ? where job_id = ?", step[0], jobId);
@@ -339,16 +342,22 @@ final class DispatchOperations implements Module {
             return jobId == null ? 0 : jobId;
         }
 
+        /** The battery-service completion's Remark, or else the Comment (a decline's reason). */
         private String comment() {
-            return call.param(call.operation.equals("sendJobActivities_AMap") ? "Remark" : "Comment");
+            String remark = call.param("Remark");
+            return remark.isEmpty() ? call.param("Comment") : remark;
         }
     }
 
-    /** SNT service details of the job with that job sheet number: "1" stored, "0" unknown job. */
+    /**
+     * SNT service details of the job with that job sheet number (a job without one, a task or a
+     * dealer visit, by its job code or its serial number, the job id): "1" stored, "0" unknown job.
+     */
     private Object saveMessageParamSTm(SoapCall call) throws SQLException {
         Map<String, Object> user = call.user();
-        Object jobId = user == null ? null : call.db.value("select job_id from job where org_id = ? and user_id = ? and js_no = ?",
-                user.get("org_id"), user.get("user_id"), call.param("JsNo"));
+        Object jobId = user == null ? null : call.db.value("select job_id from job where org_id = ? and user_id = ? and (js_no = ?"
+                + " or js_no is null and ? in (job_code, cast(job_id as varchar)))", user.get("org_id"), user.get("user_id"),
+                call.param("JsNo"), call.param("JsNo"));
         if (jobId == null) {
             return "0";
         }

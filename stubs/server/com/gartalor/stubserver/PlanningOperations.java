@@ -22,9 +22,9 @@ import java.util.Map;
 /**
  * Planning and records of the dispatch module (planning.sql, on the job table of dispatch.sql):
  * the dashboard, creating a schedule (job) for an executive, the job history and calendar, the
- * performance report (also of the manager's executives screens), job alarms and their
- * acknowledgement. The screens name an executive by model code (PeopleOperations.MODEL_CODE; its
- * getExecutivesList lists those a job can be given to).
+ * performance report (also of the manager's executives screens), the top performers, job alarms
+ * and their acknowledgement. The screens name an executive by model code
+ * (PeopleOperations.MODEL_CODE; its getExecutivesList lists those a job can be given to).
  */
 final class PlanningOperations implements Module {
     private static final String NEW_JOBS = "'Pending', 'Approved'";
@@ -43,6 +43,7 @@ final class PlanningOperations implements Module {
         service.put("getJobList", call -> jobList(call, false));
         service.put("getJobListCal", call -> jobList(call, true));
         service.put("getDispatchReport", this::getDispatchReport);
+        service.put("getTopPerformer", this::getTopPerformer);
         service.put("getJobNotifications", this::getJobNotifications);
         service.put("saveJobAcknowledgement", this::saveJobAcknowledgement);
     }
@@ -355,6 +356,37 @@ final class PlanningOperations implements Module {
             }
         }
         return new Xml().add("Summary", summary).add("Week", week).add("Month", month);
+    }
+
+    /**
+     * The caller's organisation's executives ranked over the jobs due from FromDate to ToDate
+     * (declined ones aside): per executive (ExecutiveName) the planned jobs (PlannedJobs), those
+     * completed by the due time (CompletionOntime) and after it (CompletionOverdue), and the rank
+     * (PlanCompletedOverDueRowno, 1 for the most completed on time, then the fewest overdue); then
+     * Response_Status "Success". "-1" alone for an unknown user or bad dates.
+     */
+    private Object getTopPerformer(SoapCall call) throws SQLException {
+        Map<String, Object> user = call.user();
+        LocalDate from = PeopleOperations.day(call.param("FromDate"));
+        LocalDate to = PeopleOperations.day(call.param("ToDate"));
+        if (user == null || from == null || to == null) {
+            return new Xml().add("Response_Status", "-1");
+        }
+        List<Map<String, Object>> executives = call.db.rows("select u.display_name, count(j.job_id) as planned,"
+                + " count(case when j.status = 'Completed' and j.completed_on <= j.due_on then 1 end) as on_time,"
+                + " count(case when j.status = 'Completed' and j.completed_on > j.due_on then 1 end) as overdue"
+                + " from app_user u left join job j on j.user_id = u.user_id and j.status <> 'Decline'"
+                + " and cast(j.due_on as date) between ? and ? where u.org_id = ? and u.menu <> 'NA'"
+                + " group by u.user_id, u.display_name order by on_time desc, overdue, u.display_name",
+                java.sql.Date.valueOf(from), java.sql.Date.valueOf(to), user.get("org_id"));
+        Xml list = new Xml();
+        for (int i = 0; i < executives.size(); i++) {
+            Map<String, Object> executive = executives.get(i);
+            list.add("Performer", new Xml().add("ExecutiveName", executive.get("display_name"))
+                    .add("PlannedJobs", executive.get("planned")).add("CompletionOntime", executive.get("on_time"))
+                    .add("CompletionOverdue", executive.get("overdue")).add("PlanCompletedOverDueRowno", i + 1));
+        }
+        return list.add("Response_Status", "Success");
     }
 
     /** The planned and completed jobs due from start to end. */

@@ -40,6 +40,20 @@ public final class SalesScreens {
         return Robolectric.buildActivity(DispatchMain.class).setup().get();
     }
 
+    /**
+     * Logs STP's lakshmi in as a user of that organisation, her tasks, dealers and visits with her:
+     * the Velsons and Scientific Agro screens, which serve other organisations too, then show theirs.
+     */
+    public static DispatchMain logInLakshmiAs(StubServerRule stub, String org) throws Exception {
+        Object orgId = stub.server.db().value("select org_id from organisation where org_code = ?", org);
+        Object lakshmi = stub.server.db().value("select user_id from app_user where user_name = 'lakshmi'");
+        stub.server.db().update("update job set org_id = ? where user_id = ?", orgId, lakshmi);
+        stub.server.db().update("update customer set org_id = ? where customer_id in (select customer_id from sal_dealer"
+                + " where user_id = ?)", orgId, lakshmi);
+        stub.server.db().update("update app_user set org_id = ? where user_id = ?", orgId, lakshmi);
+        return logIn(stub, org, "lakshmi");
+    }
+
     /** Opens the screen of the drawer position, as a tap on that row does. */
     public static <T extends Fragment> T open(DispatchMain main, int drawerPosition, Class<T> screen) throws InterruptedException {
         main.displayView1(drawerPosition);

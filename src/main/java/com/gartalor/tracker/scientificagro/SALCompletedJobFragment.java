@@ -624,14 +624,44 @@ public class SALCompletedJobFragment extends Fragment implements View.OnClickLis
     }
 
 
+    /**
+     * Name, designation and remarks must all be given, and at least image 1 captured; the visit is
+     * then sent with the signer and the images, without photo, signature or location.
+     */
     private void submitCompletedLCC() {
-
+        DealerDetailsModel myJobCmpt = myAccpJbList.get(0);
+        String myName = myNameET.getText().toString();
+        String myDesignation = myDesignationET.getText().toString();
+        String myRemarks = myRemarksET.getText().toString();
+        if (myName.equals("") || myDesignation.equals("") || myRemarks.equals("")) {
+            myDisp_Cmn.SnackbarAlert(myParentCL, "Please fill all the details");
+        } else if (myCapture1Str.equals("")) {
+            myDisp_Cmn.SnackbarAlert(myParentCL, "Please capture atleast one image");
+        } else {
+            new JobActivities(getActivity(), "", "", myRemarks, myJobCmpt.getDealerCode(), "6", "0", "Complete", myJobCmpt, "true",
+                    myName, myDesignation, myJobCmpt.getVisitSNo(), 0, 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        }
     }
 
 
+    /**
+     * Sends the SNT section for the visit's serial number (unless the user is a sales user) before
+     * any check, as the dispatch completion screen does, then completes the visit as
+     * submitCompletedSTD does.
+     */
     private void submitCompletedSTM() {
-
-
+        if (!Boolean.parseBoolean(mySession.getIsSalesFlag())) {
+            try {
+                myWebService.saveMessageParamSTm(myAccpJbList.get(0).getVisitSNo(), mySino.getText().toString().trim(),
+                        myActiontaken.getText().toString().trim(), mySparecharge.getText().toString().trim(),
+                        myServiceCharge.getText().toString().trim(), String.valueOf(myPaymntModeid), String.valueOf(myPaymntid),
+                        myEnquirystatus.getText().toString().trim(), myChequeNo_et.getText().toString().trim(),
+                        myChequeDate_et.getText().toString().trim(), myChequeAmt_et.getText().toString(), String.valueOf(myCallid));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        submitCompletedSTD();
     }
 
 //TO set star rating
@@ -712,9 +742,14 @@ public class SALCompletedJobFragment extends Fragment implements View.OnClickLis
         protected Boolean doInBackground(Void... voids) {
             try {
                 // Runs off the main thread. Any exception leaves myResponse at "0", which
-                // onPostExecute treats as failure.
-                myResponse = myDisp_Cmn.storeJobActivities_sal_comp(myPhotoByte,myPhoto_pic2,myPhoto_pic3, mySignByte, myComment, myJobID,
-                        myStatusID, myRating, myIsAlarm, "15", myVisting, myLat, myLong);
+                // onPostExecute treats as failure. A name selects the LCC call with the captures.
+                if (myName.equals("")) {
+                    myResponse = myDisp_Cmn.storeJobActivities_sal_comp(myPhotoByte,myPhoto_pic2,myPhoto_pic3, mySignByte, myComment, myJobID,
+                            myStatusID, myRating, myIsAlarm, "15", myVisting, myLat, myLong);
+                } else {
+                    myResponse = myDisp_Cmn.submitJobActivitiesLCC(myComment, myJobID, myStatusID, myRating, myIsAlarm, "15", myName,
+                            myDesignation, myCapture1Str, myCapture2Str, myCapture3Str, myCapture4Str);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }

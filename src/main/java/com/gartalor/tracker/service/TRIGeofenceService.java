@@ -377,8 +377,8 @@ public class TRIGeofenceService extends Service implements TRICommonValues {
                 double[] myCurLocation=getVectorCoordinatesfromGeoCoordinates(myCurrentLatitude,myCurrentLongitude);
                 double tempLatitude=myCurLocation[0];
                 double tempLongitude=myCurLocation[1];
-                // Two stored corners are expanded to four before the test. Appended vertices carry
-                // no zone id, and index 0 is still the first stored corner.
+                // Two stored opposite corners are expanded to a closed ring of four before the
+                // test. Built vertices carry no zone id; index 0 is still the first stored corner.
                 getOtherTwoVertices(aGeofenceArrLst);
                 boolean isGeofenceEntered = getIsCheckInsidePolygon(tempLatitude, tempLongitude, aGeofenceArrLst);
                 if (isGeofenceEntered) {
@@ -411,8 +411,9 @@ public class TRIGeofenceService extends Service implements TRICommonValues {
     }
 
     /**
-     * Builds two more corners from the midpoint of the first two points. Fewer than two points
-     * throw, the error is logged, and no corners are added.
+     * Builds the two other corners from the midpoint of the first two (opposite) points and orders
+     * the four as a ring closed by the first: A, C, B, D, A. Fewer than two points throw, the error
+     * is logged, and no corners are added.
      */
     private void getOtherTwoVertices(ArrayList<CoordinatesTodo> latlongARR) {
 
@@ -443,7 +444,7 @@ public class TRIGeofenceService extends Service implements TRICommonValues {
             CoordinatesTodo coordinatesTodo3 = new CoordinatesTodo();
             coordinatesTodo3.setX(C_x);
             coordinatesTodo3.setY(C_y);
-            latlongARR.add(coordinatesTodo3);
+            latlongARR.add(1, coordinatesTodo3);
 
 
             double d_x = B_x_rot + midpoint_x;
@@ -453,6 +454,7 @@ public class TRIGeofenceService extends Service implements TRICommonValues {
             coordinatesTodo4.setX(d_x);
             coordinatesTodo4.setY(d_y);
             latlongARR.add(coordinatesTodo4);
+            latlongARR.add(latlongARR.get(0));
         } catch (Exception ex) {
             myErrFile.writeFile("TRIGEofenceService getOtherTwoVertices "+ex.toString()+" "+myErrFile.getCurrentDateTime());
         }

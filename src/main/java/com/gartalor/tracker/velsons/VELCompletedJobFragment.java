@@ -1156,16 +1156,21 @@ public class VELCompletedJobFragment extends Fragment implements View.OnClickLis
 
 			/**
 			 * Photo slots 2 and 3 are read from the fragment fields when the task runs, not copied
-			 * in the constructor, so later picks before the task starts are included.
+			 * in the constructor, so later picks before the task starts are included. A name
+			 * selects the LCC call, which reads the four captures likewise.
 			 */
 			protected Boolean doInBackground(Void... params) {
 				try {
-					
+					if (myName.equals("")) {
 						myResponse = myDisp_Cmn.storeJobActivities_vel(myPhotoByte,
 								myPhoto_pic2, myPhoto_pic3, mySignByte, myComment,
 								myJobID, myStatusID, myRating, myIsAlarm, "15" ,
 								myVisting, myIsSpare, mySpareDeatils);
-					
+					} else {
+						myResponse = myDisp_Cmn.submitJobActivitiesLCC(myComment, myJobID, myStatusID, myRating,
+								myIsAlarm, "15", myName, myDesignation, myCapture1Str, myCapture2Str,
+								myCapture3Str, myCapture4Str);
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -1214,14 +1219,49 @@ public class VELCompletedJobFragment extends Fragment implements View.OnClickLis
 
 		// /************ STM Code Start ******************/
 
+		/**
+		 * Sends the SNT section for the task's job code (unless the user is a sales user)
+		 * before any check, as the dispatch completion screen does, then completes the task as
+		 * submitCompletedSTD does.
+		 */
 		private void submitCompletedSTM() {
+			if (!Boolean.parseBoolean(mySession.getIsSalesFlag())) {
+				try {
+					myWebService.saveMessageParamSTm(myAccpJbList.get(0).getJobCode(),
+							mySino.getText().toString().trim(), myActiontaken.getText().toString().trim(),
+							mySparecharge.getText().toString().trim(), myServiceCharge.getText().toString().trim(),
+							String.valueOf(myPaymntModeid), String.valueOf(myPaymntid),
+							myEnquirystatus.getText().toString().trim(), myChequeNo_et.getText().toString().trim(),
+							myChequeDate_et.getText().toString().trim(), myChequeAmt_et.getText().toString(),
+							String.valueOf(myCallid));
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+			submitCompletedSTD();
 		}
 
 		// /************ STM Code End ******************/
 
 		// /************ LCC Code Start ******************/
+		/**
+		 * Name, designation and remarks must all be given, and at least image 1 captured; the
+		 * task is then sent with the signer and the images, without photo or signature.
+		 */
 		private void submitCompletedLCC() {
-
+			MyTaskItem aJbItem = myAccpJbList.get(0);
+			String aName = myNameET.getText().toString();
+			String aDesignation = myDesignationET.getText().toString();
+			String aRemarks = myRemarksET.getText().toString();
+			if (aName.equals("") || aDesignation.equals("") || aRemarks.equals("")) {
+				myDisp_Cmn.SnackbarAlert(myParentCL, "Please fill all the details");
+			} else if (myCapture1Str.equals("")) {
+				myDisp_Cmn.SnackbarAlert(myParentCL, "Please capture atleast one image");
+			} else {
+				new JobActivities(getActivity(), "", "", aRemarks, aJbItem.getJobCode(), "6", "0", "Complete",
+						aJbItem, "true", aName, aDesignation, "", false, "")
+						.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+			}
 		}
 
 		// /************ LCC Code End ******************/

@@ -912,7 +912,7 @@ public class VELMyTaskFragment extends Fragment implements DISP_RouteDrawerIL,
     /**
      * Fetches the task list off the UI thread and then rebinds the adapter on the UI thread. The
      * progress dialog is shown before the fetch and dismissed after it, and the load-more button
-     * stays hidden the whole time.
+     * stays hidden meanwhile.
      */
     private class ListJobs extends AsyncTask<Void, Void, Boolean> {
 
@@ -969,9 +969,9 @@ public class VELMyTaskFragment extends Fragment implements DISP_RouteDrawerIL,
                     setListAdapter();
 
 
-                    // The load-more button stays hidden after every load, even when more rows may
-                    // exist. Visibility is decided only by myDealerList.
-                    myBtnLoad.setVisibility(View.GONE);
+                    // The load-more button shows only when a full page came back, so more rows may
+                    // exist.
+                    myBtnLoad.setVisibility(myDealerList.size() == myPagenumber * myRowcount ? View.VISIBLE : View.GONE);
                     if (myDealerList.size() > 0) {
                         myNewJbEmpTV.setVisibility(View.GONE);
                         myRecyclerView.setVisibility(View.VISIBLE);

@@ -55,8 +55,9 @@ import java.util.Map;
 
 /**
  * A1-A4: Scientific Agro's dealers, dealer visits and farmers, as STP's lakshmi has them (menu ids
- * 27, 28, 29 at drawer positions 6, 7, 8). Her dealers: Green Valley Agro Centre and Kisan Seeds
- * Depot 100 m apart in Coimbatore, Sri Vinayaga Agencies in Tiruppur without a location.
+ * 27, 28, 29 at drawer positions 6, 7, 8), and her visits' completion as an SNT or LCC user. Her
+ * dealers: Green Valley Agro Centre and Kisan Seeds Depot 100 m apart in Coimbatore, Sri Vinayaga
+ * Agencies in Tiruppur without a location.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp", shadows = {FormScreens.FusedLocationFromGps.class, MapFragmentTest.BeachRoadGeocoder.class})
@@ -190,6 +191,36 @@ public class ScientificAgroTest {
                 + " where a.job_id = ? and a.status = '6'", visit.get("job_id"));
         assertTrue((Long) completion.get("signed") > 20);
         assertEquals(3L, completion.get("photos"));
+    }
+
+    @Test
+    public void anSntUserSendsTheServiceReportWithTheVisit() throws Exception {
+        main = SalesScreens.logInLakshmiAs(stub, "SMT");
+        openCompletion("Green Valley Agro Centre");
+        text(R.id.sino_ID_ET, "SN-5120");
+        text(R.id.com_note_ID_ET, "Sprayer pump checked");
+        sign();
+        main.findViewById(R.id.comSubmitID_BTn).performClick();
+        snackbar(main, "Your job has been completed successfully");
+        Map<String, Object> visit = visit("Green Valley Agro Centre");
+        assertEquals("Completed", visit.get("status"));
+        assertEquals("SN-5120", stub.server.db().value("select serial_no from service_report where job_id = ?", visit.get("job_id")));
+    }
+
+    @Test
+    public void anLccUserCompletesTheVisitWithTheSignerAndAnImage() throws Exception {
+        main = SalesScreens.logInLakshmiAs(stub, "LCC");
+        openCompletion("Green Valley Agro Centre");
+        text(R.id.com_name_ET_ID, "Murali");
+        text(R.id.com_designation_ET_ID, "Owner");
+        text(R.id.com_remarks_ET_ID, "Urea stock checked");
+        takePhoto(main, main.findViewById(R.id.com_image1_BT_ID));
+        main.findViewById(R.id.comSubmitID_BTn).performClick();
+        snackbar(main, "Your job has been completed successfully");
+        Map<String, Object> visit = visit("Green Valley Agro Centre");
+        assertEquals("Completed", visit.get("status"));
+        assertEquals("Murali", stub.server.db().value("select signer_name from job_activity where job_id = ? and status = '6'",
+                visit.get("job_id")));
     }
 
     @Test

@@ -90,5 +90,13 @@ public class TRIGeofenceServiceTest {
         StubServerRule.waitUntil(() -> events().size() == 2);
         assertEquals("9 " + depot + ",0,0,0,Good,,0", events().get(0));
         assertEquals("10 " + depot + ",0,0,0,Good,,0", events().get(1));
+
+        // the yard is the square whose opposite corners are stored (on the plane the service projects to)
+        String yard = String.valueOf(stub.server.db().value("select zone_id from geofence_zone where name = 'Ambattur yard'"));
+        locations.simulateLocation(fix(13.1040, 80.1590, 130));
+        StubServerRule.waitUntil(() -> events().size() == 3);
+        locations.simulateLocation(fix(13.1300, 80.1550, 190));
+        StubServerRule.waitUntil(() -> events().size() == 4);
+        assertEquals(List.of("9 " + yard + ",0,0,0,Good,,0", "10 " + yard + ",0,0,0,Good,,0"), events().subList(2, 4));
     }
 }

@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -77,6 +78,14 @@ public class VELMyTaskFragmentTest {
         StubServerRule.waitUntil(() -> inTheCalendar(main).size() == 5);
         assertEquals(List.of("Compressor noise", "Annual maintenance visit", "Chiller not cooling",
                 "Water leaking from indoor unit", "Remote not working"), inTheCalendar(main));
+
+        // a full page: the next one is loaded on request, and holds the sixth and last task
+        Button more = JobScreens.shown(main, VELMyTaskFragment.class).myBtnLoad;
+        assertEquals(View.VISIBLE, more.getVisibility());
+        more.performClick();
+        RecyclerView all = JobScreens.jobs(main, R.id.newJobList, 6);
+        assertEquals("Fan motor check", ((TextView) JobScreens.row(all, 5).findViewById(R.id.porpose_velID_TV)).getText().toString());
+        assertEquals(View.GONE, more.getVisibility());
     }
 
     @Test

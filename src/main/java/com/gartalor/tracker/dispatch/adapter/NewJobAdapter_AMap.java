@@ -461,11 +461,13 @@ public class NewJobAdapter_AMap extends RecyclerView.Adapter<RecyclerView.ViewHo
 							deleteJobItem();
 							myListener.updateJobStatus("Your job has been declined successfully");
 							myListener.updateNewJobCount_Decline();
+							aProgressDialog.dismiss();
 							break;
 						case "Rejected":
 							deleteJobItem();
 							myListener.updateJobStatus("Your job has been rejected successfully");
 							myListener.updateNewJobCount_Decline();
+							aProgressDialog.dismiss();
 							break;
 					}
 				} else {

@@ -336,7 +336,7 @@ public class CompletedJobFragment_AMap extends Fragment implements View.OnClickL
             myCarRegNumET.setText(checkAnyType(myAccpJbList_Amap.get(0).getMyCarRegNum()));
             myCallTypeId = Integer.parseInt(myAccpJbList_Amap.get(0).getMyBattTypeId());
 
-            // Loading chain: GetBattType → setBattTypeAdapter → GetBattModel → GetBrandReplace.
+            // Loading chain: GetBattType → setBattTypeAdapter → GetBattModel → GetBrandReplace → GetBattCondtion.
             // Each step starts in the previous step's onPostExecute, so the lists are filled in
             // this order.
             new GetBattType(getActivity()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -2464,6 +2464,7 @@ public class CompletedJobFragment_AMap extends Fragment implements View.OnClickL
                 super.onPostExecute(result);
                 aProgressDialog.dismiss();
                 setBrandRepAdapter();
+                new GetBattCondtion(getActivity()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2672,7 +2673,7 @@ public class CompletedJobFragment_AMap extends Fragment implements View.OnClickL
         String myMailStr = myMailIdED.getText().toString();
         String myCarRegStr = myCarRegNumET.getText().toString();
         String myCreditDetail = myCreditCardDetailET.getText().toString(),
-        myScarpInfo  = myCreditCardDetailET.getText().toString(),
+        myScarpInfo  = myScarpInfoET.getText().toString(),
         myBatteryPrice  = myBatteryPriceET.getText().toString(),
         myVatAmount  = myVatPerET.getText().toString(),
         myDisAmount  = myDiscountAmtET.getText().toString(),

@@ -973,8 +973,8 @@ public class DashoboardFragment extends Fragment {
         }
 
         homeDataList.add(new HomeData(R.drawable.ic_myhistory, 4, "History"));
-        // The tile ids here must match the cases in onBindViewHolder. Id 5 has no tile in this
-        // list, so that case is not reached from it.
+        // The tile ids here must match the cases in onBindViewHolder.
+        homeDataList.add(new HomeData(R.drawable.ic_topperformer, 5, "Top Performer"));
         homeDataList.add(new HomeData(R.drawable.ic_nearjob, 6, "Nearby Jobs"));
 
         return homeDataList;

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartalor.tracker.FormScreens;
 import com.gartalor.tracker.R;
+import com.gartalor.tracker.SalesScreens;
 import com.gartalor.tracker.StubServerRule;
 import com.gartalor.tracker.dispatch.DispatchMain;
 import com.gartalor.tracker.dispatch.bluetooth.DeviceListActivity;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -117,10 +119,15 @@ public class CompletedJobFragmentTest {
         StubServerRule.waitUntil(() -> "DeviceConnected".equals(ShadowToast.getTextOfLatestToast()));
 
         ((EditText) main.findViewById(R.id.Amap_MAil_ID_ET)).setText("owner@example.com");
+        SalesScreens.pick(main, main.findViewById(R.id.container_body), R.id.amap_BatteryCondition_ACTV, "Weak");
+        ((EditText) main.findViewById(R.id.Amap_scarpColt_ID_ET)).setText("Old battery taken back");
         JobScreens.sign(main);
         main.findViewById(R.id.comSubmitID_BTn1).performClick();
         StubServerRule.snackbar(main, "Your job has been completed successfully");
         assertEquals("Completed", stub.server.db().value("select status from job where job_code = 'BAT-806'"));
+        assertEquals(List.of("Weak", "Old battery taken back"), List.copyOf(stub.server.db().row("select c.name, b.scrap_info"
+                + " from battery_job b join job j on j.job_id = b.job_id join battery_condition c on c.id = b.battery_condition_id"
+                + " where j.job_code = 'BAT-806'").values()));
         assertEquals(3, stub.server.db().value("select available_qty from battery_model b join organisation o on o.org_id = b.org_id"
                 + " where o.org_code = 'BAT' and b.name = 'Amaron 55Ah'"));
         assertEquals("owner@example.com", stub.server.db().value("select customer_email from battery_job b join job j on j.job_id = b.job_id"

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartalor.tracker.R;
+import com.gartalor.tracker.SalesScreens;
 import com.gartalor.tracker.StubServerRule;
 import com.gartalor.tracker.dispatch.DispatchMain;
 
@@ -21,6 +22,7 @@ import org.robolectric.annotation.Config;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
+import java.util.List;
 import java.util.Locale;
 
 /** D1: today's job counts and shift times from the server; the tiles open their screens. */
@@ -57,6 +59,21 @@ public class DashoboardFragmentTest {
         assertEquals("Shift-In : " + new SimpleDateFormat("hh:mm a", Locale.ENGLISH).format((Timestamp) dutyOn),
                 text(main, R.id.my_dashboard_shit_in));
         assertEquals("Shift-Out : NA", text(main, R.id.my_dashboard_shit_out));
+
+        // Watertec's executives ranked over 30 days: planned, done on time, done late (each did
+        // as much, until meena finishes today's accepted job in time)
+        stub.server.db().update("update job set status = 'Completed', completed_on = dateadd('MINUTE', -30, due_on)"
+                + " where purpose = 'Repair the compressor' and user_id = (select user_id from app_user where user_name = 'meena')");
+        assertEquals(TopPerformerFragment.class, tap(main, "Top Performer").getClass());
+        RecyclerView ranking = JobScreens.jobs(main, R.id.myLeaveViewRV, 2);
+        assertEquals(List.of("1", "Meena Sundaram", "8", "4", "2"), performer(JobScreens.row(ranking, 0)));
+        assertEquals(List.of("2", "Anand Krishnan", "8", "3", "2"), performer(JobScreens.row(ranking, 1)));
+    }
+
+    private static List<String> performer(View row) {
+        return List.of(SalesScreens.text(row, R.id.count_top_performance), SalesScreens.text(row, R.id.mngrExeNameID_TV),
+                SalesScreens.text(row, R.id.mngrExePendingID_TV), SalesScreens.text(row, R.id.mngrExeAcceptedID_TV),
+                SalesScreens.text(row, R.id.mngrExeInpID_TV));
     }
 
     private static Fragment shown(DispatchMain main) {

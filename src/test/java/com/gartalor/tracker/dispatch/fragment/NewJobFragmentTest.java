@@ -1,6 +1,7 @@
 package com.gartalor.tracker.dispatch.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +20,7 @@ import com.gartalor.tracker.StubServerRule;
 import com.gartalor.tracker.dispatch.DispatchMain;
 import com.gartalor.tracker.dispatch.service.DISP_ProximityService;
 import com.gartalor.tracker.helpers.TRIDBHelper;
+import com.gartalor.tracker.helpers.TRISession;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -60,7 +62,7 @@ public class NewJobFragmentTest {
     }
 
     @Test
-    public void theBatteryServiceAcceptsFromItsOwnList() throws Exception {
+    public void theBatteryServiceAcceptsAndDeclinesFromItsOwnList() throws Exception {
         DispatchMain main = SalesScreens.logIn(stub, "DAB", "imran");
         main.displayView1(2);
         RecyclerView list = newJobs(main, 3);
@@ -70,6 +72,15 @@ public class NewJobFragmentTest {
         row.findViewById(R.id.newJbAccptID_BTn).performClick();
         StubServerRule.snackbar(main, "Your job has been accepted successfully");
         assertEquals("Accepted", stub.server.db().value("select status from job where job_code = 'DAB-703'"));
+
+        new TRISession(main).putUtcOldTime(""); // the decline comes seconds after the accept
+        list.getChildAt(0).findViewById(R.id.newJbDecID_BTn).performClick();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.dis_newFBCmn_ID_ET)).setText("Battery already replaced");
+        reason.findViewById(R.id.dis_newFBSub_ID_BT).performClick();
+        StubServerRule.snackbar(main, "Your job has been rejected successfully");
+        assertFalse(SalesScreens.busy());
+        assertEquals("Battery already replaced", stub.server.db().value("select comment from job_activity where status = '7'"));
     }
 
     @Test
