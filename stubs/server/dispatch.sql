@@ -7,7 +7,8 @@
 -- the job lists answer the request's UserId. The app names an executive's device its "model code"
 -- (the device id of the phone it logs in from, user_login.device_id).
 
--- A customer of an organisation (getCustomerDetails, getCustomerDetails1; SerialNo = customer_id).
+-- A customer of an organisation (getCustomerDetails, getCustomerDetails1, getCustomerDetails_LCC, whose
+-- cities are getCitiesLst_LCC; SerialNo = customer_id).
 create table customer (
     customer_id    int auto_increment primary key,
     org_id         int          not null references organisation(org_id),

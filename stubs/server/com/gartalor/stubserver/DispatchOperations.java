@@ -37,8 +37,12 @@ final class DispatchOperations implements Module {
         service.put("updateJobs", this::updateJobs);
         service.put("saveOutStation", this::saveOutStation);
         service.put("getNews", this::getNews);
-        service.put("getCustomerDetails", call -> customers(call, ""));
-        service.put("getCustomerDetails1", call -> customers(call, call.param("SearchText")));
+        service.put("getCustomerDetails", call -> customers(call, "", ""));
+        service.put("getCustomerDetails1", call -> customers(call, call.param("SearchText"), ""));
+        service.put("getCustomerDetails_LCC", call -> customers(call, "", call.param("City")));
+        // LCC's cities are those of its customers; a city is keyed by its name, so the name is its ID too
+        service.put("getCitiesLst_LCC", call -> Xml.lookUp(call, "1", "select distinct city as \"Name\", city as \"ID\""
+                + " from customer where org_id = ? order by city", call.orgId()));
         service.put("getBattType", call -> batteryList(call, "select name as \"ItemName\", id as \"ItemId\","
                 + " charges as \"Charges\" from battery_call_type where org_id = ? order by id"));
         service.put("getBattModel", call -> batteryList(call, "select name as \"ItemName\", id as \"ItemId\","
@@ -417,10 +421,11 @@ final class DispatchOperations implements Module {
     }
 
     /**
-     * The organisation's customers whose name or code contains the text (all for ""), by name: one
-     * Customer element each, then Response_Status "Success" as the last child ("-1" unknown org).
+     * The organisation's customers whose name or code contains the text (all for "") and, unless the
+     * city is "", who are in that city, by name: one Customer element each, then Response_Status
+     * "Success" as the last child ("-1" unknown org).
      */
-    private Object customers(SoapCall call, String text) throws SQLException {
+    private Object customers(SoapCall call, String text, String city) throws SQLException {
         Map<String, Object> org = call.org();
         if (org == null) {
             return new Xml().add("Response_Status", "-1");
@@ -429,8 +434,8 @@ final class DispatchOperations implements Module {
         return Xml.list("Customer", call.db.rows("select customer_id as \"SerialNo\", customer_code as \"CustomerCode\","
                 + " customer_name as \"CustomerName\", contact_person as \"ContactPerson\", address as \"Address\","
                 + " city as \"City\", contact_no as \"ContactNo\", email as \"Email\" from customer where org_id = ?"
-                + " and (lower(customer_name) like ? or lower(customer_code) like ?) order by customer_name",
-                org.get("org_id"), like, like)).add("Response_Status", "Success");
+                + " and (lower(customer_name) like ? or lower(customer_code) like ?) and (? = '' or city = ?)"
+                + " order by customer_name", org.get("org_id"), like, like, city, city)).add("Response_Status", "Success");
     }
 
     /** A list of the battery completion screen: Response_Status "1" and the org's items in Collection. */

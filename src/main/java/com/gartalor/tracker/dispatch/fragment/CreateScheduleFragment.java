@@ -256,6 +256,7 @@ public class CreateScheduleFragment extends Fragment implements View.OnClickList
         setOnClickListeners();
         textWatcher();
         setPrevilegesOrg();
+        getDataFromServer();
         // The assign listener must be registered before the setChecked(true) below, so that check
         // runs the "myself" branch and sets the selected model.
         onRadioButtonClicked();

@@ -80,6 +80,25 @@ public class CreateScheduleFragmentTest {
     }
 
     @Test
+    public void anLccPlannerPicksTheCityAndIsOfferedOnlyItsCustomers() throws Exception {
+        DispatchMain main = SalesScreens.logIn(stub, "LCC", "arun");
+        main.displayView1(3);
+        JobScreens.shown(main, CreateScheduleFragment.class);
+        pick(main, R.id.exis_cityID_SP, "Tambaram");
+        AutoCompleteTextView customers = main.findViewById(R.id.exis_cusID_SP);
+        pick(main, R.id.exis_cusID_SP, "Tambaram Motors LCC");
+        assertEquals(1, customers.getAdapter().getCount());
+        assertEquals("88 GST Road", ((EditText) main.findViewById(R.id.addr_ID_ET)).getText().toString());
+        fillTheJob(main, "Service the chiller");
+        submit(main);
+        StubServerRule.snackbar(main, "Your new job has been created successfully");
+
+        assertEquals(List.of("arun", "C003", "LCC"), List.copyOf(stub.server.db().row("select u.user_name, c.customer_code,"
+                + " o.org_code from job j join app_user u on u.user_id = j.user_id join customer c on c.customer_id = j.customer_id"
+                + " join organisation o on o.org_id = c.org_id where j.purpose = 'Service the chiller'").values()));
+    }
+
+    @Test
     @Config(shadows = MapFragmentTest.BeachRoadGeocoder.class)
     public void aNewCustomerNeedsTheFieldsAndAValidEmail() throws Exception {
         DispatchMain main = scheduleScreen();

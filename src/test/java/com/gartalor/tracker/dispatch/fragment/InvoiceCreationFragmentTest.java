@@ -86,6 +86,22 @@ public class InvoiceCreationFragmentTest {
                 .map(r -> r.get("item_description")).toList());
     }
 
+    @Test
+    public void anLccUserFindsTheCustomerWithoutACity() throws Exception {
+        DispatchMain main = PeopleScreens.open(stub, "LCC", "arun", 7); // arun's menu id 25
+        StubServerRule.waitUntil(() -> main.findViewById(R.id.invoice_save) != null);
+        type(main, R.id.exis_cusID_SP, "Ta");
+        PeopleScreens.choose(main.findViewById(R.id.exis_cusID_SP), 3, "Tambaram Motors LCC");
+        product(main, "Chiller coil", "1", "4500");
+        type(main, R.id.invoice_remarks_ED, "Coil replaced");
+        main.findViewById(R.id.invoice_save).performClick();
+
+        StubServerRule.snackbar(main, "Your Invoice is saved");
+        assertEquals(List.of("Tambaram Motors LCC", 4500), List.copyOf(stub.server.db().row("select c.customer_name, i.nett"
+                + " from invoice i join customer c on c.customer_id = i.customer_id join app_user u on u.user_id = i.user_id"
+                + " where u.user_name = 'arun'").values()));
+    }
+
     private DispatchMain open() throws Exception {
         DispatchMain main = PeopleScreens.open(stub, "DAB", "imran", INVOICE);
         StubServerRule.waitUntil(() -> main.findViewById(R.id.invoice_save) != null);
