@@ -49,7 +49,7 @@ public class CreateScheduleFragmentTest {
         Settings.Secure.putString(stub.app.getContentResolver(), Settings.Secure.ANDROID_ID, "a7e3c5d2f1b04986");
         stub.registerAndLogIn("WTT", "anand", "anand@123");
         Settings.Secure.putString(stub.app.getContentResolver(), Settings.Secure.ANDROID_ID, StubServerRule.DEVICE_ID);
-        DispatchMain main = scheduleScreen();
+        DispatchMain main = scheduleScreen(JobScreens.planner(stub));
         typeCustomer(main, "Anna Traders WTT");
         assertEquals("12 Mount Road", ((EditText) main.findViewById(R.id.addr_ID_ET)).getText().toString());
         fillTheJob(main, "Replace the water pump");
@@ -81,9 +81,7 @@ public class CreateScheduleFragmentTest {
 
     @Test
     public void anLccPlannerPicksTheCityAndIsOfferedOnlyItsCustomers() throws Exception {
-        DispatchMain main = SalesScreens.logIn(stub, "LCC", "arun");
-        main.displayView1(3);
-        JobScreens.shown(main, CreateScheduleFragment.class);
+        DispatchMain main = scheduleScreen(SalesScreens.logIn(stub, "LCC", "arun"));
         pick(main, R.id.exis_cityID_SP, "Tambaram");
         AutoCompleteTextView customers = main.findViewById(R.id.exis_cusID_SP);
         pick(main, R.id.exis_cusID_SP, "Tambaram Motors LCC");
@@ -101,7 +99,7 @@ public class CreateScheduleFragmentTest {
     @Test
     @Config(shadows = MapFragmentTest.BeachRoadGeocoder.class)
     public void aNewCustomerNeedsTheFieldsAndAValidEmail() throws Exception {
-        DispatchMain main = scheduleScreen();
+        DispatchMain main = scheduleScreen(JobScreens.planner(stub));
         main.findViewById(R.id.new_cusID_RB).performClick();
         pick(main, R.id.jp_state_SP_ID, "Tamil Nadu");
         pick(main, R.id.jp_city_SP_ID, "Chennai");
@@ -139,9 +137,8 @@ public class CreateScheduleFragmentTest {
         assertEquals("Beach Cafe", stub.server.db().value("select name from landmark"));
     }
 
-    /** Meena's Create Schedule screen (drawer position 3) once it has loaded its lists. */
-    private DispatchMain scheduleScreen() throws Exception {
-        DispatchMain main = JobScreens.planner(stub);
+    /** The logged-in planner's Create Schedule screen (drawer position 3) once it has loaded its lists. */
+    private static DispatchMain scheduleScreen(DispatchMain main) throws Exception {
         main.displayView1(3);
         JobScreens.shown(main, CreateScheduleFragment.class);
         JobScreens.loaded();

@@ -29,7 +29,7 @@ public class InvoiceCreationFragmentTest {
 
     @Test
     public void anInvoiceIsSavedWithItsLines() throws Exception {
-        DispatchMain main = open();
+        DispatchMain main = open("DAB", "imran", INVOICE);
         customer(main);
         product(main, "Amaron 55Ah", "2", "5200");
         product(main, "Fitting", "1", "300");
@@ -54,7 +54,7 @@ public class InvoiceCreationFragmentTest {
 
     @Test
     public void incompleteInvoicesAreRefusedAndTheNextOneStartsEmpty() throws Exception {
-        DispatchMain main = open();
+        DispatchMain main = open("DAB", "imran", INVOICE);
         type(main, R.id.invoice_remarks_ED, "Spare battery");
         main.findViewById(R.id.invoice_save).performClick();
         StubServerRule.snackbar(main, "Please fill the mandatory field");
@@ -88,8 +88,7 @@ public class InvoiceCreationFragmentTest {
 
     @Test
     public void anLccUserFindsTheCustomerWithoutACity() throws Exception {
-        DispatchMain main = PeopleScreens.open(stub, "LCC", "arun", 7); // arun's menu id 25
-        StubServerRule.waitUntil(() -> main.findViewById(R.id.invoice_save) != null);
+        DispatchMain main = open("LCC", "arun", 7); // arun's menu id 25
         type(main, R.id.exis_cusID_SP, "Ta");
         PeopleScreens.choose(main.findViewById(R.id.exis_cusID_SP), 3, "Tambaram Motors LCC");
         product(main, "Chiller coil", "1", "4500");
@@ -102,8 +101,8 @@ public class InvoiceCreationFragmentTest {
                 + " where u.user_name = 'arun'").values()));
     }
 
-    private DispatchMain open() throws Exception {
-        DispatchMain main = PeopleScreens.open(stub, "DAB", "imran", INVOICE);
+    private DispatchMain open(String org, String user, int position) throws Exception {
+        DispatchMain main = PeopleScreens.open(stub, org, user, position);
         StubServerRule.waitUntil(() -> main.findViewById(R.id.invoice_save) != null);
         return main;
     }
