@@ -3,6 +3,7 @@
  */
 package com.gartalor.stubserver;
 
+import java.sql.Clob;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.text.ParseException;
@@ -294,9 +295,10 @@ final class PlanningOperations implements Module {
         if (!kind.equals("photo") && !kind.equals("signature")) {
             return null;
         }
-        Object image = call.db.value("select " + kind + " from job_activity where cast(activity_id as varchar) = ? and status = '6'",
+        Clob image = (Clob) call.db.value("select " + kind + " from job_activity where cast(activity_id as varchar) = ? and status = '6'",
                 call.param("ActivityId"));
-        return image == null || image.toString().isEmpty() ? null : Base64.getMimeDecoder().decode(image.toString());
+        String text = image == null ? "" : image.getSubString(1, (int) image.length());
+        return text.isEmpty() ? null : Base64.getMimeDecoder().decode(text);
     }
 
     // ------------------------------------------------------------------ report

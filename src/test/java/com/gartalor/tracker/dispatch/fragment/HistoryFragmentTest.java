@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -16,6 +18,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gartalor.tracker.FormScreens;
 import com.gartalor.tracker.R;
 import com.gartalor.tracker.SalesScreens;
 import com.gartalor.tracker.StubServerRule;
@@ -28,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** D8: the jobs completed over the last 30 days, the signature a completion carried, a battery job's details. */
+/** D8: the jobs completed over the last 30 days, the signature and photo a completion carried, a battery job's details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class HistoryFragmentTest {
@@ -42,6 +45,10 @@ public class HistoryFragmentTest {
         JobScreens.shown(main, CompletedJobFragment.class);
         ((EditText) main.findViewById(R.id.com_note_ID_ET)).setText("Compressor replaced");
         JobScreens.sign(main);
+        View signed = main.findViewById(R.id.com_sign_ID_LL);
+        int signedWidth = signed.getWidth(), signedHeight = signed.getHeight();
+        shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        FormScreens.takePhoto(main, main.findViewById(R.id.com_takphoto_ID_IV));
         main.findViewById(R.id.comSubmitID_BTn).performClick();
         StubServerRule.snackbar(main, "Your job has been completed successfully");
 
@@ -51,17 +58,26 @@ public class HistoryFragmentTest {
         View row = JobScreens.row(list, 5);
         assertEquals("SRM-106", text(row, R.id.hisJbuniqueID_TV));
         assertEquals("Breakdown call", text(row, R.id.hisJbPurposeID_TV));
-        row.findViewById(R.id.hisSignID_IV).performClick();
-        Dialog preview = ShadowDialog.getLatestDialog();
-        ImageView signature = preview.findViewById(R.id.aPreview_ID_IV);
-        assertEquals(View.VISIBLE, signature.getVisibility());
-        assertTrue(((BitmapDrawable) signature.getDrawable()).getBitmap().getWidth() > 0);
-        preview.findViewById(R.id.aClose_ID_IV).performClick();
-        assertFalse(preview.isShowing());
+        // the previews hold the pictures stored: the box's signature and the photo as scaled to 200 x 200
+        Bitmap signature = preview(row, R.id.hisSignID_IV);
+        assertEquals(signedWidth + "x" + signedHeight, signature.getWidth() + "x" + signature.getHeight());
+        Bitmap photo = preview(row, R.id.hisGalleryID_IV);
+        assertEquals("200x200", photo.getWidth() + "x" + photo.getHeight());
 
         // a job completed without a photo has none to show
         JobScreens.row(list, 0).findViewById(R.id.hisGalleryID_IV).performClick();
         assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.aNoPreview_ID_TV).getVisibility());
+    }
+
+    /** Taps the row's preview icon and closes the preview; the bitmap it showed. */
+    private static Bitmap preview(View row, int icon) {
+        row.findViewById(icon).performClick();
+        Dialog preview = ShadowDialog.getLatestDialog();
+        ImageView image = preview.findViewById(R.id.aPreview_ID_IV);
+        assertEquals(View.VISIBLE, image.getVisibility());
+        preview.findViewById(R.id.aClose_ID_IV).performClick();
+        assertFalse(preview.isShowing());
+        return ((BitmapDrawable) image.getDrawable()).getBitmap();
     }
 
     @Test
