@@ -33,7 +33,7 @@ create table installed_product (
     capacity           varchar(50)  not null,
     installed_location varchar(100) not null,
     warranty_to        date,                             -- null: no warranty
-    image_url          varchar(200) not null
+    image_url          varchar(200) not null             -- the picture's file in products/ (served as file/productImage)
 );
 
 -- A Velsons task is a job raised as a service ticket on an installed product.
@@ -106,11 +106,11 @@ insert into installed_product(customer_id, product_name, make, model, type, capa
            case when p.warranty_days is null then null else dateadd('DAY', p.warranty_days, current_date) end, p.image
     from customer c join (values
         ('C001', 'Split Air Conditioner', 'Voltas', '183V', 'Split', '1.5 Ton', 'Server room', 200,
-         'https://images.velsons.example/products/split-ac.png'),
+         'split-ac.png'),
         ('C002', 'Cassette Air Conditioner', 'Daikin', 'FCQ50', 'Cassette', '2 Ton', 'Showroom', 30,
-         'https://images.velsons.example/products/cassette-ac.png'),
+         'cassette-ac.png'),
         ('C003', 'Chiller', 'Blue Star', 'BSC-60', 'Air cooled', '60 TR', 'Roof', null,
-         'https://images.velsons.example/products/chiller.png')
+         'chiller.png')
     ) as p(customer, name, make, model, type, capacity, place, warranty_days, image) on c.customer_code = p.customer
     where c.org_id in (select org_id from organisation where org_code = 'STP');
 

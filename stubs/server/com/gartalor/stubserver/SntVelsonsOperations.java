@@ -7,6 +7,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
+import java.io.InputStream;
 import java.io.StringReader;
 import java.sql.Date;
 import java.sql.SQLException;
@@ -49,6 +50,11 @@ final class SntVelsonsOperations implements Module {
         service.put("getJobList1_VEL", this::getJobList1_VEL);
         service.put("sendCalendarEventUpdates", this::sendCalendarEventUpdates);
         service.put("sendJobActivities_vel", this::sendJobActivities_vel);
+    }
+
+    @Override
+    public void registerFiles(Map<String, Operation> files) {
+        files.put("productImage", this::productImage);
     }
 
     @Override
@@ -284,9 +290,19 @@ final class SntVelsonsOperations implements Module {
                     .add("ProductName", task.get("product_name")).add("JobStatus", task.get("status"))
                     .add("Purpose", task.get("purpose")).add("ModeType", types[(Integer) task.get("schedule_type")])
                     .add("Latitude", task.get("latitude")).add("Longitude", task.get("longitude"))
-                    .add("CustArea", task.get("city")).add("ProductImage", task.get("image_url")));
+                    .add("CustArea", task.get("city"))
+                    .add("ProductImage", "http://" + call.host + "/file/productImage?ProductId=" + task.get("product_id")));
         }
         return list.add("Response_Status", "Success");
+    }
+
+    /** The picture of an installed product (ProductId): the file of products/ its row names; null when there is none. */
+    private Object productImage(SoapCall call) throws Exception {
+        Object name = call.db.value("select image_url from installed_product where cast(product_id as varchar) = ?",
+                call.param("ProductId"));
+        try (InputStream image = name == null ? null : getClass().getResourceAsStream("/products/" + name)) {
+            return image == null ? null : image.readAllBytes();
+        }
     }
 
     /**

@@ -11,10 +11,14 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.sql.SQLException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -123,7 +128,15 @@ public class VELMyTaskFragmentTest {
         started.findViewById(R.id.view_image_vel_LL).performClick();
         Dialog image = ShadowDialog.getLatestDialog();
         assertTrue(image.isShowing());
-        assertTrue(image.findViewById(R.id.vel_job_image).isShown());
+        ImageView product = image.findViewById(R.id.vel_job_image);
+        assertTrue(product.isShown());
+        // Picasso downloads the task's product picture from the server and draws it after its batching delay
+        StubServerRule.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return product.getDrawable() instanceof BitmapDrawable;
+        });
+        Bitmap picture = ((BitmapDrawable) product.getDrawable()).getBitmap();
+        assertEquals("96x64", picture.getWidth() + "x" + picture.getHeight());
 
         shadowOf(main).clickMenuItem(R.id.menu_news);
         JobScreens.shown(main, PM_NewsFragment.class);
