@@ -209,9 +209,9 @@ public class Gartalor extends Activity implements TRICommonValues {
 		@Override
 		protected Void doInBackground(Void... params) {
 			try {
-				if (mySession.getNameSpaceUrl() == "" || mySession.getNameSpaceUrl() == null
-						|| mySession.getNameSpaceUrl() == ""
-						|| mySession.getOrgCode() == ""
+				if ("".equals(mySession.getNameSpaceUrl()) || mySession.getNameSpaceUrl() == null
+						|| "".equals(mySession.getNameSpaceUrl())
+						|| "".equals(mySession.getOrgCode())
 						|| mySession.getOrgCode() == null){
 					myInitialUrlReceived = myWebService.getUrlDetails();
 				}
