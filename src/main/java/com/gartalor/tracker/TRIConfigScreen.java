@@ -439,10 +439,10 @@ public class TRIConfigScreen extends Activity {
             if (permissionsData.length > 0) {
                 // HONEYCOMB is far below any device that can run runtime permissions, so this
                 // branch always runs. It requests a fixed list that leaves out
-                // ACCESS_COARSE_LOCATION and ACCESS_BACKGROUND_LOCATION, instead of the computed
+                // ACCESS_BACKGROUND_LOCATION, instead of the computed
                 // missing list.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
-                    ActivityCompat.requestPermissions(TRIConfigScreen.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_SMS, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR}, 1);
+                    ActivityCompat.requestPermissions(TRIConfigScreen.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_SMS, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR}, 1);
                 }else {
                     ActivityCompat.requestPermissions(TRIConfigScreen.this, permissionsData, 1);
                 }
