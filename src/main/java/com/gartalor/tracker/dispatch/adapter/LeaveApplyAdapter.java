@@ -87,6 +87,7 @@ public class LeaveApplyAdapter extends RecyclerView.Adapter<LeaveApplyAdapter.My
             // Each branch sets the visibility of every icon and button it touches, because
             // recycled holders keep whatever the previous row set. Only Pending can be edited;
             // Pending and Approved can be cancelled.
+            holder.aRemarlMnrgLL.setVisibility(View.VISIBLE);
             if (myLeaveArrList.get(position).getLeaveStatus().equals("Pending")){
                 holder.aWarningIV.setVisibility(View.VISIBLE);
                 holder.aRejectedIV.setVisibility(View.GONE);

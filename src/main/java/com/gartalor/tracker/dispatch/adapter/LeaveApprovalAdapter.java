@@ -90,17 +90,15 @@ public class LeaveApprovalAdapter extends RecyclerView.Adapter<LeaveApprovalAdap
             holder.aCancelLL.setTag(position);
 
             // Status matching is exact and case-sensitive. A status other than these four changes
-            // no visibility, so a recycled holder keeps the icons and buttons from its previous
+            // no icon or button, so a recycled holder keeps the icons and buttons from its previous
             // row. A null status throws and is swallowed by the catch.
+            holder.aReamarkTV.setVisibility(View.VISIBLE);
             if(myLeaveArrList.get(position).getLeaveStatus().equals("Pending")){
                 holder.aWarningIV.setVisibility(View.VISIBLE);
                 holder.aRejectedIV.setVisibility(View.GONE);
                 holder.aApprovedIV.setVisibility(View.GONE);
                 holder.aEditLL.setVisibility(View.VISIBLE);
                 holder.aCancelLL.setVisibility(View.VISIBLE);
-                // Only the Pending branch hides the remark. No other branch sets it back to
-                // VISIBLE, so a holder that once showed a Pending row keeps the remark hidden for
-                // later rows of any status.
                 holder.aReamarkTV.setVisibility(View.GONE);
             }
 
