@@ -252,7 +252,7 @@ public class MngrExeJobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 myResponse = myWebService.enablenotification1(myModelCode, myisNotify);
 
             } catch (Exception e) {
-                e.getMessage();
+                e.printStackTrace();
             }
 
             // Always returns true; the outcome is judged only from myResponse in onPostExecute.
@@ -267,9 +267,8 @@ public class MngrExeJobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             try {
                 // Only the exact response "1" counts as success. A null response, for example
-                // after a failed call, throws here and is caught, so no toast and no reload
-                // happen.
-                if (myResponse.equals("1")) {
+                // after a failed call, is treated as a failure.
+                if ("1".equals(myResponse)) {
                     Toast.makeText(myCtx, "Successfully updated", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(myCtx, "Please try again", Toast.LENGTH_SHORT).show();
