@@ -620,8 +620,12 @@ public class NewJobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         myListener.updateJobStatus("Your job has been accepted successfully");
                         myListener.updateNewJobCount_Accept();
                         // Integer.parseInt throws here if the job hours value is not an integer.
-                        // That exception is not caught inside onPostExecute.
-                        addCalenderEvent(myJobItem.getDueDate(), myJobItem.getDueDate(), "", myJobItem.getPurpose(), myJobItem.getAddress1(), myJobItem.getMyDueTime(), Integer.parseInt(myJobItem.getJobTakeHours()), myJobItem.getJobId(), myJobItem.getConName(), myJobItem.getName());
+                        // That case is caught, and the accept goes on without an event.
+                        try {
+                            addCalenderEvent(myJobItem.getDueDate(), myJobItem.getDueDate(), "", myJobItem.getPurpose(), myJobItem.getAddress1(), myJobItem.getMyDueTime(), Integer.parseInt(myJobItem.getJobTakeHours()), myJobItem.getJobId(), myJobItem.getConName(), myJobItem.getName());
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                         break;
                     case 1:
                         deleteJobItem();
