@@ -1,7 +1,6 @@
 package com.gartalor.tracker.dispatch.adapter;
 
 import android.content.Context;
-import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,9 +39,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
     public void onBindViewHolder(NewsAdapter.ViewHolder holder, int position) {
 
         holder.title.setText(myNewsArrayDetails.get(position).getMyNewsTitle());
-        // The description is HTML-escaped, so any markup in it appears as literal text rather than
+        // The description is set as plain text, so any markup in it appears as literal text rather than
         // being rendered.
-        holder.Decs.setText(Html.escapeHtml(myNewsArrayDetails.get(position).getMyNewsDes()));
+        holder.Decs.setText(myNewsArrayDetails.get(position).getMyNewsDes());
     }
 
     @Override
