@@ -250,8 +250,12 @@ public class NotifExeJobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             super.onPostExecute(aResult);
             aProgressDialog.dismiss();
 
-            // Called whatever the response, even if the request threw; myResponse is never
-            // checked.
+            // Only "1" is an acknowledgement; null (failed call) or "0" (refused) is reported.
+            if (!"1".equals(myResponse)) {
+                myListener.updateJobStatus("Unable to send acknowledgement, please try again");
+            }
+
+            // Called whatever the response, so the list shows the server's state again.
             myListener.updateNotification();
 
         }
