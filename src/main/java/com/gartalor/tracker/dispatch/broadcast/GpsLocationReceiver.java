@@ -103,11 +103,10 @@ public class GpsLocationReceiver extends BroadcastReceiver implements TRICommonV
                         }
 
 
-                        // Comparing with == tests object identity, not string content, so this
-                        // passes only when the session returns that same "0" instance. The flag is
+                        // This passes when the session flag holds "0". The flag is
                         // set to "1" below and reset to "0" by sendAlarmMessage, which limits how
                         // often the check runs.
-                        if (mySession.getIntINT() == "0") { // minimise the trigger multiplicity
+                        if ("0".equals(mySession.getIntINT())) { // minimise the trigger multiplicity
 
                             if (Build.VERSION.SDK_INT >= 19) {
                                 int locationMode = 0;
@@ -121,8 +120,11 @@ public class GpsLocationReceiver extends BroadcastReceiver implements TRICommonV
                                         // The GPSON and GPSOff session flags work as a pair, so a
                                         // message is stored only on a change of state and repeated
                                         // broadcasts for the same state do nothing.
-                                        if (mySession.getGPSON() == "0") {
+                                        if ("0".equals(mySession.getGPSON())) {
                                             sendAlarmMessage("GPS ON");
+                                            // This blocks later broadcasts until the delayed alarm task resets the
+                                            // flag to "0".
+                                            mySession.putIntINT("1");
                                             aValueInternetOn = 1;
                                             mySession.putGPSON("1");
                                             mySession.putGPSOff("0");
@@ -131,8 +133,9 @@ public class GpsLocationReceiver extends BroadcastReceiver implements TRICommonV
                                         }
                                     } else {
                                         AppLog.logSrfDebug("GPS OFF-main-->" + aValueInternetOff);
-                                        if (mySession.getGPSOff() == "0") {
+                                        if ("0".equals(mySession.getGPSOff())) {
                                             sendAlarmMessage("GPS OFF");
+                                            mySession.putIntINT("1");
                                             mySession.putGPSON("0");
                                             mySession.putGPSOff("1");
                                             aValueInternetOff = 1;
@@ -145,9 +148,6 @@ public class GpsLocationReceiver extends BroadcastReceiver implements TRICommonV
                             }
 
                             AppLog.logSrfDebug("------------- aValue " + aValue);
-                            // This blocks later broadcasts until the delayed alarm task resets the
-                            // flag to "0".
-                            mySession.putIntINT("1");
                         }
                     }
                 }
