@@ -99,6 +99,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                                     String aAlertMessage = "Internet ON";
 
                                     sendAlarmMessage(aAlertMessage);
+                                    aSession.putInt("1");
 
 
                                     aSession.putInton("1");
@@ -119,6 +120,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                                     String aAlertMessage = "Internet OFF";
 
                                     sendAlarmMessage(aAlertMessage);
+                                    aSession.putInt("1");
                                     aSession.putIntOff("1");
                                     aSession.putInton("0");
 
@@ -131,9 +133,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
                             }
 
-                            // Set on both branches, even when no message was sent, which closes
-                            // the gate until the next reset.
-                            aSession.putInt("1");
+                            // The gate is closed only where a message was sent, so a reset is
+                            // always pending when it is closed.
                         }
 
                     }
