@@ -426,16 +426,14 @@ public class AcceptedJobFragment extends Fragment implements DISP_RouteDrawerIL,
     }
 
     /**
-     * Runs on the ListJobs worker thread. It clears and refills myAcceptJbLst while the adapter
-     * may still be bound to that same list, so the UI is only told of the change later in
-     * onPostExecute.
+     * Runs on the ListJobs worker thread. It builds the jobs into local lists and posts them to
+     * the main thread, where myAcceptJbLst is refilled and the adapter told of the change.
      */
     private void createList(String orderBy, String searchWord, String isSearch, String aLatitude, String aLongitude) {
+        final ArrayList<AcceptJobItem> aJobLst = new ArrayList<AcceptJobItem>();
+        final ArrayList<String> aPendingLst = new ArrayList<String>();
         try {
             GartalorLog.logDispatch("createList Accept");
-            myAcceptJbLst.clear();
-            myNewSelectedJbLst.clear();
-            myPendingJbLst.clear();
             Object myJobResponse = myWebService.getJobList1(orderBy, searchWord, isSearch, aLatitude, aLongitude, myDeviceId.getDeviceId(), 1, myPagenumber * myRowcount, isNewJob);
             if (myJobResponse != null) {
                 SoapObject aResponse;
@@ -571,19 +569,19 @@ public class AcceptedJobFragment extends Fragment implements DISP_RouteDrawerIL,
                             //Logic to insert into Proximity Table if Job status is Accepted Start
                             if (aJobStatus.equals("Accepted") || aJobStatus.equals("In-Progress") || aJobStatus.equals("On-Hold")) {
                                 GartalorLog.logDispatch("inserted");
-                                myAcceptJbLst.add(item);
+                                aJobLst.add(item);
                                 myDispCmn.insertProxiNStartProxi(null, item);
                             } else if (aJobStatus.equals("Completed")) {
                                 myDispCmn.removeJobFromProximity_Table(item);
                             }
                             //Logic to insert into Proximity Table if Job status is Accepted End
                             if (aJobStatus.equals("Pending") || aJobStatus.equals("Pending_Due")||aJobStatus.equals("Approved")) {
-                                myPendingJbLst.add(aName);
+                                aPendingLst.add(aName);
                             }
                         }
 
                     }
-                    GartalorLog.logDispatch(myAcceptJbLst.size()+"");
+                    GartalorLog.logDispatch(aJobLst.size()+"");
                 } else {
                     // Without a success status, only the counts and the BLE device name are taken
                     // from the top-level response.
@@ -605,22 +603,32 @@ public class AcceptedJobFragment extends Fragment implements DISP_RouteDrawerIL,
         } catch (Exception e) {
             e.printStackTrace();
         }
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                myAcceptJbLst.clear();
+                myAcceptJbLst.addAll(aJobLst);
+                myNewSelectedJbLst.clear();
+                myPendingJbLst.clear();
+                myPendingJbLst.addAll(aPendingLst);
+                if (myAccpJbAdaptr != null) myAccpJbAdaptr.notifyDataSetChanged();
+            }
+        });
     }
 
 
     /**
      * AMap variant of createList: it always asks for myPagenumber * 50 rows, per-job fields are
      * reset for every job, and the only catch is for NumberFormatException, so any other failure
-     * reaches ListJobs.doInBackground.
+     * reaches ListJobs.doInBackground. The jobs are built into a local list and posted to the main
+     * thread, where myAcceptJbLst_AMap is refilled and the adapter told of the change.
      */
     private void createList_AMap(String orderBy, String searchWord, String isSearch, String aLatitude, String aLongitude) {
+        final ArrayList<AcceptJobItem_AMap> aJobLst = new ArrayList<AcceptJobItem_AMap>();
         try {
             GartalorLog.logDispatch("createList Accept");
             AcceptJobItem_AMap item;
-            myAcceptJbLst_AMap.clear();
-            GartalorLog.logDispatch(myAcceptJbLst_AMap.size()+"~!~!~!~!~!~!~!~!~!~!"+"myAcceptJbLst_AMap");
-            myNewSelectedJbLst_AMap.clear();
-            myPendingJbLst.clear();
+            GartalorLog.logDispatch(aJobLst.size()+"~!~!~!~!~!~!~!~!~!~!"+"myAcceptJbLst_AMap");
             Object myJobResponse = myWebService.getJobListAMap(orderBy, searchWord, isSearch, aLatitude, aLongitude, myDeviceId.getDeviceId(), 1, myPagenumber * 50, isNewJob);
             if (myJobResponse != null) {
                 SoapObject aResponse;
@@ -800,7 +808,7 @@ public class AcceptedJobFragment extends Fragment implements DISP_RouteDrawerIL,
                             //Logic to insert into Proximity Table if Job status is Accepted Start
                             if (aJobStatus.equals("Accepted") || aJobStatus.equals("In-Progress") || aJobStatus.equals("On-Hold") || aJobStatus.equals("On the way") || aJobStatus.equals("Reached") || aJobStatus.equals("Started")) {
                                     GartalorLog.logDispatch("inserted");
-                                    myAcceptJbLst_AMap.add(item);
+                                    aJobLst.add(item);
                                     myDispCmn.insertProxiNStartProxi_AMap(null, item);
                             } else if (aJobStatus.equals("Completed")) {
                                 myDispCmn.removeJobFromProximity_Table_AMap(item);
@@ -830,6 +838,17 @@ public class AcceptedJobFragment extends Fragment implements DISP_RouteDrawerIL,
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
+        } finally {
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    myAcceptJbLst_AMap.clear();
+                    myAcceptJbLst_AMap.addAll(aJobLst);
+                    myNewSelectedJbLst_AMap.clear();
+                    myPendingJbLst.clear();
+                    if (myAccpJbAdaptr_AMap != null) myAccpJbAdaptr_AMap.notifyDataSetChanged();
+                }
+            });
         }
     }
 
@@ -1381,8 +1400,8 @@ public class AcceptedJobFragment extends Fragment implements DISP_RouteDrawerIL,
     }//removeCompletedJob
 
     /**
-     * Replaces the lists with new objects, but the adapter still holds the old ones, so the next
-     * load fills lists the adapter does not show. The row count also changes to 10.
+     * Empties the lists in place, so the adapter keeps showing them, and reloads. The row count
+     * also changes to 10.
      */
     public void loadJobsList1() {
         myModelcode = true;
@@ -1392,9 +1411,10 @@ public class AcceptedJobFragment extends Fragment implements DISP_RouteDrawerIL,
         newJobCount = "0";
         accptedJobCount = "0";
         isFirst = true;
-        myAcceptJbLst = new ArrayList<AcceptJobItem>();
-        myNewSelectedJbLst = new ArrayList<AcceptJobItem>();
-        myPendingJbLst = new ArrayList<String>();
+        myAcceptJbLst.clear();
+        myNewSelectedJbLst.clear();
+        myPendingJbLst.clear();
+        if (myAccpJbAdaptr != null) myAccpJbAdaptr.notifyDataSetChanged();
         loadJobsList(0);
     }
 

@@ -3,6 +3,8 @@ package com.gartalor.tracker.dispatch.fragment;
 import android.location.Location;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -351,15 +353,15 @@ public class NewJobFragment extends Fragment implements DISP_JobsIL, DISP_Consta
     }
 
     /**
-     * Runs on the ListJobs worker thread and refills myNewJbLst with the jobs still waiting for an
-     * answer (Pending, Pending_Due, Approved). The counts of both tabs come with every job, and
-     * with the reply itself when there is none.
+     * Runs on the ListJobs worker thread and builds the jobs still waiting for an answer (Pending,
+     * Pending_Due, Approved) into a local list, posted to the main thread where myNewJbLst is
+     * refilled. The counts of both tabs come with every job, and with the reply itself when there
+     * is none.
      */
     private void createList(String orderBy, String searchWord, String isSearch, String aLatitude, String aLongitude) {
+        final ArrayList<NewJobItem> aJobLst = new ArrayList<NewJobItem>();
         try {
             GartalorLog.logDispatch("createList New");
-            myNewJbLst.clear();
-            myNewSelectedJbLst.clear();
             Object myJobResponse = myWebService.getJobList1(orderBy, searchWord, isSearch, aLatitude, aLongitude, myDeviceId.getDeviceId(), 1, myPagenumber * myRowcount, isNewJob);
             if (myJobResponse != null) {
                 SoapObject aResponse = (SoapObject) myJobResponse;
@@ -423,7 +425,7 @@ public class NewJobFragment extends Fragment implements DISP_JobsIL, DISP_Consta
                         // part of DueOn after the date ("dd-MM-yyyy HH:mm:ss").
                         item.setMyDueTime(aDueDate.contains(" ") ? aDueDate.substring(aDueDate.indexOf(' ') + 1) : "");
                         if (aJobStatus.equals("Pending") || aJobStatus.equals("Pending_Due") || aJobStatus.equals("Approved")) {
-                            myNewJbLst.add(item);
+                            aJobLst.add(item);
                         }
                     }
                 } else {
@@ -431,10 +433,19 @@ public class NewJobFragment extends Fragment implements DISP_JobsIL, DISP_Consta
                     accptedJobCount = (aResponse.getProperty("Accecptjob")).toString();
                 }
             }
-            GartalorLog.logDispatch("createList New " + myNewJbLst.size());
+            GartalorLog.logDispatch("createList New " + aJobLst.size());
         } catch (Exception e) {
             e.printStackTrace();
         }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                myNewJbLst.clear();
+                myNewJbLst.addAll(aJobLst);
+                myNewSelectedJbLst.clear();
+                if (myNewJbAdaptr != null) myNewJbAdaptr.notifyDataSetChanged();
+            }
+        });
     }
 
     /**
@@ -442,10 +453,9 @@ public class NewJobFragment extends Fragment implements DISP_JobsIL, DISP_Consta
      * AMap list asks.
      */
     private void createList_AMap(String orderBy, String searchWord, String isSearch, String aLatitude, String aLongitude) {
+        final ArrayList<NewJobItem_AMap> aJobLst = new ArrayList<NewJobItem_AMap>();
         try {
             GartalorLog.logDispatch("createList New AMap");
-            myNewJbLst_AMap.clear();
-            myNewSelectedJbLst_AMap.clear();
             Object myJobResponse = myWebService.getJobListAMap(orderBy, searchWord, isSearch, aLatitude, aLongitude, myDeviceId.getDeviceId(), 1, myPagenumber * 50, isNewJob);
             if (myJobResponse != null) {
                 SoapObject aResponse = (SoapObject) myJobResponse;
@@ -508,7 +518,7 @@ public class NewJobFragment extends Fragment implements DISP_JobsIL, DISP_Consta
                         item.setMyDue((aJobObj.getProperty("RequiredOn")).toString());
                         item.setMySelected(false);
                         if (aJobStatus.equals("Pending") || aJobStatus.equals("Pending_Due") || aJobStatus.equals("Approved")) {
-                            myNewJbLst_AMap.add(item);
+                            aJobLst.add(item);
                         }
                     }
                 } else {
@@ -516,10 +526,19 @@ public class NewJobFragment extends Fragment implements DISP_JobsIL, DISP_Consta
                     accptedJobCount = (aResponse.getProperty("Accecptjob")).toString();
                 }
             }
-            GartalorLog.logDispatch("createList New AMap " + myNewJbLst_AMap.size());
+            GartalorLog.logDispatch("createList New AMap " + aJobLst.size());
         } catch (Exception e) {
             e.printStackTrace();
         }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                myNewJbLst_AMap.clear();
+                myNewJbLst_AMap.addAll(aJobLst);
+                myNewSelectedJbLst_AMap.clear();
+                if (myNewJbAdaptr_AMap != null) myNewJbAdaptr_AMap.notifyDataSetChanged();
+            }
+        });
     }
 
     /**
