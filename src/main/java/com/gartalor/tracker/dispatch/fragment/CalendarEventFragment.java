@@ -492,10 +492,13 @@ public class CalendarEventFragment extends Fragment implements View.OnClickListe
             case R.id.aReminderNotifyIV_ID:
                 // Toggles the reminder for the selected date: the stored flag and the alarm are
                 // flipped together so they stay in step.
+                if(mySelectedDateStr == null || mySelectedDateDate == null) {
+                    break;
+                }
                 if(!myDispPref.getLocalNotification(mySelectedDateStr)) {
                     myDispPref.setLocalNotification(mySelectedDateStr, true);
-                    // mySelectedDateDate is set only in onSelectDate; tapping the bell before
-                    // picking a date leaves it null and throws here.
+                    // mySelectedDateDate is set only in onSelectDate; a tap on the bell before
+                    // picking a date is ignored above.
                     myAlarmManager.startDispatchCalenderNotifcation(mySelectedDateDate.getTime());
                 }else if(myDispPref.getLocalNotification(mySelectedDateStr)){
                     myDispPref.setLocalNotification(mySelectedDateStr,false);
