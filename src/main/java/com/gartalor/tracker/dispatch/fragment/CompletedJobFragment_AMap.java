@@ -602,16 +602,15 @@ public class CompletedJobFragment_AMap extends Fragment implements View.OnClickL
                     try{
                         String myCardTypeStr = parent.getItemAtPosition(arg2).toString();
                         mycarTypeId = Integer.parseInt(getCardID(myCardTypeStr));
-                        // The card discount is applied to the amount currently in the final price
-                        // field. priceStor keeps the pre-card amount so it can be restored when
-                        // switching back to cash.
-                        if(!myFinalPrizeET.getText().toString().isEmpty()) {
-                            double a1 = Double.parseDouble(myFinalPrizeET.getText().toString());
+                        // The card discount is applied to the pre-card amount kept in priceStor,
+                        // which is also restored when switching back to cash.
+                        if(priceStor != null && !priceStor.isEmpty()) {
+                            double a1 = Double.parseDouble(priceStor);
                             double b1 = Double.parseDouble(myCardDiscountPerc);
-                            // For example, a final price of 200 with a 2% card discount gives 4.0
+                            // For example, a pre-card price of 200 with a 2% card discount gives 4.0
                             // off, so 196.0 is shown.
                             double disdAmt = valueofPercent(a1, b1);
-                            double finalAmt = subtract1(Double.parseDouble(myFinalPrizeET.getText().toString()), disdAmt);
+                            double finalAmt = subtract1(a1, disdAmt);
                             myFinalPrizeET.setText(String.valueOf(finalAmt));
                         }
                     }catch (NumberFormatException e){e.printStackTrace();}
@@ -705,6 +704,7 @@ public class CompletedJobFragment_AMap extends Fragment implements View.OnClickL
             mySubTotal = myCallCharges;
             myVatPerET.setText(String.valueOf(vatAmt));                //For total Vat
             myFinalPrizeET.setText(String.valueOf(finalAmt));           //For Total Price
+            priceStor = String.valueOf(finalAmt);
         }catch (NumberFormatException e){e.printStackTrace();}
     }
 
@@ -725,6 +725,7 @@ public class CompletedJobFragment_AMap extends Fragment implements View.OnClickL
             double finalAmt = roundOfAddition(subT, Double.parseDouble(String.valueOf(vatAmt)));
             myVatPerET.setText(String.valueOf(vatAmt));                //For total Vat
             myFinalPrizeET.setText(String.valueOf(finalAmt));           //For Total Price
+            priceStor = String.valueOf(finalAmt);
         }catch (NumberFormatException e){e.printStackTrace();}
     }
 
@@ -886,7 +887,9 @@ public class CompletedJobFragment_AMap extends Fragment implements View.OnClickL
                     myChequeLL.setVisibility(View.GONE);
                     creditCard_LL_ID.setVisibility(View.VISIBLE);
                     // Save the amount before any card discount so mode 1 can restore it.
-                    priceStor = myFinalPrizeET.getText().toString();
+                    if(!isCreditCard) {
+                        priceStor = myFinalPrizeET.getText().toString();
+                    }
                     isCreditCard = true;
                     new GetCardDetail(getActivity()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 } catch (Exception e){e.printStackTrace();}
@@ -981,14 +984,13 @@ public class CompletedJobFragment_AMap extends Fragment implements View.OnClickL
                 }
                 break;
             case R.id.comSubmitID_BTn1:
-                // LCC is checked on its own and is not part of the else-if chain that follows. An
-                // LCC org therefore also reaches the final else and runs submitCompletedSTD.
+                // LCC heads the else-if chain, so an LCC org runs only submitCompletedLCC.
                 try {
                     if(mySession.getOrgCode().toUpperCase().equals("LCC"))
                     {
                         submitCompletedLCC();                   // ---------------------------- For LCC -------------------------//
                     }
-                    if(mySession.getOrgCode().toUpperCase().equals("STM")||mySession.getOrgCode().toUpperCase().equals("SMT"))
+                    else if(mySession.getOrgCode().toUpperCase().equals("STM")||mySession.getOrgCode().toUpperCase().equals("SMT"))
                     {
                         submitCompletedSTM();                   // ---------------------------- For STM -------------------------//
                     }
@@ -1155,6 +1157,7 @@ public class CompletedJobFragment_AMap extends Fragment implements View.OnClickL
             AcceptJobItem mTLItem = myAccpJbList.get(0);
             File mPath = myDisp_Cmn.prepareDir_Path(myPath);
             String myNoteTxt = myNoteET.getText().toString();
+            aLikeCount = (int) mRatingBar.getRating();
             String myRatingStr = String.valueOf(aLikeCount);
             mySig_Pic = mySignature.save(mySignLL, mPath);
 
@@ -1173,6 +1176,7 @@ public class CompletedJobFragment_AMap extends Fragment implements View.OnClickL
             AcceptJobItem_AMap mTLItem = myAccpJbList_Amap.get(0);
             File mPath = myDisp_Cmn.prepareDir_Path(myPath);
             String myNoteTxt = myNoteET.getText().toString();
+            aLikeCount = (int) mRatingBar.getRating();
             String myRatingStr = String.valueOf(aLikeCount);
             mySig_Pic = mySignature.save(mySignLL, mPath);
             //---------- For amap
@@ -1203,6 +1207,7 @@ public class CompletedJobFragment_AMap extends Fragment implements View.OnClickL
             AcceptJobItem_AMap mTLItem = myAccpJbList_Amap.get(0);
             File mPath = myDisp_Cmn.prepareDir_Path(myPath);
             String myNoteTxt = myNoteET.getText().toString();
+            aLikeCount = (int) mRatingBar.getRating();
             String myRatingStr = String.valueOf(aLikeCount);
             mySig_Pic = mySignature.save(mySignLL, mPath);
             //---------- For amap
@@ -1584,9 +1589,12 @@ public class CompletedJobFragment_AMap extends Fragment implements View.OnClickL
                         opstream.write(intToByteArray(0x1d));
                         opstream.write(intToByteArray(0x77));
                         opstream.write(intToByteArray(0x02));    // width
+                        opstream.flush();
 
                     } catch (Exception e) {
                         Log.e("MainActivity", "Exe ", e);
+                    } finally {
+                        closeSocket(mBluetoothSocket);
                     }
                 }
             };
@@ -1812,7 +1820,7 @@ public class CompletedJobFragment_AMap extends Fragment implements View.OnClickL
                     try {
                         Calendar datec = Calendar.getInstance();
                         DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(CompletedJobFragment_AMap.this, datec.get(Calendar.YEAR), datec.get(Calendar.MONTH), datec.get(Calendar.DAY_OF_MONTH));
-                        datePickerDialog.show(getActivity().getFragmentManager(), "Date Picker");
+                        datePickerDialog.show(getActivity().getFragmentManager(), "Cheque Date Picker");
                     } catch (Exception e) {e.printStackTrace();}
                     break;
                 case R.id.snt_callCat_SP:
@@ -2101,8 +2109,12 @@ public class CompletedJobFragment_AMap extends Fragment implements View.OnClickL
             // monthOfYear is zero-based
            String myDate = dayOfMonth + "-" + (monthOfYear + 1) + "-" + year;
 
-            myWarrentyExpDateET.setText(myDate);
             myChequeDate = year + "-" + mm + "-" + dd;
+            if ("Cheque Date Picker".equals(view.getTag())) {
+                myChequeDate_et.setText(dd + "-" + mm + "-" + year);
+            } else {
+                myWarrentyExpDateET.setText(myDate);
+            }
         } catch (Exception e) {e.printStackTrace();}
     }
 
