@@ -289,6 +289,7 @@ public class CreateScheduleFragment extends Fragment implements View.OnClickList
                     case R.id.radio_other:
                         mySelectedModel = "";
                         myAssExe_RL.setVisibility(View.VISIBLE);
+                        myExecutiveDetail.setVisibility(View.VISIBLE);
                         new MngrExeListJobs(getActivity(), "", "").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                         break;
                 }
@@ -684,7 +685,9 @@ public class CreateScheduleFragment extends Fragment implements View.OnClickList
                     // then starts the district load when it finishes.
                     myStateStr = adapterView.getItemAtPosition(i).toString();
                     myStateId = getStateID(myStateStr);
-                    myCitySP.setText("");
+                    myCitySP1.setText("");
+                    myCityStr1 = "";
+                    myCityId1 = "0";
                     new GetCitiesLst(getActivity(), myStateId).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }
             });
@@ -1028,7 +1031,8 @@ public class CreateScheduleFragment extends Fragment implements View.OnClickList
                                         myCustDetailsSP.setText("");
                                         myDispCmn.SnackbarAlert(myParentCL, "Please fill all the mandatory fields");
                                 }else{
-                                    String WSCust_ID = myCust_ID;
+                                    CustomerItem aCusItem = getExistingCustomerDetails(myExistingCusName);
+                                    String WSCust_ID = (aCusItem != null) ? aCusItem.getID() : "";
                                     String WSAddress = myAddrET.getText().toString();
                                     String WSPhone = myMobileET.getText().toString();
                                     String WSEmail = myEmailIDET.getText().toString();
@@ -1332,12 +1336,10 @@ public class CreateScheduleFragment extends Fragment implements View.OnClickList
 
     /**
      * LCC customers are fetched by the chosen city name and the others are fetched without a
-     * filter. Names are trimmed so they compare equal to the dropdown text.
+     * filter, into the given lists. Names are trimmed so they compare equal to the dropdown text.
      */
-    private void getCustomerDetails() {
+    private void getCustomerDetails(ArrayList<CustomerItem> aItemLst, List<String> aNameLst) {
         try {
-            aCusDetailsLst.clear();
-            aCusNameLst.clear();
             Object obj;
             if (mySession.getOrgCode().toUpperCase().equals("LCC")) {
                 obj = myWebService.getCustomerDetails_LCC(myCityStr);
@@ -1369,8 +1371,8 @@ public class CreateScheduleFragment extends Fragment implements View.OnClickList
                 item.setID(aID);
 
 
-                aCusDetailsLst.add(item);
-                aCusNameLst.add(aName);
+                aItemLst.add(item);
+                aNameLst.add(aName);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1419,6 +1421,8 @@ public class CreateScheduleFragment extends Fragment implements View.OnClickList
      */
     public class CustomerDetails extends AsyncTask<Void, Void, Boolean> {
         Progress_Dialog aProgressDialog;
+        ArrayList<CustomerItem> myResultItems = new ArrayList<>();
+        List<String> myResultNames = new ArrayList<>();
 
         public CustomerDetails(FragmentActivity activity) {
             aProgressDialog = new Progress_Dialog(activity);
@@ -1434,7 +1438,7 @@ public class CreateScheduleFragment extends Fragment implements View.OnClickList
 
         protected Boolean doInBackground(Void... arg0) {
             try {
-                getCustomerDetails();
+                getCustomerDetails(myResultItems, myResultNames);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1446,6 +1450,8 @@ public class CreateScheduleFragment extends Fragment implements View.OnClickList
             super.onPostExecute(result);
             aProgressDialog.dismiss();
             try {
+                aCusDetailsLst = myResultItems;
+                aCusNameLst = myResultNames;
                 AutoSuggestAdapter adapter = new AutoSuggestAdapter(getActivity(), android.R.layout.simple_list_item_1, aCusNameLst);
                 myCustDetailsSP.setAdapter(adapter);
             } catch (Exception e) {
@@ -1571,6 +1577,7 @@ public class CreateScheduleFragment extends Fragment implements View.OnClickList
             myDueDateBT.setText("");
             myCustCategorySP.setText("");
             myCustCategory = "";
+            myCustCategoryId = "";
             myCustScheduleSP.setText("");
             myScheduleTypeId = "";
             myCustLeadSP.setText("");
@@ -1589,14 +1596,14 @@ public class CreateScheduleFragment extends Fragment implements View.OnClickList
     }
 
     /**
-     * Setting lat/lng to "0.0" instead of "" means the next submit skips geocoding, because that
-     * step runs only when both values are empty.
+     * Resetting lat/lng to "" lets the next submit geocode its address again, because that step
+     * runs only when both values are empty.
      */
     private void clearPrefStorage() {
         try {
             myDisPref.setDisp_Create_Landmark("", "", "");
-            myLatitude = "0.0";
-            myLongitude = "0.0";
+            myLatitude = "";
+            myLongitude = "";
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1914,6 +1921,8 @@ public class CreateScheduleFragment extends Fragment implements View.OnClickList
     public class CustomerDetails1 extends AsyncTask<Void, Void, Boolean> {
         Progress_Dialog aProgressDialog;
         String aPass;
+        ArrayList<CustomerItem> myResultItems = new ArrayList<>();
+        List<String> myResultNames = new ArrayList<>();
 
         public CustomerDetails1(CharSequence s, FragmentActivity activity) {
             aProgressDialog = new Progress_Dialog(activity);
@@ -1930,8 +1939,8 @@ public class CreateScheduleFragment extends Fragment implements View.OnClickList
 
         protected Boolean doInBackground(Void... arg0) {
             try {
-                aCusDetailsLst.clear();
-                aCusNameLst.clear();
+                myResultItems.clear();
+                myResultNames.clear();
                 GartalorLog.logSrfDebug("---------------count--bc------" + aCusNameLst.size());
                 GartalorLog.logSrfDebug("---------aCusDetailsLst---bc---count--------" + aCusDetailsLst.size());
                 Object obj;
@@ -1941,6 +1950,7 @@ public class CreateScheduleFragment extends Fragment implements View.OnClickList
                     obj = myWebService.getCustomerDetails1(aPass);
                 }
                 List<String> myNameList = new ArrayList<>();
+                ArrayList<CustomerItem> myItemList = new ArrayList<>();
 
                 SoapObject response = (SoapObject) obj;
                 // The last property of the response is not read as a customer, so a response with
@@ -1969,11 +1979,12 @@ public class CreateScheduleFragment extends Fragment implements View.OnClickList
                     item.setEmail(aEmail);
                     item.setID(aID);
 
-                    aCusDetailsLst.add(item);
+                    myItemList.add(item);
                 }
-                // The name list is replaced as a whole instead of being filled in place, so the
-                // adapter built in onPostExecute gets the complete list.
-                aCusNameLst = myNameList;
+                // Both lists are built locally and handed over whole in onPostExecute, so the
+                // adapter built there gets the complete list.
+                myResultItems = myItemList;
+                myResultNames = myNameList;
             } catch (Exception e) {
                 try {
                     e.printStackTrace();
@@ -1989,6 +2000,8 @@ public class CreateScheduleFragment extends Fragment implements View.OnClickList
             super.onPostExecute(result);
             aProgressDialog.dismiss();
             try {
+                aCusDetailsLst = myResultItems;
+                aCusNameLst = myResultNames;
                 GartalorLog.logSrfDebug("---------------count--pc------" + aCusNameLst.size());
                 GartalorLog.logSrfDebug("---------aCusDetailsLst---pc---count--------" + aCusDetailsLst.size());
                 AutoSuggestAdapter adapter = new AutoSuggestAdapter(getActivity(), android.R.layout.simple_list_item_1, aCusNameLst);
