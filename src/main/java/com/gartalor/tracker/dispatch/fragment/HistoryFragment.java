@@ -74,7 +74,7 @@ public class HistoryFragment extends Fragment implements DISP_Constants, View.On
      * dd-MMM-yyyy, the form DISP_Common and the date pickers use.
      */
     String myFromDate, myToDate;
-    private ArrayList<HistoryJobItem> myHisJbLst = new ArrayList<HistoryJobItem>();
+    private volatile ArrayList<HistoryJobItem> myHisJbLst = new ArrayList<HistoryJobItem>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -231,14 +231,14 @@ public class HistoryFragment extends Fragment implements DISP_Constants, View.On
     }
 
     /**
-     * Runs on the ListJobs worker thread and refills the list with the "Completed" jobs of the
+     * Runs on the ListJobs worker thread and replaces the list with a new one of the "Completed" jobs of the
      * reply (a bare list of jobs). A missing required field ends the parse, keeping the jobs read
      * so far.
      */
     private void createList(String aFromDate, String aToDate, String aLatitude, String aLongitude) {
+        ArrayList<HistoryJobItem> aList = new ArrayList<HistoryJobItem>();
         try {
             GartalorLog.logDispatch("createList History");
-            myHisJbLst.clear();
             // Upper-cased as HistoryJobAdapter compares it, so both pick the same rows.
             boolean isAMap = mySession.getOrgCode().toUpperCase().equals("DAB") || mySession.getOrgCode().toUpperCase().equals("BAT");
             boolean isSales = Boolean.parseBoolean(mySession.getIsSalesFlag());
@@ -293,14 +293,15 @@ public class HistoryFragment extends Fragment implements DISP_Constants, View.On
                         }
                         aItem.setMyAMapData(aAMapData);
                     }
-                    myHisJbLst.add(aItem);
+                    aList.add(aItem);
                 }
             }
-            GartalorLog.logDispatch("createList History " + myHisJbLst.size());
+            GartalorLog.logDispatch("createList History " + aList.size());
         } catch (Exception e) {
             e.printStackTrace();
             GartalorLog.logDispatch("History execption " + e.toString());
         }
+        myHisJbLst = aList;
     }
 
     private String optional(SoapObject aJob, String aName) {
