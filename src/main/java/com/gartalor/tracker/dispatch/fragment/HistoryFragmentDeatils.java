@@ -69,9 +69,9 @@ public class HistoryFragmentDeatils extends Fragment implements View.OnClickList
             if (bundle.get("jsonMap") != null) {
                 String jsonList = bundle.getString("jsonMap");
                 jsonObj = new JSONObject(jsonList);
-                // TechnicianRemarks is read unconditionally. If it is missing, getString throws
-                // and setValues is skipped, so no fields are filled.
-                String res = jsonObj.getString("TechnicianRemarks");
+                // TechnicianRemarks is optional. If it is missing, optString returns an empty
+                // string and setValues still runs.
+                String res = jsonObj.optString("TechnicianRemarks");
                 System.out.println("TechnicianRemarks " + res);
             }
             // jsonObj stays null when "jsonMap" is absent. setValues then fails on the first has()
@@ -88,9 +88,9 @@ public class HistoryFragmentDeatils extends Fragment implements View.OnClickList
             // Each key is optional and is checked before reading. Missing keys leave the layout's
             // default text in place.
             if (jsonObj.has("CarMake")) {
-                // The make field also needs TechnicianRemarks. If that key is missing, this line
-                // throws and every later field stays empty.
-                aCarMake.setText(jsonObj.getString("CarMake") + " " + jsonObj.getString("TechnicianRemarks"));
+                // The make field also appends TechnicianRemarks. If that key is missing, an empty
+                // string is appended instead.
+                aCarMake.setText(jsonObj.getString("CarMake") + " " + jsonObj.optString("TechnicianRemarks"));
             }
             if (jsonObj.has("CarModel")) {
                 aCarModel.setText(jsonObj.getString("CarModel"));
