@@ -62,10 +62,10 @@ public class InventoryFragment extends Fragment implements
 		View view = inflater.inflate(R.layout.amap_inventory, container, false);
 		myRecyclerView = (RecyclerView) view.findViewById(R.id.aInv_CL_ID);
 		myHisCL = (CoordinatorLayout) view.findViewById(R.id.aHis_CL_ID);
-		// The list is loaded here, before the layout manager is set below, so createList may
-		// attach the adapter first. Filter arguments are passed as empty strings and createList
+		// The list is loaded here by a background task, which attaches the adapter when it
+		// completes. Filter arguments are passed as empty strings and createList
 		// does not read them.
-		createList("", "", "", "");
+		new ListJobs(getActivity(), "", "").execute();
 
 		myRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
@@ -203,7 +203,7 @@ public class InventoryFragment extends Fragment implements
     /**
      * Clears the list and refills it from getInventory. Any cast failure or missing property is
      * caught and printed, so items added before the failure stay in the list. On an empty response
-     * the list is left cleared, but the adapter is not rebuilt.
+     * the list is left cleared; ListJobs rebuilds the adapter afterwards.
      */
     private void createList(String aFromdate, String aToDate,String aJobType, String aJobState){
         try {
@@ -240,7 +240,7 @@ public class InventoryFragment extends Fragment implements
 			System.out.println("Total Row Count3 " + LRes2Count);
 			System.out.println("---------------------------------------------------------");
 
-			// The adapter is rebuilt only when at least one row came back.
+			// Rows are read only when at least one came back.
 			if (LRes1Count > 0) {
 
 				for (int LResCount = 0; LResCount < LRes1Count; LResCount++) {
@@ -282,9 +282,6 @@ public class InventoryFragment extends Fragment implements
 					  myHisJbLst.add(MytitemDtls);
 	 				
 				}
-		 
-					updateJobHistory();
-					
 		 	}
 
 		}catch (Exception LE) {
