@@ -202,6 +202,8 @@ public class InvoiceCreationFragment extends Fragment implements View.OnClickLis
                 if (myCustDetailsSP.isPerformingCompletion()) {
 
                 } else {
+                    // Typed text is no customer until a name is picked again.
+                    myCust_ID = "";
 
                     // A lookup starts only once at least two characters are typed, and only while
                     // the text grows or stays the same length. Deleting characters never starts a
@@ -216,8 +218,8 @@ public class InvoiceCreationFragment extends Fragment implements View.OnClickLis
                         }
                         if (!backSpace) {
                             // Each qualifying keystroke starts its own task on the thread pool.
-                            // These tasks all clear and refill the same shared name and detail
-                            // lists.
+                            // Each fills its own lists; the shared ones are replaced on the main
+                            // thread.
                             new CustomerDetails1(s, getActivity()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                         }
                     }
@@ -346,13 +348,16 @@ public class InvoiceCreationFragment extends Fragment implements View.OnClickLis
                     if (v.getId() == R.id.exis_cusID_SP) {
 
                        try {
-                           // When focus leaves the customer box, text that is not one of the
-                           // fetched names is cleared. The user therefore has to pick a listed
-                           // customer. If no name was ever picked, the field is null here and the
-                           // catch below absorbs the resulting exception.
-                           if (!aCusNameLst.contains(myExistingCusName.trim())) {
+                           // When focus leaves the customer box, text that is not the picked one
+                           // of the fetched names is cleared along with the customer ID. The user
+                           // therefore has to pick a listed customer. If no name was ever picked
+                           // and the text is a listed name, the field is null here and the catch
+                           // below absorbs the resulting exception.
+                           String aBoxText = myCustDetailsSP.getText().toString().trim();
+                           if (!aCusNameLst.contains(aBoxText) || !aBoxText.equals(myExistingCusName.trim())) {
                                myCustDetailsSP.setText("");
                                myExistingCusName = "";
+                               myCust_ID = "";
                            }
                        }
                        catch(Exception e) {
@@ -577,6 +582,8 @@ public class InvoiceCreationFragment extends Fragment implements View.OnClickLis
 
         String aPass;
         Progress_Dialog aProgressDialog;
+        final ArrayList<CustomerItem> aFoundDetailsLst = new ArrayList<CustomerItem>();
+        final List<String> aFoundNameLst = new ArrayList<String>();
 
         public CustomerDetails1(CharSequence s, FragmentActivity activity) {
 
@@ -592,11 +599,10 @@ public class InvoiceCreationFragment extends Fragment implements View.OnClickLis
         @Override
         protected Boolean doInBackground(Void... voids) {
             try {
-                // Both lists are emptied before the response is read. The shared lists are
-                // refilled from the newest response, and the name list and detail list keep
-                // matching positions.
-                aCusDetailsLst.clear();
-                aCusNameLst.clear();
+                // This task's own lists are filled here. The shared lists are refilled from them
+                // on the main thread, and the name list and detail list keep matching positions.
+                aFoundDetailsLst.clear();
+                aFoundNameLst.clear();
 
                 Object response;
 
@@ -637,8 +643,8 @@ public class InvoiceCreationFragment extends Fragment implements View.OnClickLis
                     item.setEmail(aEmail);
                     item.setID(aSerialNoStr);
 
-                    aCusDetailsLst.add(item);
-                    aCusNameLst.add(aName);
+                    aFoundDetailsLst.add(item);
+                    aFoundNameLst.add(aName);
                 }
 
             }
@@ -658,6 +664,10 @@ public class InvoiceCreationFragment extends Fragment implements View.OnClickLis
             try {
                 // The adapter is rebuilt from the current name list each time a lookup finishes,
                 // and the drop-down opens even when the list is empty.
+                aCusDetailsLst.clear();
+                aCusDetailsLst.addAll(aFoundDetailsLst);
+                aCusNameLst.clear();
+                aCusNameLst.addAll(aFoundNameLst);
                 AutoSuggestAdapter autoSuggestAdapter = new AutoSuggestAdapter(getActivity(),android.R.layout.simple_list_item_1, aCusNameLst);
                 myCustDetailsSP.setAdapter(autoSuggestAdapter);
                 myCustDetailsSP.showDropDown();
