@@ -366,9 +366,8 @@ public class EmpJobPerformanceFragment extends Fragment {
 			
 			 String aDate = table.getProperty("Date").toString();
 			    
-			// This label test differs from the bar test above: a day with zero accepted and
-			// nonzero completed jobs adds a label without bars, shifting later labels.
-			if(!(aAcceptedJobs.equals("0")) || !(aCompletedJobs.equals("0")))
+			// Labels use the same rule as the bars, so each label stays under its own bars.
+			if(!(aAcceptedJobs.equals("0")))
 			{			
 				String aConevrtedDate=myDisCmnMthds.convertDateFormat(aDate);
 				GartalorLog.logDispatch(aConevrtedDate);

@@ -271,9 +271,8 @@ public class LMonthFragment extends Fragment {
             }
 
             String aWeek = aMonthObj.getProperty("Week").toString();
-            // Labels use a different rule from the bars: a label is added when either count is
-            // non-zero. For example, accepted "0" with completed "3" adds a label but no bars.
-            if (!aPlanned.equals("0") || !aCompleted.equals("0")) {
+            // Labels use the same rule as the bars, so each label stays under its own bars.
+            if (!aPlanned.equals("0")) {
                 L.logDispatch(aWeek);
                 xLabels.add(aWeek);
             }
@@ -309,7 +308,7 @@ public class LMonthFragment extends Fragment {
             myBarChart.setFocusableInTouchMode(false);
             myBarChart.setDoubleTapToZoomEnabled(false);
             myBarChart.setPinchZoom(false);
-            myBarChart.setNoDataText(getResources().getString(R.string.noReportData));
+            myBarChart.setNoDataText(myBarChart.getResources().getString(R.string.noReportData));
             myBarChart.setTouchEnabled(false);
             myBarChart.setVisibility(View.VISIBLE);
             myNoDataBarChartTV.setVisibility(View.GONE);
