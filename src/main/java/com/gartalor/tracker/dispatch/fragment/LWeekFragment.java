@@ -316,9 +316,9 @@ public class LWeekFragment extends Fragment {
             }
 
             String aDate = aWeekObj.getProperty("Date").toString();
-            // Labels use a different rule from the bars: a label is added when either count is
-            // non-zero. For example, accepted "0" with completed "3" adds a label but no bars.
-            if (!aPlanned.equals("0") || !aCompleted.equals("0")) {
+            // Labels use the same rule as the bars, so each kept label lines up with its bar
+            // group.
+            if (!aPlanned.equals("0")) {
                 // The raw Date is converted only for labels that are actually kept, through
                 // DISP_Common's date conversion.
                 String aWeek = myDisCmnMthds.convertDateFormat(aDate);
