@@ -201,27 +201,10 @@ private int mInterval = 900000;
 					break;	
 				case "3":			//Landmark location
 					try {
-						// The map is requested asynchronously in intializeView, so myGoogleMap is
-						// normally still null at this point. This case then falls into its catch
-						// and the landmark is not shown.
-						myGoogleMap.clear();
+						// The map is requested asynchronously in intializeView, so only the
+						// landmark coordinates are read here; onMapReady shows the landmark.
 						myLMLatitude = Double.parseDouble(bundle.getString("LM_Latitude"));
 						myLMLongitude = Double.parseDouble(bundle.getString("LM_Longitude"));
-						
-						// A latitude or longitude of exactly 0.0 is treated as no landmark saved,
-						// and the map falls back to the user's own location.
-						if (myLMLatitude != 0.0 && myLMLongitude != 0.0) {
-							showLandMarkLocation(myLMLatitude, myLMLongitude);							
-						} else {
-							 myGoogleMap.setBuildingsEnabled(true);
-							   myGoogleMap.isIndoorEnabled();
-							   if (ActivityCompat.checkSelfPermission(getContext(),Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getContext(),Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-					
-							   }
-							    myGoogleMap.setMyLocationEnabled(true);
-
-						}
-						
 					} catch (Exception e){
 						e.printStackTrace();
 					}					
@@ -1041,6 +1024,13 @@ public void onDestroy() {
 	 if(popupWindow!=null){
 			popupWindow.dismiss(); 
 		 }
+	if (mGoogleApiClient != null) {
+		if (mGoogleApiClient.isConnected()) {
+			LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+		}
+		mGoogleApiClient.disconnect();
+	}
+	myLocUpdate.stopListenLocation();
 	 L.logDispatch("OnDestroy");
 }
 
@@ -1424,7 +1414,11 @@ public void onMapClick(LatLng latLng) {
 		eventNewMarkerMap = new HashMap<Marker, NewJobItem>();
 		eventAccpMarkerMap = new HashMap<Marker, AcceptJobItem>();
 		eventCurMarkerMap = new HashMap<Marker, String>();
-		
+		// A latitude or longitude of exactly 0.0 is treated as no landmark saved, and the map
+		// shows only the user's own location.
+		if (myJobType.equals("3") && myLMLatitude != 0.0 && myLMLongitude != 0.0) {
+			showLandMarkLocation(myLMLatitude, myLMLongitude);
+		}
 	}
 
 	/**

@@ -158,6 +158,7 @@ public class MapFragment extends Fragment implements DISP_Constants, DISP_RouteD
         myLocUpdate.setListener(this);
         myLocUpdate.startListenLocation();
         myDircParser = new DISP_DirecJSONParser();
+        mHandler = new Handler();
 
         aProgressDialog = new Progress_Dialog(getActivity());
         myJobList = new ArrayList<>();
@@ -210,9 +211,9 @@ public class MapFragment extends Fragment implements DISP_Constants, DISP_RouteD
                     break;
                 case "3":
                     try {
-                        myGoogleMap.clear();
                         myLMLatitude = Double.parseDouble(data.getString("LM_Latitude"));
                         myLMLongitude = Double.parseDouble(data.getString("LM_Longitude"));
+                        myGoogleMap.clear();
                         // A zero latitude or longitude counts as "no landmark", and the map falls
                         // back to showing the user's own location.
                         if (myLMLatitude != 0.0 && myLMLongitude != 0.0) {
@@ -313,6 +314,7 @@ public class MapFragment extends Fragment implements DISP_Constants, DISP_RouteD
                         initializeNewJobMarkers();
                         break;
                     case "2":
+                        myGoogleMap.clear();
                         getCurrentLatLon(myLocUpdate.getCurrentLocationCoordinates());
                         initializeAccepJobMarkers();
                         break;
@@ -780,14 +782,15 @@ public class MapFragment extends Fragment implements DISP_Constants, DISP_RouteD
      */
     private void calculateRoutePlan_New(ArrayList<NewJobItem> aNewJobLst) {
         try {
+            for (NewJobItem aItem : aNewJobLst) {
+                aItem.setJobRouteTaken(false);
+            }
             //initial location
             Location aCurrentLocation = myCurrentLocation;
             for (int i = 0; i < aNewJobLst.size(); i++) {
                 ArrayList<NewJobItem> aSortedArrayLst = new ArrayList<>();
                 for (int j = 0; j < aNewJobLst.size(); j++) {
                     NewJobItem aItem = aNewJobLst.get(j);
-                    // The taken flag is never cleared here, so jobs picked in an earlier call are
-                    // skipped in later ones and keep their old route ids.
                     if (!aItem.getJobRouteTaken()) {
                         LatLng aStartLatlng = new LatLng(aCurrentLocation.getLatitude(), aCurrentLocation.getLongitude());
                         LatLng aEndLatLng = new LatLng(Double.parseDouble(aItem.getLatitude()), Double.parseDouble(aItem.getLongitude()));
@@ -996,6 +999,7 @@ private void stopRepeatingTask() {
         if(mPopupWindow!=null){
             mPopupWindow.dismiss();
         }
+        myLocUpdate.stopListenLocation();
         L.a("OnDestroy");
     }
 
@@ -1020,6 +1024,10 @@ private void stopRepeatingTask() {
     public void onStop() {
         super.onStop();
         L.a("onStop");
+        if (mGoogleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+        }
+        mGoogleApiClient.disconnect();
     }
 
     @Override
@@ -1032,6 +1040,7 @@ private void stopRepeatingTask() {
     public void onStart() {
         super.onStart();
         L.a("onStart");
+        mGoogleApiClient.connect();
     }
 
     public void reloadMap(){
@@ -1297,7 +1306,7 @@ private Bitmap getMarkerBitmapForCluster(int aCount) {
                 Address aItem = aList.get(0);
                 L.a("Laa Address" + aList.get(0).getAddressLine(0));
                 for (int i = 0; i < aItem.getMaxAddressLineIndex(); i++) {
-                    L.a("Laaai" + aList.get(i));
+                    L.a("Laaai" + aItem.getAddressLine(i));
                     aStrBuilder.append(aItem.getAddressLine(i));
                     if (i < aItem.getMaxAddressLineIndex() - 1) {
                         aStrBuilder.append(", ");
@@ -1339,6 +1348,9 @@ private Bitmap getMarkerBitmapForCluster(int aCount) {
         eventNewMarkerMap = new HashMap<>();
         eventAccpMarkerMap = new HashMap<>();
         eventCurMarkerMap = new HashMap<>();
+        if (myJobType.equals("3") && myLMLatitude != 0.0 && myLMLongitude != 0.0) {
+            showLandMarkLocation(myLMLatitude, myLMLongitude);
+        }
     }
     /**
      * Moves a marker in a straight line over 500 ms, with a frame about every 16 ms. Example: at
