@@ -340,13 +340,14 @@ public class MapFragment_Amap extends Fragment implements DISP_Constants, DISP_R
             if (myGoogleMap != null) {
                 switch (myJobType) {
                     case "1":
-                        // Only mode "1" clears the map first. In mode "2" the old current-location
-                        // markers and polylines stay, and each fix adds another copy.
+                        // Modes "1" and "2" clear the map first, so each fix redraws a single
+                        // copy of the markers and routes.
                         myGoogleMap.clear();
                         getCurrentLatLon(myLocUpdate.getCurrentLocationCoordinates());
                         initializeNewJobMarkers();
                         break;
                     case "2":
+                        myGoogleMap.clear();
                         getCurrentLatLon(myLocUpdate.getCurrentLocationCoordinates());
                         initializeAccepJobMarkers();
                         break;
@@ -803,10 +804,13 @@ public class MapFragment_Amap extends Fragment implements DISP_Constants, DISP_R
      * This is a greedy nearest-neighbour ordering. Each pass starts from the last chosen stop,
      * picks the closest job not yet taken, and gives it the pass index as its route ID. For
      * example, with jobs A, B and C that are 5, 2 and 8 miles from the user, B gets 0. The next
-     * pass measures from B. Jobs that are already taken are skipped, so running this again on the
-     * same items selects nothing new.
+     * pass measures from B. The taken flags are cleared first, so each run re-plans from the
+     * current position.
      */
     private void calculateRoutePlan_New(ArrayList<NewJobItem_AMap> myJobList) {
+        for (NewJobItem_AMap job : myJobList) {
+            job.setMyRouteTaken(false);
+        }
         // This is the same object as myCurrentLocation, not a copy. Moving it along the route
         // changes the stored current location.
         Location mySrcLat = myCurrentLocation;
@@ -857,6 +861,9 @@ public class MapFragment_Amap extends Fragment implements DISP_Constants, DISP_R
      * Applies the same greedy nearest-neighbour ordering to accepted jobs.
      */
     private void calculateRoutePlan_Accep(ArrayList<AcceptJobItem_AMap> jobList) {
+        for (AcceptJobItem_AMap job : jobList) {
+            job.setJobRouteTaken(false);
+        }
         Location mySrcLat = myCurrentLocation;
         for (int i = 0; i < jobList.size(); i++) {
 
@@ -1042,6 +1049,13 @@ public class MapFragment_Amap extends Fragment implements DISP_Constants, DISP_R
         // fragment.
         if (mPopupWindow != null)
             mPopupWindow.dismiss();
+        if (mGoogleApiClient != null) {
+            if (mGoogleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            }
+            mGoogleApiClient.disconnect();
+        }
+        myLocUpdate.stopListenLocation();
         AppLog.logDispatch("OnDestroy");
     }
 
