@@ -315,7 +315,10 @@ public class MyScheduleFragment extends Fragment implements DISP_Constants, andr
 
     public void refreshNewFragment() {
         try {
-            viewPager.setCurrentItem(0);
+            if (viewPager.getCurrentItem() != 0) {
+                viewPager.setCurrentItem(0);
+                return;
+            }
             NewJobFragment fragment = (NewJobFragment) viewPager.getAdapter().
                     instantiateItem(viewPager, viewPager.getCurrentItem());
             if (fragment != null) {
@@ -348,6 +351,7 @@ public class MyScheduleFragment extends Fragment implements DISP_Constants, andr
         L.a("setupViewPager MyScheduleFragment");
         try {
             adapter = new ViewPagerAdapter(getChildFragmentManager());
+            mFragmentList.clear();
             Fragment newJobs = new NewJobFragment();
             adapter.addFragment(newJobs, "NEW JOB");
             Fragment accptJobs = new AcceptedJobFragment();
