@@ -328,6 +328,7 @@ public class ManagerFragment extends Fragment implements View.OnClickListener, D
 
         String myFromDate = "", myToDate = "";
         Progress_Dialog aProgressDialog;
+        ArrayList<MngrExeEventItem> myLoadedLst = new ArrayList<MngrExeEventItem>();
 
 
         public MngrExeListJobs(FragmentActivity dispatchActivity, String aFromDate, String aToDate) {
@@ -344,7 +345,7 @@ public class ManagerFragment extends Fragment implements View.OnClickListener, D
         @Override
         protected Boolean doInBackground(Void... arg0) {
             try {
-                getExecutivesList(myFromDate, myToDate);
+                getExecutivesList(myFromDate, myToDate, myLoadedLst);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -357,6 +358,9 @@ public class ManagerFragment extends Fragment implements View.OnClickListener, D
         protected void onPostExecute(final Boolean success) {
             super.onPostExecute(success);
             aProgressDialog.dismiss();
+            // The rows this task read replace the shown ones here, on the main thread.
+            myMngrExeJBLst.clear();
+            myMngrExeJBLst.addAll(myLoadedLst);
              updateExeJobs();
         }
     }
@@ -374,12 +378,10 @@ public class ManagerFragment extends Fragment implements View.OnClickListener, D
 
 
     /**
-     * Runs on a background thread and rebuilds myMngrExeJBLst in place; the list is cleared first,
-     * so a null response leaves it empty and the empty view is shown.
+     * Runs on a background thread and fills the task's own aLst, which replaces myMngrExeJBLst on
+     * the main thread; a null response leaves it empty and the empty view is shown.
      */
-    private void getExecutivesList(final String aFromDate, final String aToDate) {
-
-        myMngrExeJBLst.clear();
+    private void getExecutivesList(final String aFromDate, final String aToDate, ArrayList<MngrExeEventItem> aLst) {
 
         Object response = myWebservice.getExecutivesList(aFromDate, aToDate);
         L.logDispatch("createList1");
@@ -413,7 +415,7 @@ public class ManagerFragment extends Fragment implements View.OnClickListener, D
                 eItem.setDeclinedCount(mDeclinedCount);
                 eItem.setIsNotificationEnable(mIsNotify);
                 eItem.setModelCode(mModelCode);
-                myMngrExeJBLst.add(eItem);
+                aLst.add(eItem);
 
             }
         }
@@ -444,8 +446,8 @@ public class ManagerFragment extends Fragment implements View.OnClickListener, D
         if (myMngrExeJBLst.size() > 0) {
             myRecyclerView.setVisibility(View.VISIBLE);
             myMngrExeJbEmpTV.setVisibility(View.GONE);
-            // A new adapter is made on each update, bound to the same list object that the
-            // background fetch changes.
+            // A new adapter is made on each update, bound to the same list object that each
+            // finished fetch refills.
             myMngrExeJobAdapter = new MngrExeJobAdapter(getActivity(), myMngrExeJBLst, myRecyclerView, ManagerFragment.this);
             myMngrExeJobAdapter.notifyDataSetChanged();
             myRecyclerView.setAdapter(myMngrExeJobAdapter);

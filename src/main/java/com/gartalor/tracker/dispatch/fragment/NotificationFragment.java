@@ -42,6 +42,7 @@ public class NotificationFragment extends Fragment implements DISP_JobsIL, DISP_
     TRINetworkState myNetState;
     DISP_Common myDisCmn;
     private ArrayList<NotifEventItem> myNotifLst = new ArrayList<NotifEventItem>();
+    private volatile ArrayList<NotifEventItem> myLoadedLst;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -89,8 +90,8 @@ public class NotificationFragment extends Fragment implements DISP_JobsIL, DISP_
      * alarms read so far.
      */
     private void createList() {
+        ArrayList<NotifEventItem> aLst = new ArrayList<NotifEventItem>();
         try {
-            myNotifLst.clear();
             Object aResponse = myWebService.getJobNotifications();
             if (aResponse != null) {
                 SoapObject aAlarmList = (SoapObject) aResponse;
@@ -103,13 +104,14 @@ public class NotificationFragment extends Fragment implements DISP_JobsIL, DISP_
                             aAlarm.getProperty("JobStatus").toString(),
                             aAlarm.getProperty("CustomerName").toString(),
                             aAlarm.getProperty("DateTime").toString());
-                    myNotifLst.add(aItem);
+                    aLst.add(aItem);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             GartalorLog.logDispatch("NotificationFragment " + e);
         }
+        myLoadedLst = aLst;
     }
 
     private void updateNotifJobs() {
@@ -150,6 +152,12 @@ public class NotificationFragment extends Fragment implements DISP_JobsIL, DISP_
             super.onPostExecute(result);
             try {
                 aProgressDialog.dismiss();
+                ArrayList<NotifEventItem> aLoaded = myLoadedLst;
+                if (aLoaded != null) {
+                    myLoadedLst = null;
+                    myNotifLst.clear();
+                    myNotifLst.addAll(aLoaded);
+                }
                 updateNotifJobs();
             } catch (Exception e) {
                 e.printStackTrace();
