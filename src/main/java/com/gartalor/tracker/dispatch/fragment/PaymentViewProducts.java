@@ -142,6 +142,7 @@ public class PaymentViewProducts extends Fragment implements UpdateText, UpdateL
 
     public class GetSales extends AsyncTask<Void, Void, Boolean> {
         Progress_Dialog aProgressDialog;
+        ArrayList<InvoiceProductList> aParsedList = new ArrayList<>();
 
         public GetSales(FragmentActivity activity) {
             aProgressDialog = new Progress_Dialog(activity);
@@ -156,9 +157,8 @@ public class PaymentViewProducts extends Fragment implements UpdateText, UpdateL
         protected Boolean doInBackground(Void... params) {
 
             try {
-                // The list is cleared and filled off the main thread while the adapter may still
-                // read it; notifyDataSetChanged runs only later, in onPostExecute.
-                mySalesOrderArrLst.clear();
+                // Rows are parsed into a local list off the main thread; the adapter's list is
+                // replaced on the main thread in onPostExecute.
                 int SRF_Customerdetails = myExpList.getPropertyCount();
                 // When there are zero properties, the list stays empty and the empty-state text is
                 // shown.
@@ -186,7 +186,7 @@ public class PaymentViewProducts extends Fragment implements UpdateText, UpdateL
                         myPROList.setMyCoast(Amount);
                         myPROList.setMyTotalAmount(TotalAmount);
 
-                        mySalesOrderArrLst.add(myPROList);
+                        aParsedList.add(myPROList);
 
                     }
                 }
@@ -204,6 +204,8 @@ public class PaymentViewProducts extends Fragment implements UpdateText, UpdateL
             aProgressDialog.dismiss();
             // The refresh runs on the main thread after parsing, then the visible view is switched
             // to match the row count.
+            mySalesOrderArrLst.clear();
+            mySalesOrderArrLst.addAll(aParsedList);
             myPROExpenseAdptr.notifyDataSetChanged();
             onUpdateVisitList();
         }
