@@ -80,10 +80,10 @@ public class TopPerformerFragment extends Fragment implements DISP_Constants {
         try {
 
             ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
-            // The "Last 7 Days" title goes with TopPerformerMonth, which asks for a 30-day range,
-            // and "Last 30 Days" goes with TopPerformerWeek.
-            adapter.addFragment(new TopPerformerMonth(), "Last 7 Days");
-            adapter.addFragment(new TopPerformerWeek(), "Last 30 Days");
+            // The "Last 30 Days" title goes with TopPerformerMonth, which asks for a 30-day range,
+            // and "Last 7 Days" goes with TopPerformerWeek.
+            adapter.addFragment(new TopPerformerMonth(), "Last 30 Days");
+            adapter.addFragment(new TopPerformerWeek(), "Last 7 Days");
 
             // Upper-cases the org code before matching. SRM and PRO add the report tab, and SMT or
             // STM add a Sales or Service tab. Other codes get only two tabs.
