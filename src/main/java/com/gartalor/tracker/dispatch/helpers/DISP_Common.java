@@ -124,6 +124,7 @@ public class DISP_Common implements TRICommonValues, DISP_Constants {
      * An expiration of -1 keeps proximity alerts active until they are removed explicitly.
      */
     private static final long PROX_ALERT_EXPIRATION = -1;
+    private static Context sProximityContext;
 
     public DISP_Common(Context context) {
 
@@ -416,7 +417,7 @@ public class DISP_Common implements TRICommonValues, DISP_Constants {
             boolean aCheckFlag = mySession.getSatelliteResponse();
             String aDisFlag = VALID_FIX;
             String f = mySessionService.getLatService();
-            if (f == "0") {
+            if ("0".equals(f)) {
                 aDisFlag = INVALID_FIX;
             } else {
                 aDisFlag = VALID_FIX;
@@ -499,7 +500,7 @@ public class DISP_Common implements TRICommonValues, DISP_Constants {
             boolean aCheckFlag = mySession.getSatelliteResponse();
             String aDisFlag = VALID_FIX;
             String f = mySessionService.getLatService();
-            if (f == "0") {
+            if ("0".equals(f)) {
                 aDisFlag = INVALID_FIX;
             } else {
                 aDisFlag = VALID_FIX;
@@ -579,7 +580,7 @@ public class DISP_Common implements TRICommonValues, DISP_Constants {
             boolean aCheckFlag = mySession.getSatelliteResponse();
             String aDisFlag = VALID_FIX;
             String f = mySessionService.getLatService();
-            if (f == "0") {
+            if ("0".equals(f)) {
                 aDisFlag = INVALID_FIX;
             } else {
                 aDisFlag = VALID_FIX;
@@ -655,7 +656,7 @@ public class DISP_Common implements TRICommonValues, DISP_Constants {
             boolean aCheckFlag = mySession.getSatelliteResponse();
             String aDisFlag = VALID_FIX;
             String f = mySessionService.getLatService();
-            if (f == "0") {
+            if ("0".equals(f)) {
                 aDisFlag = INVALID_FIX;
             } else {
                 aDisFlag = VALID_FIX;
@@ -735,7 +736,7 @@ public class DISP_Common implements TRICommonValues, DISP_Constants {
             boolean aCheckFlag = mySession.getSatelliteResponse();
             String aDisFlag = VALID_FIX;
             String f = mySessionService.getLatService();
-            if (f == "0") {
+            if ("0".equals(f)) {
                 aDisFlag = INVALID_FIX;
             } else {
                 aDisFlag = VALID_FIX;
@@ -834,7 +835,7 @@ public class DISP_Common implements TRICommonValues, DISP_Constants {
             boolean aCheckFlag = mySession.getSatelliteResponse();
             String aDisFlag = VALID_FIX;
             String f = mySessionService.getLatService();
-            if (f == "0") {
+            if ("0".equals(f)) {
                 aDisFlag = INVALID_FIX;
             } else {
                 aDisFlag = VALID_FIX;
@@ -964,7 +965,7 @@ public class DISP_Common implements TRICommonValues, DISP_Constants {
             boolean aCheckFlag = mySession.getSatelliteResponse();
             boolean aDisFlag = aCheckFlag;
             String f = mySession.getLat();
-            if (f == "0") {
+            if ("0".equals(f)) {
                 aDisFlag = false;
             }
 
@@ -1070,7 +1071,7 @@ public class DISP_Common implements TRICommonValues, DISP_Constants {
             boolean aCheckFlag = mySession.getSatelliteResponse();
             boolean aDisFlag = aCheckFlag;
             String f = mySession.getLat();
-            if (f == "0") {
+            if ("0".equals(f)) {
                 aDisFlag = false;
             }
 
@@ -1173,7 +1174,7 @@ public class DISP_Common implements TRICommonValues, DISP_Constants {
             boolean aCheckFlag = mySession.getSatelliteResponse();
             String aDisFlag = aCheckFlag ? VALID_FIX : INVALID_FIX;
             String f = mySession.getLat();
-            if (f == "0") {
+            if ("0".equals(f)) {
                 aDisFlag = INVALID_FIX;
             }
             String aJobInfo = ",,";
@@ -1508,11 +1509,14 @@ public class DISP_Common implements TRICommonValues, DISP_Constants {
         myLocationManager.addProximityAlert(pLatitude, pLongitude,
                 POINT_RADIUS, PROX_ALERT_EXPIRATION, proximityIntent);
 
-        // A receiver is registered on every call, which is what delivers the broadcast from the
-        // alert.
+        // A single receiver is registered per application, on the first call, which is what
+        // delivers the broadcast from the alert.
         IntentFilter filter = new IntentFilter("com.dispatch." +
                 "ProximityAlert");
-        myCtx.registerReceiver(new DISP_ProximityIntentReceiver(), filter);
+        if (sProximityContext != myCtx.getApplicationContext()) {
+            sProximityContext = myCtx.getApplicationContext();
+            sProximityContext.registerReceiver(new DISP_ProximityIntentReceiver(), filter);
+        }
     }
 
     /**
@@ -1721,7 +1725,7 @@ public class DISP_Common implements TRICommonValues, DISP_Constants {
             boolean aCheckFlag = mySession.getSatelliteResponse();
             String aDisFlag = aCheckFlag ? VALID_FIX : INVALID_FIX;
             String f = mySession.getLat();
-            if (f == "0") {
+            if ("0".equals(f)) {
                 aDisFlag = INVALID_FIX;
             }
 
