@@ -532,7 +532,7 @@ public class NewJobItem_AMap implements Parcelable, ClusterItem {
     }
 
     /**
-     * The write order is the wire format. Only seven strings and the selection byte are written,
+     * The write order is the wire format. Fifteen strings and the selection byte are written,
      * and readFromParcel must consume them in exactly this order. Changing one side alone
      * misassigns every later value.
      */
@@ -548,6 +548,14 @@ public class NewJobItem_AMap implements Parcelable, ClusterItem {
         parcel.writeString(myDueDate);
         parcel.writeString(myCreatedDate);
         parcel.writeString(myPriority);
+        parcel.writeString(myLatitude);
+        parcel.writeString(myLongitude);
+        parcel.writeString(myJobId);
+        parcel.writeString(myBatteryPrice);
+        parcel.writeString(myDiscount);
+        parcel.writeString(myDiscountPerc);
+        parcel.writeString(myVatPerc);
+        parcel.writeString(myFinalPrice);
 
 
         // The flag travels as one byte: 1 for true, 0 for false.
@@ -572,8 +580,9 @@ public class NewJobItem_AMap implements Parcelable, ClusterItem {
 
     /**
      * Mirrors writeToParcel. After a round trip, only call type name, contact person, address,
-     * call type id, due date, created date, priority and selection are set. Every other field,
-     * including the coordinates, is null, false or 0.
+     * call type id, due date, created date, priority, coordinates, job id, battery price, discount,
+     * discount percentage, VAT percentage, final price and selection are set. Every other field
+     * is null, false or 0.
      */
     private void readFromParcel(Parcel parcel) {
 
@@ -584,6 +593,14 @@ public class NewJobItem_AMap implements Parcelable, ClusterItem {
         myDueDate = parcel.readString();
         myCreatedDate = parcel.readString();
         myPriority = parcel.readString();
+        myLatitude = parcel.readString();
+        myLongitude = parcel.readString();
+        myJobId = parcel.readString();
+        myBatteryPrice = parcel.readString();
+        myDiscount = parcel.readString();
+        myDiscountPerc = parcel.readString();
+        myVatPerc = parcel.readString();
+        myFinalPrice = parcel.readString();
 
         // Any non-zero byte reads as selected.
         mySelected = parcel.readByte() != 0;
@@ -593,7 +610,7 @@ public class NewJobItem_AMap implements Parcelable, ClusterItem {
     /**
      * myLatitude and myLongitude must hold decimal text. Double.parseDouble throws
      * NullPointerException on null and NumberFormatException on other text. An instance rebuilt
-     * from a parcel has null coordinates, because they are not among the parcelled fields.
+     * from a parcel carries the coordinates it was written with.
      */
     @Override
     public LatLng getPosition() {
