@@ -227,8 +227,9 @@ public class TRIDBHelper implements UpdateText {
 		}
 
 		/**
-		 * Only the branch equal to newVer runs and oldVer is never read, so a device that skips
-		 * versions gets just the statements of the target version. Each branch issues plain
+		 * Only the branch equal to newVer runs, so a device that skips versions gets just the
+		 * statements of the target version; the version 15 branch also reads oldVer to add
+		 * location_new, after location_updated, when oldVer is below 12. Each branch issues plain
 		 * "create table" statements, so any table that already exists makes execSQL throw; the
 		 * catch below then ends the whole upgrade and every later statement in that branch is
 		 * skipped.
@@ -380,11 +381,15 @@ public class TRIDBHelper implements UpdateText {
 					db.execSQL(myGartalor_Table_updated);
 				}
 				// The current target version is 15, so upgrading any older database runs only this
-				// branch, which creates location_updated. That is the table the main location
+				// branch, which creates location_updated and then, for databases older than version
+				// 12, location_new. location_updated is the table the main location
 				// insert, getValues, getDistance and both delete methods work on.
 				if(newVer == 15){
 					GartalorLog.logSrfDebug("-------> on upgrade okkkkkkk 14");
 					db.execSQL(myGartalor_Table_updated);
+					if (oldVer < 12) {
+						db.execSQL(myGartalor_Table_New);
+					}
 				}
 			}
 
