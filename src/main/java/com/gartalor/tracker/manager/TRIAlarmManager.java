@@ -148,6 +148,7 @@ public class TRIAlarmManager implements TRICommonValues {
 			AlarmManager serviceAlarm = (AlarmManager)myCtx.getSystemService(Context.ALARM_SERVICE);		
 			setChangeFreqAlarmStatus(false);
 			serviceAlarm.cancel(serviceIntent);
+			serviceIntent.cancel();
 		}catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -252,6 +253,7 @@ public class TRIAlarmManager implements TRICommonValues {
 			AlarmManager serviceAlarmReport = (AlarmManager)myCtx.getSystemService(Context.ALARM_SERVICE);
 
 			serviceAlarm.cancel(serviceIntent);
+			serviceIntent.cancel();
 			serviceAlarmReport.cancel(serviceIntentReport);
 		}catch (Exception e) {
 			e.printStackTrace();
@@ -360,7 +362,7 @@ public class TRIAlarmManager implements TRICommonValues {
 			Calendar stopTime_Calendar = Calendar.getInstance();
 			Calendar current = Calendar.getInstance();
 			if(reportFreq >= 60){
-				stopTime_Calendar.set(Calendar.HOUR_OF_DAY, Hours - reportFreq);	
+				stopTime_Calendar.set(Calendar.HOUR_OF_DAY, Hours - (reportFreq / 60));	
 				stopTime_Calendar.set(Calendar.MINUTE, 0);
 				stopTime_Calendar.set(Calendar.SECOND, 0);
 			}
