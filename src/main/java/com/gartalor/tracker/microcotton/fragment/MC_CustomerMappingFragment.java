@@ -309,6 +309,7 @@ public class MC_CustomerMappingFragment extends Fragment implements DISP_Constan
                 myStateStr = parent.getItemAtPosition(position).toString();
                 myStateId = getStateID(myStateStr);
                 myCitySP.setText("");
+                myCityStr = "";
                 // THREAD_POOL_EXECUTOR lets this fetch run in parallel with other tasks instead of
                 // queuing behind them on the serial executor.
                 new GetCitiesLst(getActivity(), myStateId).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -326,6 +327,7 @@ public class MC_CustomerMappingFragment extends Fragment implements DISP_Constan
                 myCityStr = parent.getItemAtPosition(position).toString();
                 myCityId = getCityID(myCityStr);
                 myLocationSP.setText("");
+                myLocationStr = "";
                 new GetLoctionLst(getActivity(), myCityId).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         });
@@ -407,8 +409,8 @@ public class MC_CustomerMappingFragment extends Fragment implements DISP_Constan
         if (!hasFocus) {
             try {
                 switch (v.getId()) {
-                    case R.id.op_city_SP_ID:
-                        if (!myCityArrLst.contains(myCityStr.trim())) {
+                    case R.id.cm_city_SP_ID:
+                        if (!myCityArrLst.contains(myCitySP.getText().toString().trim())) {
                             myCitySP.setText("");
                             myCityStr = "";
                         } else
@@ -420,15 +422,15 @@ public class MC_CustomerMappingFragment extends Fragment implements DISP_Constan
                         } else
                             myLocationSP.setError(null);
                         break;
-                    case R.id.op_distributor_SP_ID:
-                        if (!myCustomerArrLst.contains(myDistributorStr.trim())) {
+                    case R.id.cm_distributor_SP_ID:
+                        if (!myCustomerArrLst.contains(myDistributorSP.getText().toString().trim())) {
                             myDistributorSP.setText("");
                             myDistributorStr = "";
                         } else
                             myDistributorSP.setError(null);
                         break;
-                    case R.id.op_state_SP_ID:
-                        if (!myStateArrLst.contains(myStateStr.trim())) {
+                    case R.id.cm_state_SP_ID:
+                        if (!myStateArrLst.contains(myStateSP.getText().toString().trim())) {
                             myStateSP.setText("");
                             myStateStr = "";
                         } else
