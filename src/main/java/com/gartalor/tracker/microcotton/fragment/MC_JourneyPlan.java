@@ -249,6 +249,10 @@ public class MC_JourneyPlan extends Fragment implements View.OnClickListener, DI
                 myStateStr = arg0.getItemAtPosition(position).toString();
                 myStateId = getStateID(myStateStr);
                 myCitySP.setText("");
+                myCityStr = "";
+                myCityId = "0";
+                myLocationSP.setText("");
+                myLocationStr = "";
                 new GetCitiesLst(getActivity(), myStateId).executeOnExecutor(
                         AsyncTask.THREAD_POOL_EXECUTOR);
             }
@@ -265,6 +269,7 @@ public class MC_JourneyPlan extends Fragment implements View.OnClickListener, DI
                 myCityStr = arg0.getItemAtPosition(position).toString();
                 myCityId = getCityID(myCityStr);
                 myLocationSP.setText("");
+                myLocationStr = "";
                 new GetLoctionLst(getActivity(), myCityId).executeOnExecutor(
                         AsyncTask.THREAD_POOL_EXECUTOR);
             }
@@ -281,7 +286,11 @@ public class MC_JourneyPlan extends Fragment implements View.OnClickListener, DI
                 // city id.
                 myLocationStr = arg0.getItemAtPosition(position).toString();
                 myDistributorSP.setText("");
+                myDistributorStr = "";
+                myDistributorId = "0";
                 myRetailerSP.setText("");
+                myRetailerStr = "";
+                myRetailerId = "0";
                 new GetCustomerDetails(getActivity(), myCityId, myLocationStr).executeOnExecutor(
                         AsyncTask.THREAD_POOL_EXECUTOR);
             }
@@ -297,6 +306,8 @@ public class MC_JourneyPlan extends Fragment implements View.OnClickListener, DI
                 myDistributorStr = arg0.getItemAtPosition(position).toString();
                 myDistributorId = getDistributorID(myDistributorStr);
                 myRetailerSP.setText("");
+                myRetailerStr = "";
+                myRetailerId = "0";
                 new GetRetailerList(getActivity(), myDistributorId).executeOnExecutor(
                         AsyncTask.THREAD_POOL_EXECUTOR);
             }
@@ -985,8 +996,8 @@ public class MC_JourneyPlan extends Fragment implements View.OnClickListener, DI
     public class SubmitProducts extends AsyncTask<Void, Void, Boolean> {
         Progress_Dialog aProgressDialog;
         /**
-         * Starts as "1" and is replaced only when getProducts returned a payload and submitPlan_MC
-         * returned without throwing.
+         * Starts as "1" and is replaced when getProducts returned a payload: by the result of
+         * submitPlan_MC, which is null when the call fails, or by an empty string if sending throws.
          */
         String myResponse = "1";
 
@@ -1007,6 +1018,8 @@ public class MC_JourneyPlan extends Fragment implements View.OnClickListener, DI
                     myResponse = myWebService.submitPlan_MC(aOrderStr);
 
             } catch (Exception e) {
+                e.printStackTrace();
+                myResponse = "";
             }
             return true;
         }
@@ -1017,7 +1030,7 @@ public class MC_JourneyPlan extends Fragment implements View.OnClickListener, DI
             aProgressDialog.dismiss();
             // The success branch deletes every stored plan and resets the form. Anything other
             // than "1" leaves the plans in the database so the user can submit again.
-            if (myResponse.equals("1")) {
+            if ("1".equals(myResponse)) {
                 myDispCmn.SnackbarAlert(myParentCL, "Your plan has been submitted successfully");
                 mySQliteDB.removeAllPlans();
                 setOrderCount();
@@ -1054,6 +1067,8 @@ public class MC_JourneyPlan extends Fragment implements View.OnClickListener, DI
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
             aProgressDialog.dismiss();
+            if (getActivity() == null)
+                return;
             setStateAdapter();
         }
     }
@@ -1085,6 +1100,8 @@ public class MC_JourneyPlan extends Fragment implements View.OnClickListener, DI
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
             aProgressDialog.dismiss();
+            if (getActivity() == null)
+                return;
             // The adapter is rebuilt on the main thread after doInBackground has refilled the
             // backing list, so the dropdown picks up the new entries.
             setCityAdapter();
@@ -1119,6 +1136,8 @@ public class MC_JourneyPlan extends Fragment implements View.OnClickListener, DI
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
             aProgressDialog.dismiss();
+            if (getActivity() == null)
+                return;
             setLocationAdapter();
         }
     }
@@ -1155,6 +1174,8 @@ public class MC_JourneyPlan extends Fragment implements View.OnClickListener, DI
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
             aProgressDialog.dismiss();
+            if (getActivity() == null)
+                return;
             // The retailer adapter is rebuilt too, because getCustomerDetails always empties the
             // retailer list.
             setDistributorAdapter();
@@ -1190,6 +1211,8 @@ public class MC_JourneyPlan extends Fragment implements View.OnClickListener, DI
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
             aProgressDialog.dismiss();
+            if (getActivity() == null)
+                return;
             setRetailerAdapter();
         }
     }
