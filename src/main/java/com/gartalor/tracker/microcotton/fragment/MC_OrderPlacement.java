@@ -366,6 +366,7 @@ public class MC_OrderPlacement extends Fragment implements View.OnClickListener,
                 myStateStr = adapterView.getItemAtPosition(i).toString();
                 myStateId = getStateID(myStateStr);
                 myCitySP.setText("");
+                myCityStr = "";
                 new GetCitiesLst(getActivity(),myStateId).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[]{});
             }
         });
@@ -385,6 +386,7 @@ public class MC_OrderPlacement extends Fragment implements View.OnClickListener,
                 myCityStr = adapterView.getItemAtPosition(i).toString();
                 myCityId = getCityID(myCityStr);
                 myLocationSP.setText("");
+                myLocationStr = "";
                 new GetLoctionLst(getActivity(),myCityId).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[]{});
             }
         });
@@ -399,7 +401,9 @@ public class MC_OrderPlacement extends Fragment implements View.OnClickListener,
                 // reloaded for this location.
                 myLocationStr = adapterView.getItemAtPosition(i).toString();
                  myDistributorSP.setText("");
+                myDistributorStr = "";
                 myRetailerSP.setText("");
+                myRetailerStr = "";
                 new GetCustomerDetails(getActivity(),myCityId, myLocationStr).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[]{});
             }
         });
@@ -415,6 +419,7 @@ public class MC_OrderPlacement extends Fragment implements View.OnClickListener,
                 myDistributorStr = adapterView.getItemAtPosition(i).toString();
                 myDistributorId = getDistributorID(myDistributorStr);
                 myRetailerSP.setText("");
+                myRetailerStr = "";
                 new GetRetailerList(getActivity(), myDistributorId).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[]{});
             }
         });
@@ -443,7 +448,11 @@ public class MC_OrderPlacement extends Fragment implements View.OnClickListener,
                 myCategoryStr = adapterView.getItemAtPosition(i).toString();
                 myProdCategoryId = getProdCategoryID(myCategoryStr);
                 myProductSP.setText("");
+                myProductStr = "";
+                myProdId = "0";
                 myShadeSP.setText("");
+                myShadeStr = "";
+                myShadeId = "0";
                 new GetProductLst(getActivity(), myProdCategoryId).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[]{});
             }
         });
