@@ -101,6 +101,7 @@ public class MC_ViewPlan extends Fragment implements DISP_Constants {
     public class GetPlan extends AsyncTask<Void, Void, Boolean> {
 
         Progress_Dialog aProgressDialog;
+        ArrayList<MC_ViewPlanItem> aLoadedLst = new ArrayList<>();
 
         public GetPlan(FragmentActivity paramActivity) {
             aProgressDialog = new Progress_Dialog(paramActivity);
@@ -115,9 +116,9 @@ public class MC_ViewPlan extends Fragment implements DISP_Constants {
         protected Boolean doInBackground(Void... aVoids) {
             try {
 
-                // Cleared and refilled on a background thread while the adapter may read it; the
-                // adapter is only told of the change in onPostExecute.
-                myVPArrLst.clear();
+                // Filled on a background thread into a list the adapter does not read; it is
+                // copied into the adapter's list in onPostExecute.
+                aLoadedLst.clear();
 
                 int myPlanId;
                 String myDistributor, myRetailer, myState, myCity, myDate, myJobCode, myJobStatus, myLocation;
@@ -149,7 +150,7 @@ public class MC_ViewPlan extends Fragment implements DISP_Constants {
                         MC_ViewPlanItem myPlanItem;
                         myPlanItem = new MC_ViewPlanItem(myDistributor, myRetailer, myState, myCity,
                                 myDate, myJobCode, myJobStatus, myLocation);
-                        myVPArrLst.add(myPlanItem);
+                        aLoadedLst.add(myPlanItem);
                     } while (cursor.moveToNext());
 
                 }
@@ -165,6 +166,8 @@ public class MC_ViewPlan extends Fragment implements DISP_Constants {
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
             aProgressDialog.dismiss();
+            myVPArrLst.clear();
+            myVPArrLst.addAll(aLoadedLst);
             myVPAdapters.notifyDataSetChanged();
 
             // Exactly one of the list and the empty-state text is visible after loading.

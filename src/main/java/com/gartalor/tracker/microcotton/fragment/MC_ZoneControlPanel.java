@@ -414,6 +414,8 @@ public class MC_ZoneControlPanel extends Fragment implements DISP_Constants, Vie
             // The adapter is recreated rather than notified, so the dropdown binds to the refilled
             // list.
             aProgressDialog.dismiss();
+            if (getActivity() == null)
+                return;
             setSalesAssAdapter();
         }
 
@@ -450,6 +452,8 @@ public class MC_ZoneControlPanel extends Fragment implements DISP_Constants, Vie
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
             aProgressDialog.dismiss();
+            if (getActivity() == null)
+                return;
             setStateAdapter();
 
         }
@@ -463,6 +467,7 @@ public class MC_ZoneControlPanel extends Fragment implements DISP_Constants, Vie
     public class GetSalesAssPlan extends AsyncTask<Void, Void, Boolean> {
 
         Progress_Dialog aProgressDialog;
+        ArrayList<MC_ViewPlanItem> aLoadedLst = new ArrayList<MC_ViewPlanItem>();
         public GetSalesAssPlan(FragmentActivity fragmentActivity, String myLocationStr) {
             aProgressDialog = new Progress_Dialog(fragmentActivity);
             // This writes the fragment's myLocationStr, not a task field, and doInBackground reads
@@ -481,7 +486,7 @@ public class MC_ZoneControlPanel extends Fragment implements DISP_Constants, Vie
             try {
                 // mySalesAssModelID is set by the sales associate click before any plan task
                 // starts. Until a sales associate is picked it is still the empty string.
-                getPlanLst(mySalesAssModelID, myLocationStr);
+                getPlanLst(mySalesAssModelID, myLocationStr, aLoadedLst);
             } catch (Exception e) {
             }
             return true;
@@ -490,6 +495,8 @@ public class MC_ZoneControlPanel extends Fragment implements DISP_Constants, Vie
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            myViewPlanArrLst.clear();
+            myViewPlanArrLst.addAll(aLoadedLst);
             myViewPlanAdapter.notifyDataSetChanged();
             updateFieldVisibility();
             aProgressDialog.dismiss();
@@ -526,6 +533,8 @@ public class MC_ZoneControlPanel extends Fragment implements DISP_Constants, Vie
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
             aProgressDialog.dismiss();
+            if (getActivity() == null)
+                return;
             setCityAdapter();
         }
 
@@ -573,6 +582,8 @@ public class MC_ZoneControlPanel extends Fragment implements DISP_Constants, Vie
 
             super.onPostExecute(result);
             aProgressDialog.dismiss();
+            if (getActivity() == null)
+                return;
             setLocationAdapter();
 
         }
@@ -633,12 +644,12 @@ public class MC_ZoneControlPanel extends Fragment implements DISP_Constants, Vie
         }
     }
 
-    private void getPlanLst(String myModelCode, String myLocation) {
+    private void getPlanLst(String myModelCode, String myLocation, ArrayList<MC_ViewPlanItem> myPlanLst) {
         String myResponseStatus = "";
         L.s("getPlanLst");
-        // The list is cleared before the request. On a null response or a non-success status it
-        // stays empty, and updateFieldVisibility then shows the no-plan message.
-        myViewPlanArrLst.clear();
+        // The task's list starts empty and is copied into the adapter's list in onPostExecute. On a
+        // null response or a non-success status it stays empty, and updateFieldVisibility then
+        // shows the no-plan message.
         Object myRes = myWebService.getExecutivesPlan_MC(myModelCode, myLocation);
         if (myRes != null) {
             SoapObject myOutput = (SoapObject) myRes;
@@ -669,7 +680,7 @@ public class MC_ZoneControlPanel extends Fragment implements DISP_Constants, Vie
                     MC_ViewPlanItem item = new MC_ViewPlanItem(myDistributorName, myRetailerName,
                             myStateName, myCityName, myDueOn, myJobCode, myJobStatus, myLocationName);
 
-                    myViewPlanArrLst.add(item);
+                    myPlanLst.add(item);
                 }
             }
         }

@@ -717,17 +717,16 @@ private void getCategoryDetails() {
 
 
 	/**
-	 * Fetches the product details into the product list.
+	 * Fetches the product details into the given list.
 	 *
 	 * @param aCategoryID the a category id
+	 * @param aProductLst the list to fill
 	 */
-	private void getProductDetails(String aCategoryID) {
+	private void getProductDetails(String aCategoryID, ArrayList<PW_ViewProductItem> aProductLst) {
         L.t("getProductDetails");
 
 		try {
-			// The list is cleared before the request, so a failed or non-"1" response leaves no
-			// stale products.
-			myVPArrLst.clear();
+			// The list starts empty, so a failed or non-"1" response leaves no stale products.
 
 			SoapObject response = (SoapObject) myWebService.getProductLst_MC(aCategoryID);
 			
@@ -763,7 +762,7 @@ private void getCategoryDetails() {
 						PW_ViewProductItem aItem = new PW_ViewProductItem(
 								aItem_ID, aItemName, aProdDesc,aCartQuantity,aSynState);
 						
-						myVPArrLst.add(aItem);
+						aProductLst.add(aItem);
 					}
 
 				}
@@ -844,6 +843,9 @@ private void getCategoryDetails() {
 
 		/** The a progress dialog. */
 		Progress_Dialog aProgressDialog;
+
+		/** The products loaded on the background thread; copied into myVPArrLst in onPostExecute. */
+		ArrayList<PW_ViewProductItem> aLoadedLst = new ArrayList<PW_ViewProductItem>();
 		
 		/**
 		 * Instantiates a new gets the product.
@@ -868,13 +870,12 @@ private void getCategoryDetails() {
 		@Override
 		protected Boolean doInBackground(Void... params) {
 			try {
-				myVPArrLst.clear();
 				String aCategory_ID = myPWReusable.getCategoryID();
 				L.t("CategoryID " + aCategory_ID);
 				// An empty category ID skips the fetch, so the product list stays empty and the
 				// "no products" view is shown.
 				if(!aCategory_ID.equals("")){
-					getProductDetails(aCategory_ID);
+					getProductDetails(aCategory_ID, aLoadedLst);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -892,6 +893,8 @@ private void getCategoryDetails() {
 			aProgressDialog.dismiss();
 			// This runs on the UI thread after the background fill, so the adapter refresh and the
 			// visibility switch happen here.
+			myVPArrLst.clear();
+			myVPArrLst.addAll(aLoadedLst);
 			setProductAdapter();
 		}
 	}
