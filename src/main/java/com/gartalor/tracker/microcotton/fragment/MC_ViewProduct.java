@@ -96,6 +96,7 @@ public class MC_ViewProduct extends Fragment implements DISP_Constants {
     public class GetProduct extends AsyncTask<Void, Void, Boolean> {
 
         Progress_Dialog aProgressDialog;
+        ArrayList<MC_ViewProductItem> aLoadedLst = new ArrayList<>();
 
         public GetProduct(FragmentActivity paramActivity) {
             aProgressDialog = new Progress_Dialog(paramActivity);
@@ -109,9 +110,9 @@ public class MC_ViewProduct extends Fragment implements DISP_Constants {
         @Override
         protected Boolean doInBackground(Void... aVoids) {
             try {
-                // Emptied on a background thread before refilling; the adapter is notified only
-                // after the load, so it may briefly see a partial list.
-                myVPArrLst.clear();
+                // Filled into a task-local list; the shared list is replaced on the main thread
+                // after the load, just before the adapter is notified.
+                aLoadedLst.clear();
                 int myProductId;
                 String myDistributor;
                 String myRetailer;
@@ -158,7 +159,7 @@ public class MC_ViewProduct extends Fragment implements DISP_Constants {
                         MC_ViewProductItem nGMSItem;
                         nGMSItem = new MC_ViewProductItem(myDistributor, myProductId, myRetailer, myCategory,
                                 myProduct, myShade, myQuantity, myLength, myGMS, myGSM, myState, myCity, myLocation);
-                        myVPArrLst.add(nGMSItem);
+                        aLoadedLst.add(nGMSItem);
                     } while (cursor.moveToNext());
                 }
 
@@ -173,6 +174,8 @@ public class MC_ViewProduct extends Fragment implements DISP_Constants {
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
             aProgressDialog.dismiss();
+            myVPArrLst.clear();
+            myVPArrLst.addAll(aLoadedLst);
             myVPAdapters.notifyDataSetChanged();
 
             // Exactly one of the list and the empty-state text is visible after each load.
