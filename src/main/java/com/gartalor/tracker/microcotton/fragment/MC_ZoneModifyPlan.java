@@ -218,6 +218,9 @@ public class MC_ZoneModifyPlan extends Fragment implements View.OnClickListener,
 				// Clears the dependent field so a city from the previous state cannot stay
 				// selected.
 				myCitySP.setText("");
+				myCityStr = "";
+				myDistributorSP.setText("");
+				myDistributorStr = "";
 				// Flag 0 means only the list is reloaded. Flag 1 also prefills the value from the
 				// plan being modified.
 				callCityAsynTask(0);
@@ -235,6 +238,7 @@ public class MC_ZoneModifyPlan extends Fragment implements View.OnClickListener,
 				myCityStr = arg0.getItemAtPosition(arg2).toString();
 				myCityId = getCityID(myCityStr);
 				myDistributorSP.setText("");
+				myDistributorStr = "";
 				callCustomerAsynTask(0);
 			}
 		});
@@ -249,7 +253,9 @@ public class MC_ZoneModifyPlan extends Fragment implements View.OnClickListener,
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 				myLocationStr = arg0.getItemAtPosition(arg2).toString();
 				myDistributorSP.setText("");
+				myDistributorStr = "";
 				myRetailerSP.setText("");
+				myRetailerStr = "";
 				// The distributor query depends on both the city id and the chosen location name.
 				new GetCustomerDetails(getActivity(), myCityId, 0,myLocationStr).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			}
@@ -266,6 +272,7 @@ public class MC_ZoneModifyPlan extends Fragment implements View.OnClickListener,
 				myDistributorStr = arg0.getItemAtPosition(arg2).toString();
 				myDistributorId = getDistributorID(myDistributorStr);
 				myRetailerSP.setText("");
+				myRetailerStr = "";
 				callRetailerAsynTask(0);
 			}
 		});
@@ -1189,7 +1196,7 @@ public class MC_ZoneModifyPlan extends Fragment implements View.OnClickListener,
 		protected Boolean doInBackground(Void... arg0) {
 
 			try {
-				// If the call throws, myResponseCode stays "" and the failure message is shown.
+				// If the call fails, myResponseCode is null and the failure message is shown.
 				myResponseCode = myWebService.updateExecutivesPlan_MC(myJobCode,myDate,myDistributorID,myStatusID);
 			} catch (Exception e) {
 			}
@@ -1200,7 +1207,7 @@ public class MC_ZoneModifyPlan extends Fragment implements View.OnClickListener,
 		protected void onPostExecute(Boolean result) {
 			super.onPostExecute(result);
 			aProgressDialog.dismiss();
-			if (myResponseCode.equals("1")) {
+			if ("1".equals(myResponseCode)) {
 				myDispCmn.SnackbarAlert(myParentCL,"Plan has been updated successfully");
 				clearAllFields();
 				// Leaves the screen one second after success so the snackbar can be seen. The
@@ -1208,7 +1215,8 @@ public class MC_ZoneModifyPlan extends Fragment implements View.OnClickListener,
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						((DispatchMain) getActivity()).onBackPressed();
+						if (getActivity() != null)
+							((DispatchMain) getActivity()).onBackPressed();
 					}
 
 				}, 1000);
