@@ -536,6 +536,9 @@ public class MC_ZoneMonitor extends Fragment implements DISP_Constants, View.OnT
             super.onPostExecute(bool);
             aProgressDialog.dismiss();
 
+            if (getActivity() == null)
+                return;
+
             // The adapters are built only after the background fetch fills the lists. The
             // ArrayAdapter is given the list that exists at that point.
             if (mySalesAssociateArrLst.size() > 0) {
