@@ -65,6 +65,7 @@ public class MC_ProductSelecAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             (((MC_ProductSelecAdapter.MyViewHolder) holder)).myCategoryCB.setChecked(myInstance.getState());
             (((MC_ProductSelecAdapter.MyViewHolder) holder)).myCategoryCB.setTag(position);
             (((MC_ProductSelecAdapter.MyViewHolder) holder)).myParentLL.setTag(position);
+            (((MC_ProductSelecAdapter.MyViewHolder) holder)).myNameTV.setTag(position);
         } catch (Exception e) {
 
 
@@ -110,6 +111,7 @@ public class MC_ProductSelecAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // after a toggle.
                     notifyDataSetChanged();
                     break;
+                case R.id.aDispName_TV_ID:
                 case R.id.aCategory_LL_ID:
                     // A tap on the row body flips the item state; the checkbox picks up the change
                     // only when rebound by notifyDataSetChanged.

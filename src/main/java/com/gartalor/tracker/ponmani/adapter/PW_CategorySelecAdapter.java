@@ -49,6 +49,7 @@ public class PW_CategorySelecAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             switch (view.getId()) {
 
+                case R.id.aDispName_TV_ID:
                 case R.id.aCategory_LL_ID:
 
                     // The position comes from the tag set in onBindViewHolder, so a row clicked
@@ -138,6 +139,7 @@ public class PW_CategorySelecAdapter extends RecyclerView.Adapter<RecyclerView.V
             ((MyViewHolder)holder).myCategoryCB.setChecked(myCatItem.getCategorySelectStatus());
             ((MyViewHolder) holder).myCategoryCB.setTag(position);
             ((MyViewHolder) holder).myParentLL.setTag(position);
+            ((MyViewHolder) holder).myNameTV.setTag(position);
 
         } catch (Exception e) {
 

@@ -65,6 +65,7 @@ public class SNT_ModalSelecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ((MyViewHolder) holder1).myCategoryCB.setChecked(current.getState());
             ((MyViewHolder) holder1).myCategoryCB.setTag(position);
             ((MyViewHolder) holder1).myParentLL.setTag(position);
+            ((MyViewHolder) holder1).myNameTV.setTag(position);
         } catch (Exception e) {
 
         }
@@ -99,8 +100,6 @@ public class SNT_ModalSelecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             myParentLL = (LinearLayout) item.findViewById(R.id.aCategory_LL_ID);
             myNameTV = (TextView) item.findViewById(R.id.aDispName_TV_ID);
             myCategoryCB = (CheckBox) item.findViewById(R.id.aCheckBox_TV_ID);
-            // The name label gets this listener but has no case in onClick, so tapping the name
-            // does nothing.
             myNameTV.setOnClickListener(this);
             myParentLL.setOnClickListener(this);
             myCategoryCB.setOnClickListener(this);
@@ -109,6 +108,7 @@ public class SNT_ModalSelecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         @Override
         public void onClick(View view) {
             switch (view.getId()) {
+                case R.id.aDispName_TV_ID:
                 case R.id.aCategory_LL_ID:
                     // Tapping the row flips the item's state; the tag is the position set in
                     // onBindViewHolder.
