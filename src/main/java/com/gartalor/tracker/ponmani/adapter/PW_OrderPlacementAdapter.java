@@ -77,8 +77,8 @@ public class PW_OrderPlacementAdapter extends RecyclerView.Adapter<RecyclerView.
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                     // An empty field is skipped, so clearing the text keeps the last quantity
-                    // rather than setting it to zero; text that is not a whole number makes
-                    // parseInt throw.
+                    // rather than setting it to zero; text that is not a whole number also
+                    // keeps the last quantity.
                     if (s.length() > 0) {
 
                         // The tag is the position from the last bind; setText in onBindViewHolder
@@ -86,7 +86,11 @@ public class PW_OrderPlacementAdapter extends RecyclerView.Adapter<RecyclerView.
                         int position = (Integer) myQuantity.getTag();
 
                         PW_ViewProductItem myItem = myVPArrLst.get(position);
-                        myItem.setQuantity(Integer.parseInt(s.toString()));
+                        try {
+                            myItem.setQuantity(Integer.parseInt(s.toString()));
+                        } catch (NumberFormatException e) {
+                            // Not a whole number yet; the last quantity stays.
+                        }
                     }
                 }
 
