@@ -444,10 +444,13 @@ public class PW_Payment extends Fragment implements
                 case R.id.pay_dealer_AT_ID:
                     // Compares against the trimmed text, so leading or trailing spaces do not
                     // reject a listed name.
-                    if (!myDealerArrLst.contains(myDelearStr.trim())) {
+                    myDelearStr = myDealerAT.getText().toString().trim();
+                    if (!myDealerArrLst.contains(myDelearStr)) {
                         myDealerAT.setText("");
                         myDelearStr = "";
+                        myDealerId = "0";
                     } else {
+                        myDealerId = getDealerID(myDelearStr);
                         myPW_Prefs.setPW_DealerID("pnm_instock", myDealerId);
                         myPW_Prefs.setPW_DealerName("pnm_instock", myDelearStr);
                     }
@@ -562,6 +565,9 @@ public class PW_Payment extends Fragment implements
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
             aProgressDialog.dismiss();
+            if (getActivity() == null) {
+                return;
+            }
             // The adapter is rebuilt only after the background load, so the dropdown reflects the
             // fetched names and the saved dealer is put back into the field.
             setDelearAdapter();

@@ -768,9 +768,12 @@ public class SRFPayment extends Fragment implements TRICommonValues, View.OnClic
             if (!aHasFocus && aView.getId() == R.id.pay_dealer_AT_ID) {
                 // Free text that does not match a loaded dealer name is wiped on blur, so only
                 // listed dealers can stay selected.
-                if (!myDealerArrLst.contains(myDelearStr.trim())) {
+                myDelearStr = myDealerAT.getText().toString().trim();
+                if (!myDealerArrLst.contains(myDelearStr)) {
                     myDealerAT.setText("");
                     myDelearStr = "";
+                } else {
+                    myDealerId = getDealerID(myDelearStr);
                 }
             }
         } catch (final Exception aExc) {

@@ -820,9 +820,12 @@ public class WTTPayment extends Fragment implements TRICommonValues, View.OnClic
 
                         // The text is trimmed before the check, so a name with extra spaces around
                         // it still counts as listed.
-                        if (!myDealerArrLst.contains(myDelearStr.trim())) {
+                        myDelearStr = myDealerAT.getText().toString().trim();
+                        if (!myDealerArrLst.contains(myDelearStr)) {
                             myDealerAT.setText("");
                             myDelearStr = "";
+                        } else {
+                            myDealerId = getDealerID(myDelearStr);
                         }
                         break;
                 }
