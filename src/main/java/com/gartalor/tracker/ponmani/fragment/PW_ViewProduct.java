@@ -348,12 +348,14 @@ public class PW_ViewProduct extends Fragment implements DISP_Constants, View.OnC
     }
 
     /**
-     * Loads the dealer's stored items into the shared list on a background thread, then refreshes
-     * the list and visibility on the main thread.
+     * Loads the dealer's stored items on a background thread; onPostExecute copies them into the
+     * shared list and refreshes the list and visibility.
      */
     public class GetProduct extends AsyncTask<Void, Void, Boolean> {
 
         Progress_Dialog aProgressDialog;
+
+        ArrayList<PW_ViewProductItem> aLoadedLst = new ArrayList<PW_ViewProductItem>();
 
         public GetProduct(FragmentActivity activity) {
             aProgressDialog = new Progress_Dialog(activity);
@@ -367,10 +369,9 @@ public class PW_ViewProduct extends Fragment implements DISP_Constants, View.OnC
         @Override
         protected Boolean doInBackground(Void... params) {
             try {
-                // The shared list is cleared before reloading, so repeated loads never duplicate
-                // items. The adapter holds this same list instance, so it is only told about the
-                // change in onPostExecute.
-                myVPArrLst.clear();
+                // Items are read into a local list; the shared list is cleared and refilled in
+                // onPostExecute, so repeated loads never duplicate items. The adapter holds the
+                // shared list instance, so it is only told about the change in onPostExecute.
                 Cursor aCursor = myPWReusable.getStockItems(mySelectedIDStr);
                 L.s(("ViewProduct" + aCursor + " " + aCursor.getCount()));
                 if (aCursor != null && aCursor.getCount() > 0) {
@@ -384,7 +385,7 @@ public class PW_ViewProduct extends Fragment implements DISP_Constants, View.OnC
 
                         PW_ViewProductItem aVPItem = new PW_ViewProductItem(aItemIDStr, aNameStr, aDescStr, aQtyStr, aSyncStr);
 
-                        myVPArrLst.add(aVPItem);
+                        aLoadedLst.add(aVPItem);
                     } while (aCursor.moveToNext());
                 }
             } catch (Exception e) {
@@ -399,6 +400,8 @@ public class PW_ViewProduct extends Fragment implements DISP_Constants, View.OnC
             aProgressDialog.dismiss();
             // The adapter was built over myVPArrLst, so notifying is enough; no new list is
             // passed.
+            myVPArrLst.clear();
+            myVPArrLst.addAll(aLoadedLst);
             myVPAdapters.notifyDataSetChanged();
 
             updateFieldsVisibility();
