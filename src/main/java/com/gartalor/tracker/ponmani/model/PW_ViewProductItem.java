@@ -72,6 +72,8 @@ public class PW_ViewProductItem implements Parcelable{
         dest.writeString(myDescription);
         dest.writeInt(myQuantity);
         dest.writeString(myPrice);
+        dest.writeString(myItemID);
+        dest.writeInt(myState);
     }
 
     public static final Creator<PW_ViewProductItem> CREATOR = new Creator<PW_ViewProductItem>() {
@@ -86,11 +88,13 @@ public class PW_ViewProductItem implements Parcelable{
 
     /** Retrieving Data From Parcel Object */
     private void readFromParcel(Parcel in) {
-        // The read order must match writeToParcel exactly: two strings, an int, then a string. If
+        // The read order must match writeToParcel exactly: two strings, an int, two strings, then an int. If
         // they differ, fields shift into one another.
         myName = in.readString();
         myDescription = in.readString();
         myQuantity = in.readInt();
         myPrice = in.readString();
+        myItemID = in.readString();
+        myState = in.readInt();
     }
 }
