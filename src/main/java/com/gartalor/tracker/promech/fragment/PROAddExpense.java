@@ -798,7 +798,10 @@ public class PROAddExpense extends Fragment implements View.OnClickListener,
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            getActivity().onBackPressed();
+                            FragmentActivity aActivity = getActivity();
+                            if (aActivity != null) {
+                                aActivity.onBackPressed();
+                            }
                         }
                     }, 1000);
                 } catch (Exception e) {

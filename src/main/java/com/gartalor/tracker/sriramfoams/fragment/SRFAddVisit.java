@@ -473,7 +473,10 @@ public class SRFAddVisit extends Fragment implements View.OnClickListener, View.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            getActivity().onBackPressed();
+                            FragmentActivity aActivity = getActivity();
+                            if (aActivity != null) {
+                                aActivity.onBackPressed();
+                            }
                         }
                     }, 1000);
                 } catch (Exception e) {
