@@ -687,11 +687,12 @@ public class PROPayment extends Fragment implements TRICommonValues,View.OnClick
                         if(myModuleType.equals("3")){
                             storePaymentValues();
                         }else {
-                            // Both values are parsed as numbers. If either field is empty or not
-                            // numeric, this throws, and the catch below swallows it, so nothing is
-                            // sent and no message is shown. Example: 800 entered against a due of
-                            // 1000 asks for confirmation.
-                            if((Double.parseDouble(my_Amount))<(Double.parseDouble(myDueAmount.getText().toString()))){
+                            // Both values are parsed as numbers. An empty due field skips the
+                            // comparison. If either field is not numeric, this throws, and the
+                            // catch below swallows it, so nothing is sent and no message is shown.
+                            // Example: 800 entered against a due of 1000 asks for confirmation.
+                            String aDueAmount = myDueAmount.getText().toString();
+                            if(!aDueAmount.isEmpty() && (Double.parseDouble(my_Amount))<(Double.parseDouble(aDueAmount))){
                                 showDialog(getContext(), "Entered amount is less than the due amount! Are sure you want to proceed");
                             }else {
                                 submitPayment(my_Date, my_Amount, my_fnlDate, my_DetailNo, my_DetailAmount, my_Comments, "");
@@ -939,6 +940,10 @@ public class PROPayment extends Fragment implements TRICommonValues,View.OnClick
 
         myOrderNoAT.setText("");
         myTypePayAT.setText("");
+        myOrderNo="";
+        myOrderId="";
+        myTypeStr="";
+        myTypeId="";
 
     }
     private void clearFieldsOnCustomerChange(){
@@ -955,6 +960,10 @@ public class PROPayment extends Fragment implements TRICommonValues,View.OnClick
         myDDDateET.setText("");
         myDDNoET.setText("");
         myDDAmountET.setText("");
+        myOrderNo="";
+        myOrderId="";
+        myTypeStr="";
+        myTypeId="";
 
         myDueAmount.setText("");
         myBalanceAmount.setText("");
