@@ -293,6 +293,7 @@ public class PROExpenses extends Fragment implements View.OnClickListener,DISP_C
     public class Expenses extends AsyncTask<Void, Void, Boolean> {
         Progress_Dialog aProgressDialog;
         String myFromDate, myToDate, myCustomerID;
+        ArrayList<PROExpenseListItem> aLoadedLst;
 
         public Expenses(FragmentActivity activity, String getFrmDate, String getTodate, String getDelearID) {
             aProgressDialog = new Progress_Dialog(activity);
@@ -310,7 +311,8 @@ public class PROExpenses extends Fragment implements View.OnClickListener,DISP_C
         protected Boolean doInBackground(Void... params) {
             try {
                 if (myNetState.isInternetOn()) {
-                    getExpensesData(myFromDate, myToDate, myCustomerID);
+                    aLoadedLst = new ArrayList<>();
+                    getExpensesData(myFromDate, myToDate, myCustomerID, aLoadedLst);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -325,8 +327,12 @@ public class PROExpenses extends Fragment implements View.OnClickListener,DISP_C
             super.onPostExecute(result);
             aProgressDialog.dismiss();
             try{
-                // The adapter is notified on the main thread, after the background thread has
-                // finished changing the shared list.
+                // The shared list is refilled and the adapter notified on the main thread, after
+                // the background thread has finished filling this task's list.
+                if (aLoadedLst != null) {
+                    myVisitArrLst.clear();
+                    myVisitArrLst.addAll(aLoadedLst);
+                }
                 myExpenseAdapter.notifyDataSetChanged();
                 updateVisibility();
             }catch (Exception e){e.printStackTrace();}
@@ -335,7 +341,7 @@ public class PROExpenses extends Fragment implements View.OnClickListener,DISP_C
 
     private void getExpensesList(String myCustomerID, String myFromDate, String myToDate) {
         // The thread pool executor lets this task run alongside other AsyncTasks instead of
-        // waiting on the serial default; overlapping refreshes share and clear the same list.
+        // waiting on the serial default; overlapping refreshes each refill the list when they end.
         new Expenses(getActivity(),myFromDate, myToDate, myCustomerID).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
@@ -414,13 +420,12 @@ public class PROExpenses extends Fragment implements View.OnClickListener,DISP_C
         super.onStart();
     }
 
-    private void getExpensesData(String myFrmDate, String myToDate, String myDealerID) {
-        // The shared list is emptied on the background thread before the call, so a failed or
-        // non-"1" response leaves the list empty and onPostExecute then shows the no-expenses view
-        // rather than stale rows.
-        myVisitArrLst.clear();
-        // This runs inside doInBackground, so it must stay off the main thread; the adapter holds
-        // this same list instance and is only notified afterwards in onPostExecute.
+    private void getExpensesData(String myFrmDate, String myToDate, String myDealerID, ArrayList<PROExpenseListItem> aLoadedLst) {
+        // The rows go into the task's own empty list, which onPostExecute copies into the shared
+        // list, so a failed or non-"1" response leaves the list empty and onPostExecute then shows
+        // the no-expenses view rather than stale rows.
+        // This runs inside doInBackground, so it must stay off the main thread; the list the
+        // adapter holds is only refilled and notified afterwards in onPostExecute.
         Object aOrgResponse = myWebService.getExpenseDetails_PRO(myDealerID,myFrmDate, myToDate);
         L.logSrfDebug(" aOrgResponse\n" + aOrgResponse);
         if(aOrgResponse != null){
@@ -453,7 +458,7 @@ public class PROExpenses extends Fragment implements View.OnClickListener,DISP_C
 
                         PROExpenseListItem aExpListItem = new PROExpenseListItem(expId, expCode, expAmount,
                                 expTotQty, expDate, expStatus, expLst, aResp1, expRemarks,distID);
-                        myVisitArrLst.add(aExpListItem);
+                        aLoadedLst.add(aExpListItem);
                     }catch (Exception e){
                         e.getMessage();
                     }

@@ -257,6 +257,7 @@ public class PROExpensesApproval extends Fragment implements View.OnClickListene
     public class Expenses extends AsyncTask<Void, Void, Boolean> {
         Progress_Dialog aProgressDialog;
         String myFromDate, myToDate, myCustomerID;
+        ArrayList<PROExpenseListItem> aLoadedLst;
 
         public Expenses(FragmentActivity activity, String getFrmDate, String getTodate, String getDelearID) {
             aProgressDialog = new Progress_Dialog(activity);
@@ -274,7 +275,8 @@ public class PROExpensesApproval extends Fragment implements View.OnClickListene
         protected Boolean doInBackground(Void... params) {
             try {
                 if (myNetState.isInternetOn()) {
-                    getExpensesData(myFromDate, myToDate, myCustomerID);
+                    aLoadedLst = new ArrayList<>();
+                    getExpensesData(myFromDate, myToDate, myCustomerID, aLoadedLst);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -287,8 +289,12 @@ public class PROExpensesApproval extends Fragment implements View.OnClickListene
             super.onPostExecute(result);
             aProgressDialog.dismiss();
             try {
-                // The adapter is notified on the main thread, after the background thread has
-                // finished refilling the shared list.
+                // The shared list is refilled and the adapter notified on the main thread, after
+                // the background thread has finished filling this task's list.
+                if (aLoadedLst != null) {
+                    myVisitArrLst.clear();
+                    myVisitArrLst.addAll(aLoadedLst);
+                }
                 myExpenseAdapter.notifyDataSetChanged();
                 updateVisibility();
             } catch (Exception e) {
@@ -346,10 +352,9 @@ public class PROExpensesApproval extends Fragment implements View.OnClickListene
         }
     }
 
-    private void getExpensesData(String myFrmDate, String myToDate, String myDealerID) {
-        // Emptied before the call, so a failed or non-"1" response shows the no-expenses view
-        // rather than stale rows.
-        myVisitArrLst.clear();
+    private void getExpensesData(String myFrmDate, String myToDate, String myDealerID, ArrayList<PROExpenseListItem> aLoadedLst) {
+        // Filled from empty and copied into the shared list by onPostExecute, so a failed or
+        // non-"1" response shows the no-expenses view rather than stale rows.
         Object aOrgResponse = myWebService.getExpenseDetails_PRO(myDealerID, myFrmDate, myToDate);
         L.logSrfDebug(" aOrgResponse\n" + aOrgResponse);
         if (aOrgResponse != null) {
@@ -375,7 +380,7 @@ public class PROExpensesApproval extends Fragment implements View.OnClickListene
 
                         PROExpenseListItem aExpListItem = new PROExpenseListItem(expId, expCode, expAmount,
                                 expTotQty, expDate, expStatus, expLst, expAsset, expRemarks, "");
-                        myVisitArrLst.add(aExpListItem);
+                        aLoadedLst.add(aExpListItem);
                     } catch (Exception e) {
                         e.getMessage();
                     }

@@ -38,6 +38,7 @@ public class PROViewExpenses extends Fragment implements UpdateText, UpdateList 
     PROExpenseOrderAdapter myExpenseOrderAdptr;
     TextView myEmptyExpenseTV;
     ArrayList<PROExpenseOrderItem> myExpenseOrderArrLst = new ArrayList<>();
+    ArrayList<PROExpenseOrderItem> myLoadedArrLst = new ArrayList<>();
     TRIDBHelper mySqliteDB;
     Object myExpenseData;
 
@@ -86,6 +87,7 @@ public class PROViewExpenses extends Fragment implements UpdateText, UpdateList 
     public class GetExpenses extends AsyncTask<Void, Void, Boolean> {
 
         Progress_Dialog aProgressDialog;
+        ArrayList<PROExpenseOrderItem> aLoadedArrLst = new ArrayList<>();
 
         public GetExpenses(FragmentActivity activity) {
             aProgressDialog = new Progress_Dialog(activity);
@@ -99,13 +101,16 @@ public class PROViewExpenses extends Fragment implements UpdateText, UpdateList 
         @Override
         protected Boolean doInBackground(Void... params) {
             try {
-                // Cleared first so a repeated load does not duplicate rows in the list the adapter
-                // holds.
-                myExpenseOrderArrLst.clear();
-                if (myExpenseData instanceof SoapObject) {
-                    getExpensesFromServerData((SoapObject) myExpenseData);
-                } else {
-                    getExpensesFromDB();
+                // Read into a separate list; the list the adapter holds is refilled on the main
+                // thread so a repeated load does not duplicate rows in it.
+                synchronized (PROViewExpenses.this) {
+                    myLoadedArrLst = new ArrayList<>();
+                    aLoadedArrLst = myLoadedArrLst;
+                    if (myExpenseData instanceof SoapObject) {
+                        getExpensesFromServerData((SoapObject) myExpenseData);
+                    } else {
+                        getExpensesFromDB();
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -117,6 +122,8 @@ public class PROViewExpenses extends Fragment implements UpdateText, UpdateList 
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
             aProgressDialog.dismiss();
+            myExpenseOrderArrLst.clear();
+            myExpenseOrderArrLst.addAll(aLoadedArrLst);
             myExpenseOrderAdptr.notifyDataSetChanged();
             onUpdateVisitList();
         }
@@ -133,7 +140,7 @@ public class PROViewExpenses extends Fragment implements UpdateText, UpdateList 
                 SoapObject aExpenseItem = (SoapObject) aItemList.getProperty(index);
                 String aTypeName = aExpenseItem.getProperty("ETypeName").toString();
                 double aAmount = Double.parseDouble(aExpenseItem.getProperty("SpentAmount").toString());
-                myExpenseOrderArrLst.add(new PROExpenseOrderItem(0, aTypeName, aAmount));
+                myLoadedArrLst.add(new PROExpenseOrderItem(0, aTypeName, aAmount));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -142,15 +149,20 @@ public class PROViewExpenses extends Fragment implements UpdateText, UpdateList 
 
     private void getExpensesFromDB() {
         Cursor aCursor = mySqliteDB.getSalesOrderLst_SRF1();
-        L.logDispatch("View Expenses " + aCursor);
-        if (aCursor != null && aCursor.getCount() > 0) {
-            aCursor.moveToFirst();
-            do {
-                int iId = aCursor.getInt(aCursor.getColumnIndex("id"));
-                String aTypeName = aCursor.getString(aCursor.getColumnIndex("expense_type"));
-                double aAmount = aCursor.getDouble(aCursor.getColumnIndex("amount"));
-                myExpenseOrderArrLst.add(new PROExpenseOrderItem(iId, aTypeName, aAmount));
-            } while (aCursor.moveToNext());
+        try {
+            L.logDispatch("View Expenses " + aCursor);
+            if (aCursor != null && aCursor.getCount() > 0) {
+                aCursor.moveToFirst();
+                do {
+                    int iId = aCursor.getInt(aCursor.getColumnIndex("id"));
+                    String aTypeName = aCursor.getString(aCursor.getColumnIndex("expense_type"));
+                    double aAmount = aCursor.getDouble(aCursor.getColumnIndex("amount"));
+                    myLoadedArrLst.add(new PROExpenseOrderItem(iId, aTypeName, aAmount));
+                } while (aCursor.moveToNext());
+            }
+        } finally {
+            if (aCursor != null)
+                aCursor.close();
         }
     }
 
