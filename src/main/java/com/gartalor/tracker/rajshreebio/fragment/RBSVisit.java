@@ -580,6 +580,8 @@ public class RBSVisit extends Fragment implements DISP_Constants,
 		myPurposeAT.setText("");
 		myPurposeStr = "";
 		myPurposeID = "";
+		myLatitude = "0.0";
+		myLongitude = "0.0";
 	}
 
 	private void getCustomerDetailsFromDB() {
@@ -699,15 +701,15 @@ public class RBSVisit extends Fragment implements DISP_Constants,
 
 		myCustomerArrLst.clear();
 		myCustomerItemArrLst.clear();
-		// The local customer table is cleared before the server call, so a failed or non-Success
-		// response leaves both the table and the list empty.
-		mySqliteDB.deleteCustomer_RBS();
+		// The local customer table is cleared only after a Success response, so a failed call
+		// keeps the cached customers for offline use.
 		Object aResponse = myWebService.getCustomerDetails_RSB();
 		GartalorLog.logDispatch("---------webservice calling---------");
 
 		try {
 			if (((SoapObject) aResponse).getProperty("Response_Status")
 					.toString().equals("Success")) {
+				mySqliteDB.deleteCustomer_RBS();
 				int aCount = ((SoapObject) aResponse).getPropertyCount();
 
 				GartalorLog.logDispatch("---------webservice calling---------"

@@ -75,7 +75,6 @@ public class RSBVisitService extends Service {
      */
     private void getCustomerDetails_RBS(){
         GartalorLog.logDispatch("RSBVisitgetCustomerDetails_RBS");
-        mySqliteDB.deleteCustomer_RBS();
         GartalorLog.logDispatch("-------------- Service calling ------------ " + mySqliteDB.getCustomer_RBS().getCount());
         getCustomerdetails();
     }
@@ -94,9 +93,10 @@ public class RSBVisitService extends Service {
                     try {
                         SoapObject resObj = (SoapObject) myWebService.getCustomerDetails_RSB();
                         String myStatus = resObj.getProperty("Response_Status").toString();
-                        // Rows are inserted only when Response_Status is exactly "Success"; any
-                        // other status leaves the emptied table as it is.
+                        // The table is replaced only when Response_Status is exactly "Success";
+                        // any other status keeps the cached customers for offline use.
                         if (myStatus.equals("Success")) {
+                            mySqliteDB.deleteCustomer_RBS();
                             int size = resObj.getPropertyCount();
                             GartalorLog.logDispatch("getCustomerDetails "+ size +" "+resObj);
 
@@ -135,7 +135,6 @@ public class RSBVisitService extends Service {
      */
     private void getPurposeDetails_RBS(){
         GartalorLog.logDispatch("RSBVisitgetCustomerDetails_RBS");
-        mySqliteDB.deletePurpose_RBS();
         GartalorLog.logDispatch("-------------- Service calling ------------ " + mySqliteDB.getPurpose_RBS().getCount());
         getPurposedetails();
     }
@@ -152,6 +151,8 @@ public class RSBVisitService extends Service {
                         // Purposes come from the VisitTypeDetails child; each child supplies
                         // TypeId and TypeName.
                         SoapObject VisitTypeRes = (SoapObject) resObj.getProperty("VisitTypeDetails");
+                        // The cached purposes are cleared only once the answer has been read.
+                        mySqliteDB.deletePurpose_RBS();
                         int size = VisitTypeRes.getPropertyCount();
                         for (int i = 0; i < size; i++) {
                             try {
