@@ -960,6 +960,13 @@ public class MapFragment_SAL extends Fragment implements DISP_Constants, DISP_Ro
         if (mPopupWindow != null) {
             mPopupWindow.dismiss();
         }
+        if (mGoogleApiClient != null) {
+            if (mGoogleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            }
+            mGoogleApiClient.disconnect();
+        }
+        myLocUpdate.stopListenLocation();
         L.a("OnDestroy");
     }
 
