@@ -368,7 +368,7 @@ public class MyDealerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          */
         private boolean checkJobStatus() {
             try {
-                for (DealerDetailsModel aitem : myDealerJbItem) {
+                for (DealerDetailsModel aitem : myDealerJbItemFilter) {
 
                     L.logDispatch("----------------> 1");
                     if (aitem.getStatusID().equals("4"))
@@ -507,9 +507,8 @@ public class MyDealerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                 // of 200 passes, 250 does not.
                                                 if (distanceInKiloMeters <= radius ){
                                                     L.logSrfDebug("------------distanceInKiloMeters true "+distanceInKiloMeters );
-                                                    // Looks through the list currently shown, which may
-                                                    // be a filtered subset, so a status "4" item hidden
-                                                    // by the search is not counted.
+                                                    // Looks through the full dealer list, so a status "4"
+                                                    // item hidden by the search is still counted.
                                                     if(checkJobStatus()){ //if Any job accepted and running dont allow next job to accept
                                                         new JobActivities(myCtx, null, null, "",
                                                                 aItem.getDealerCode(), "2", "", "Accepted", aItem, pos, String.valueOf(true)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -590,28 +589,27 @@ public class MyDealerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // A null query throws here; the empty string means no filter.
                 String charString = charSequence.toString();
+                ArrayList<DealerDetailsModel> aShownList;
                 if (charString.isEmpty()) {
-                    myDealerJbItem = myDealerJbItemFilter;
+                    aShownList = myDealerJbItemFilter;
                 } else {
                     ArrayList<DealerDetailsModel> filteredList = new ArrayList<>();
                     for (DealerDetailsModel a : myDealerJbItemFilter) {
 
 
-                        // Dealer names are lowercased but the query is used as given, so uppercase
-                        // letters in the query never match.
-                        if (a.getDealerName().toLowerCase().contains(charString)) {
+                        // Dealer names and the query are both lowercased, so matching ignores case.
+                        if (a.getDealerName().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(a);
                         }
 
                     }
 
-                    // The shown list is replaced already on the filtering thread, before
-                    // publishResults sets it again on the UI thread.
-                    myDealerJbItem = filteredList;
+                    // The shown list is replaced only in publishResults, on the UI thread.
+                    aShownList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = myDealerJbItem;
+                filterResults.values = aShownList;
                 return filterResults;
             }
 
