@@ -439,14 +439,12 @@ public class SALCompletedJobFragment extends Fragment implements View.OnClickLis
 
             case R.id.comSubmitID_BTn:
                 try {
-                    // The org checks are two separate if statements, so an LCC code runs
-                    // submitCompletedLCC and then also reaches the else branch and
-                    // submitCompletedSTD.
+                    // The org checks form one chain, so an LCC code runs only
+                    // submitCompletedLCC.
                     if (mySession.getOrgCode().toUpperCase().equals("LCC")) {
                         submitCompletedLCC();
 
-                    }
-                    if (mySession.getOrgCode().toUpperCase().equals("STM") || mySession.getOrgCode().toUpperCase().equals("SMT")) {
+                    } else if (mySession.getOrgCode().toUpperCase().equals("STM") || mySession.getOrgCode().toUpperCase().equals("SMT")) {
                         submitCompletedSTM();
                     } else {
                         submitCompletedSTD();

@@ -631,8 +631,7 @@ public class VELCompletedJobFragment extends Fragment implements View.OnClickLis
 				try {
 					if (mySession.getOrgCode().toUpperCase().equals("LCC")) {
 						submitCompletedLCC();
-					}
-					if (mySession.getOrgCode().toUpperCase().equals("STM")
+					} else if (mySession.getOrgCode().toUpperCase().equals("STM")
 							|| mySession.getOrgCode().toUpperCase()
 									.equals("SMT")) {
 						submitCompletedSTM();

@@ -489,15 +489,10 @@ public class CompletedJobFragment extends Fragment implements View.OnClickListen
 				break;
 			case R.id.comSubmitID_BTn:
 				try {
-					// This check does not end in an else. An LCC org submits through the LCC path
-					// and then also falls into the else branch below and calls submitCompletedSTD.
-					// That call runs on the LCC layout, where the standard fields were never set
-					// up.
+					// The org checks form one chain, so an LCC org runs only submitCompletedLCC.
 					if (mySession.getOrgCode().toUpperCase().equals("LCC")) {
 						submitCompletedLCC();
-					} 
-					
-					if (mySession.getOrgCode().toUpperCase().equals("STM") || mySession.getOrgCode().toUpperCase().equals("SMT")) {
+					} else if (mySession.getOrgCode().toUpperCase().equals("STM") || mySession.getOrgCode().toUpperCase().equals("SMT")) {
 						submitCompletedSTM();
 					} else {
 						submitCompletedSTD();
