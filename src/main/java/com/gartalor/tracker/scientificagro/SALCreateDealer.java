@@ -433,11 +433,10 @@ public class SALCreateDealer extends Fragment implements DISP_Constants, View.On
                                 myAddrET.setText(mCusItems.getAddress());
                                 myContactET.setText(mCusItems.getName());
                                 if(!getMyContactPerson.isEmpty()) {
-                                    // The tapped position indexes getMyContactPerson. That list is
-                                    // filled in the same order as the name list, so the two stay
-                                    // aligned only while the dropdown shows the full, unfiltered
-                                    // list in that order.
-                                    myContactET.setText(getMyContactPerson.get(position));
+                                    // The picked customer's index in aCusDetailsLst indexes
+                                    // getMyContactPerson. Both lists are filled in the same order,
+                                    // so the two stay aligned even when the dropdown is filtered.
+                                    myContactET.setText(getMyContactPerson.get(aCusDetailsLst.indexOf(mCusItems)));
                                     myContactET.setEnabled(false);
                                 }
                             }
@@ -473,7 +472,7 @@ public class SALCreateDealer extends Fragment implements DISP_Constants, View.On
                             myAddrET.setText(mCusItems.getAddress());
                             myContactET.setText(mCusItems.getName());
                             if (!getMyContactPerson.isEmpty()) {
-                                myContactET.setText(getMyContactPerson.get(position));
+                                myContactET.setText(getMyContactPerson.get(myRetailerItemLst.indexOf(mCusItems)));
                                 myContactET.setEnabled(false);
                             }
                         }
@@ -1125,7 +1124,7 @@ public class SALCreateDealer extends Fragment implements DISP_Constants, View.On
                         // category is checked by its visible text. myCategoryId_SAL is only set
                         // when an item is picked from the list, so typed text alone leaves it
                         // unchanged.
-                        if (!aNewCust.equals("") && !myAddress1.equals("") && !aAddr.equals("") && !myCityID.equals("") &&  !myStateId.equals("") && !aZipCode.equals("") && !aContactPerson.equals("") && !aMob.equals("") && !aCatID.equals("")) {
+                        if (!aNewCust.equals("") && !myAddress1.equals("") && !aAddr.equals("") && myCityID != null && !myCityID.equals("") &&  !myStateId.equals("") && !aZipCode.equals("") && !aContactPerson.equals("") && !aMob.equals("") && !aCatID.equals("")) {
                             SubmitSchedule aSubmitSchedule = new SubmitSchedule(getContext(), aNewCust, aAddr, myLatitude, myLongitude, myCountryId, myStateStr, myCityStr, aZipCode, aContactPerson, aAddr1, aMob, aMob2, myLatitude1, myLongitude1, "", aComments, myPhoto_pic, myStateId, myCityID);
                             aSubmitSchedule.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                         } else {

@@ -520,10 +520,10 @@ DatePickerDialog.OnDateSetListener, View.OnFocusChangeListener,View.OnTouchListe
 
                                 myContactET.setText(myCustomerItem.getName());
                                 if (!getMyContactPerson.isEmpty()) {
-                                    // getMyContactPerson is filled in server order alongside the
-                                    // name list, so position indexes the right contact only while
-                                    // the dropdown is unfiltered; filtering shifts positions.
-                                    myContactET.setText(getMyContactPerson.get(position));
+                                    // getMyContactPerson is filled in server order alongside
+                                    // aCusDetailsLst, so the picked customer's index there indexes
+                                    // the right contact even when the dropdown is filtered.
+                                    myContactET.setText(getMyContactPerson.get(aCusDetailsLst.indexOf(myCustomerItem)));
                                     myContactET.setEnabled(false);
                                 }
                             }
@@ -567,10 +567,10 @@ DatePickerDialog.OnDateSetListener, View.OnFocusChangeListener,View.OnTouchListe
 
                             myContactET.setText(myRetailerItem.getName());
                             if (!getMyContactPerson.isEmpty()) {
-                                // The same position assumption applies to the retailer list, which
+                                // The same index pairing applies to the retailer list, which
                                 // shares getMyContactPerson with the distributor list; whichever
                                 // list loaded last owns it.
-                                myContactET.setText(getMyContactPerson.get(position));
+                                myContactET.setText(getMyContactPerson.get(myRetailerItemLst.indexOf(myRetailerItem)));
                                 myContactET.setEnabled(false);
                             }
                         }
