@@ -150,7 +150,7 @@ public class LocationService extends IntentService {
                         mySession.putLatService(String.valueOf(location.getLatitude()));
                         mySession.putLongitService(String.valueOf(location.getLongitude()));
 
-                        if (location.getLatitude() == 0 || location.getLatitude() == 0) {
+                        if (location.getLatitude() != 0) {
                             if (location.getLongitude() == 0 || location.getLongitude() == 0)
                                 L.logAlarmService("--->");
                             else {
