@@ -373,6 +373,8 @@ public class STFCreateCustomer extends Fragment implements DISP_Constants, View.
                 myStateId = getStateID(myStateStr);
 
                 myCitySP.setText("");
+                myCityStr = "";
+                myCityId = "0";
                 GetCitiesLst getCitiesLst = new GetCitiesLst(getActivity(), myStateId);
                 getCitiesLst.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
@@ -400,6 +402,8 @@ public class STFCreateCustomer extends Fragment implements DISP_Constants, View.
                 myStateId = getStateID(myStateStr);
 
                 myDialogCitySP.setText("");
+                myCityStr = "";
+                myCityId = "0";
                 GetCitiesLst getCitiesLst = new GetCitiesLst(getActivity(), myStateId);
                 getCitiesLst.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
