@@ -374,10 +374,9 @@ public class STFCreateSchedule extends Fragment implements DISP_Constants, View.
                                 myAddrET.setText(aCustDetails_Object.getAddress());
                                 myContactET.setText(aCustDetails_Object.getName());
                                 if (!getMyContactPerson.isEmpty()) {
-                                    // Uses the click position as an index into getMyContactPerson.
-                                    // This works only because that list is filled in the same
-                                    // order as the name list the adapter shows.
-                                    myContactET.setText(getMyContactPerson.get(position));
+                                    // Uses the picked name's index in aCusNameLst as an index into
+                                    // getMyContactPerson. Both lists are filled in the same order.
+                                    myContactET.setText(getMyContactPerson.get(aCusNameLst.indexOf(myExistingCusName)));
                                     // Once the contact person has been filled from server data,
                                     // the field is locked so it cannot be edited.
                                     myContactET.setEnabled(false);
@@ -426,9 +425,9 @@ public class STFCreateSchedule extends Fragment implements DISP_Constants, View.
                             // getMyContactPerson is cleared and refilled by whichever detail load
                             // ran last, so it holds the contacts of the most recently loaded list.
                             if (!getMyContactPerson.isEmpty()) {
-                                // Uses the same position-to-contact pairing as the distributor
+                                // Uses the same name-to-contact pairing as the distributor
                                 // path, based on the parallel list filled by getRetailerDetails.
-                                myContactET.setText(getMyContactPerson.get(position));
+                                myContactET.setText(getMyContactPerson.get(myRetailerNameLst.indexOf(myRetailerName)));
                                 myContactET.setEnabled(false);
                             }
 
@@ -776,16 +775,16 @@ public class STFCreateSchedule extends Fragment implements DISP_Constants, View.
                                 myCustDetailsSP.setText("");
                                 myDispCmn.SnackbarAlert(myParentCL, "Please fill all the mandatory fields");
                             } else {
-                                myCust_ID = this.myCust_ID;
+                                myCust_ID = getExistingCustomerDetails(myExistingCusName).getID();
                                 myCustName = "";
                                 myConPerson = myContactET.getText().toString();
                                 myAddress = myAddrET.getText().toString();
                                 myMobile = myMobileET.getText().toString();
                                 myEmailID = myEmailIDET.getText().toString();
 
-                                // The distributor path also requires a customer id, but the
-                                // retailer path does not. myCust_ID comes from the last
-                                // distributor or retailer pick, or from a filter call.
+                                // The distributor path checks its customer id here; the retailer
+                                // path checks it with the retailer. myCust_ID comes from the
+                                // distributor whose name was entered.
                                 if ((myDueDateStr.equals("")) || (myPurpose.equals("")) || (myCust_ID.equals("")) || (myScheduleType.equals(""))) {
                                     myDispCmn.SnackbarAlert(myParentCL, "Please fill all the mandatory fields");
                                 } else {
@@ -853,12 +852,13 @@ public class STFCreateSchedule extends Fragment implements DISP_Constants, View.
                         }
 
                     } else {
-                        myCust_ID = this.myCust_ID;
+                        STF_RetailerItem aRetailer = getRetailerDetails(myRetailerSP.getText().toString());
+                        myCust_ID = aRetailer != null ? aRetailer.getID() : "";
                         myCustName = "";
-                        myConPerson = myNewContactET.getText().toString();
-                        myAddress = myNewAddrET.getText().toString();
-                        myMobile = myNewMobileET.getText().toString();
-                        myEmailID = myNewEmailIDET.getText().toString();
+                        myConPerson = myContactET.getText().toString();
+                        myAddress = myAddrET.getText().toString();
+                        myMobile = myMobileET.getText().toString();
+                        myEmailID = myEmailIDET.getText().toString();
                         String myRetailerStr = myRetailerSP.getText().toString();
 
                         if ((myDueDateStr.equals("")) || (myPurpose.equals("")) || (myScheduleType.equals(""))) {
@@ -886,7 +886,7 @@ public class STFCreateSchedule extends Fragment implements DISP_Constants, View.
                                 // The retailer check comes after geocoding. A missing retailer
                                 // therefore still updates myLatitude and myLongitude before the
                                 // alert is shown.
-                                if (myRetailerStr.equals("")) {
+                                if (myRetailerStr.equals("") || myCust_ID.equals("")) {
                                     myDispCmn.SnackbarAlert(myParentCL, "Please select retailer fields");
                                 } else {
                                     // myCustType is always false, and categoryType is passed in as
@@ -1191,11 +1191,10 @@ public class STFCreateSchedule extends Fragment implements DISP_Constants, View.
     private void clearPrefStorage() {
         try {
             myDisPref.setDisp_Create_Landmark("", "", "");
-            // Sets the coordinates to "0.0" rather than "". The submit path geocodes the address
-            // only when both coordinates are "", so after a successful job the address is not
-            // geocoded again.
-            myLatitude = "0.0";
-            myLongitude = "0.0";
+            // Sets the coordinates to "". The submit path geocodes the address only when both
+            // coordinates are "", so the next job's address is geocoded unless a location is picked.
+            myLatitude = "";
+            myLongitude = "";
         } catch (Exception e) {
             e.printStackTrace();
         }
