@@ -431,9 +431,9 @@ public class SNTCreateScheduleFragmentTST extends Fragment implements DISP_Const
                         backSpace = previousLength > s.length();
                         if (!backSpace) {
                             // Every added character starts a new task with its own progress
-                            // dialog, and the tasks run in parallel on the pool, so results may
-                            // land out of order.
-                            new CustomerDetails(getActivity(), s).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                            // dialog; the tasks run one at a time in the order started, so
+                            // results land in order.
+                            new CustomerDetails(getActivity(), s).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
                         }
                     }
                 }
@@ -724,10 +724,10 @@ public class SNTCreateScheduleFragmentTST extends Fragment implements DISP_Const
 
                             if (!getMyContactPerson.isEmpty()) {
 
-                                // The position is the index in the dropdown adapter; this only
-                                // matches getMyContactPerson while the adapter shows the list
-                                // unfiltered and in load order.
-                                String myPer = getMyContactPerson.get(position);
+                                // The picked customer's index in aCusDetailsLst indexes
+                                // getMyContactPerson; both are filled in load order, so this
+                                // holds even when the dropdown is filtered.
+                                String myPer = getMyContactPerson.get(aCusDetailsLst.indexOf(aItem));
                                 myPer = myPer.contains("anyType{}") ? "-" : myPer;
                                 myContactET.setText(myPer);
                             }
@@ -1110,10 +1110,9 @@ public class SNTCreateScheduleFragmentTST extends Fragment implements DISP_Const
                         String myMob = myMobileET.getText().toString();
                         String myEmail = myEmailIDET.getText().toString();
                         String myContact = myContactET.getText().toString();
-                        // myCust_ID is null until a customer is picked, so equals throws here for
-                        // an existing customer submitted with no pick; the exception is swallowed
-                        // and nothing is sent.
-                        if ((!myDueDateStr.equals("")) && (!myPurposeStr.equals("")) && (!myCustID.equals(""))) {
+                        // myCust_ID is null until a customer is picked; a null id counts as a
+                        // missing mandatory field.
+                        if ((!myDueDateStr.equals("")) && (!myPurposeStr.equals("")) && (myCustID != null && !myCustID.equals(""))) {
                             // Both branches of this org code check currently do the same work.
                             if (mySession.getOrgCode().equals("STM") || mySession.getOrgCode().equals("SMT"))
                             {
@@ -1284,17 +1283,16 @@ public class SNTCreateScheduleFragmentTST extends Fragment implements DISP_Const
 
     private void getCustomerDetails(String constraints) {
 
+        // New lists are filled and only then replace the old ones, so the old lists stay
+        // whole until onPostExecute sets a new adapter.
+        ArrayList<CustomerItem> aNewDetailsLst = new ArrayList<CustomerItem>();
+        List<String> aNewNameLst = new ArrayList<String>();
+        ArrayList<String> aNewContactLst = new ArrayList<>();
         try
         {
-            // The old lists are cleared and then replaced with new ones, so an adapter built from
-            // the old list keeps its own, now empty, list until onPostExecute sets a new adapter.
-            aCusDetailsLst.clear();
-            aCusNameLst.clear();
-            getMyContactPerson.clear();
-            aCusDetailsLst = new ArrayList<CustomerItem>();
-            aCusNameLst = new ArrayList<String>();
-            // This runs on a worker thread while the UI may read the same lists; a null response
-            // throws on getPropertyCount and leaves the lists empty.
+            // This runs on a worker thread; a null response throws on getPropertyCount and
+            // leaves the new lists empty. The last property is not a customer: its cast throws
+            // and ends the loop, so the customers read before it are kept.
             SoapObject response = (SoapObject) myWebService.getCustomerDetails1(constraints);
             int count = response.getPropertyCount();
             L.a("getCustomerDetails------ " + response);
@@ -1312,8 +1310,8 @@ public class SNTCreateScheduleFragmentTST extends Fragment implements DISP_Const
                 String myContactPerson = mySoapObject.getProperty("ContactPerson").toString();
 
                 // Contact persons are kept by index in step with aCusNameLst, and the item click
-                // reads this list by the clicked position.
-                getMyContactPerson.add(myContactPerson);
+                // reads this list by the picked customer's index.
+                aNewContactLst.add(myContactPerson);
 
                 CustomerItem aItem = new CustomerItem(cus_code, cus_name, cus_addr, city, cus_cont , cus_email , serialNo);
                 aItem.setCode(cus_code);
@@ -1324,8 +1322,8 @@ public class SNTCreateScheduleFragmentTST extends Fragment implements DISP_Const
                 aItem.setEmail(cus_email);
                 aItem.setID(serialNo);
 
-                aCusDetailsLst.add(aItem);
-                aCusNameLst.add(cus_name);
+                aNewDetailsLst.add(aItem);
+                aNewNameLst.add(cus_name);
 
             }
         }
@@ -1333,15 +1331,18 @@ public class SNTCreateScheduleFragmentTST extends Fragment implements DISP_Const
         {
               e.printStackTrace();
         }
+        aCusDetailsLst = aNewDetailsLst;
+        aCusNameLst = aNewNameLst;
+        getMyContactPerson = aNewContactLst;
     }
 
 
     private void clearPrefStorage() {
-        // Resetting to "0.0" makes the empty check before geocoding fail, so the next submit sends
-        // 0.0,0.0 unless a location is chosen again.
+        // Resetting to empty lets the next submit geocode its address unless a location is
+        // chosen again.
         myDisPref.setDisp_Create_Landmark("", "", "");
-        myLatitude = "0.0";
-        myLongitude = "0.0";
+        myLatitude = "";
+        myLongitude = "";
     }
 
     // Maps a schedule type name to its id; the second entry of the list is sent as 3.
@@ -1383,8 +1384,8 @@ public class SNTCreateScheduleFragmentTST extends Fragment implements DISP_Const
             this.myLng = myLng;
             this.myLandmark = myLandmark;
 
-            // myProblemED is only overwritten when the field has text, so an emptied problem field
-            // keeps the value from the previous submit.
+            // myProblemED is reset for each submit and set from the field when it has text.
+            myProblemED = "";
             if ( myProblemSNTSP.getText().toString().length() > 0)
             {
                   myProblemED = myProblemSNTSP.getText().toString().trim();
@@ -1453,6 +1454,7 @@ public class SNTCreateScheduleFragmentTST extends Fragment implements DISP_Const
                 myEmailIDET.setText("");
                 myContactET.setText("");
                 myExistingCusName = "";
+                myCust_ID = "";
                 myCustDetailsSP.setText("");
                 myProblemSNTSP.setText("");
             } else {
