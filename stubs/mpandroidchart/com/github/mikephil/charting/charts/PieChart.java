@@ -23,6 +23,7 @@ import java.util.List;
 public class PieChart extends Chart<PieData> {
 
     private boolean drawSliceText = true;
+    private boolean usePercentValues;
 
     public PieChart(Context context) {
         super(context);
@@ -30,6 +31,12 @@ public class PieChart extends Chart<PieData> {
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Whether each slice shows its share of the total in percent instead of its own value. */
+    public void setUsePercentValues(boolean enabled) {
+        usePercentValues = enabled;
+        invalidate();
     }
 
     /** Whether each slice also shows its x label. */
@@ -76,7 +83,8 @@ public class PieChart extends Chart<PieData> {
             double middle = Math.toRadians(angle + sweep / 2f);
             float x = cx + (float) Math.cos(middle) * radius * 0.6f;
             float y = cy + (float) Math.sin(middle) * radius * 0.6f;
-            canvas.drawText(data.formatValue(e.getVal()), x, y, text);
+            float value = usePercentValues ? e.getVal() / total * 100f : e.getVal();
+            canvas.drawText(data.formatValue(value), x, y, text);
             int xIndex = e.getXIndex();
             if (drawSliceText && xIndex >= 0 && xIndex < labels.size() && labels.get(xIndex) != null) {
                 canvas.drawText(labels.get(xIndex), x, y + text.getTextSize() * 1.2f, text);

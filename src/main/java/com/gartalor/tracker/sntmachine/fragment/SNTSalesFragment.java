@@ -321,6 +321,7 @@ public class SNTSalesFragment extends Fragment {
         data.setValueTextSize(10f);
         data.setValueTextColor(Color.BLACK);
 
+        myPieChart.setUsePercentValues(true);
         myPieChart.setData(data);
         // undo all highlights
         myPieChart.highlightValues(null);
@@ -450,7 +451,7 @@ public class SNTSalesFragment extends Fragment {
         myBarChart.setFocusableInTouchMode(false);
         myBarChart.setDoubleTapToZoomEnabled(false);
         myBarChart.setPinchZoom(false);
-        myBarChart.setNoDataText(getResources().getString(R.string.noReportData));
+        myBarChart.setNoDataText(myBarChart.getResources().getString(R.string.noReportData));
         myBarChart.setTouchEnabled(false);
         myBarChart.setVisibility(View.VISIBLE);
         myNoDataBarChartTV.setVisibility(View.GONE);
