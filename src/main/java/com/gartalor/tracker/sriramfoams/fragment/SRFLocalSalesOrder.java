@@ -127,6 +127,7 @@ public class SRFLocalSalesOrder extends Fragment implements UpdateText,UpdateLis
      */
     public class GetSales extends AsyncTask<Void,Void, Boolean> {
         Progress_Dialog aProgressDialog;
+        ArrayList<SRFSalesOrderItem> aLoadedLst=new ArrayList<>();
         public GetSales(final FragmentActivity Context) {
             aProgressDialog=new Progress_Dialog(Context);
         }
@@ -138,11 +139,12 @@ public class SRFLocalSalesOrder extends Fragment implements UpdateText,UpdateLis
 
         @Override
         protected Boolean doInBackground(Void... voids) {
+            Cursor aCursor=null;
             try{
-                // The list is cleared before the query so that a reload replaces rows instead of
-                // appending duplicates. It is the same list the adapter is showing.
-                mySalesOrderArrLst.clear();
-                Cursor aCursor=mySqliteDB.getGroupedSalesOrderLst_SRF();
+                // Rows are collected into this task's own list; the list the adapter is showing is
+                // refilled in place on the main thread so that a reload does not append duplicates.
+                aLoadedLst.clear();
+                aCursor=mySqliteDB.getGroupedSalesOrderLst_SRF();
                 L.s("View Plan"+aCursor+" "+aCursor.getCount());
                 // An empty result leaves the list empty, which onUpdateVisitList then turns into
                 // the empty-state view.
@@ -156,12 +158,15 @@ public class SRFLocalSalesOrder extends Fragment implements UpdateText,UpdateLis
                         int aTtlQty=aCursor.getInt(aCursor.getColumnIndex("total_quantity"));
                         double aTtlAmt=aCursor.getDouble(aCursor.getColumnIndex("total_amount"));
                         SRFSalesOrderItem aSoi=new SRFSalesOrderItem(aCusID,aCusName,aTtlQty,aTtlAmt);
-                        mySalesOrderArrLst.add(aSoi);
+                        aLoadedLst.add(aSoi);
                     }while(aCursor.moveToNext());
                 }
 
             }catch (Exception e){
                 e.printStackTrace();
+            }finally {
+                if(aCursor!=null)
+                    aCursor.close();
             }
             // Always reports true; a failed query only leaves the list partly filled or empty.
             return true;
@@ -174,6 +179,8 @@ public class SRFLocalSalesOrder extends Fragment implements UpdateText,UpdateLis
             try{
                 // The adapter is notified only here on the main thread, after the background fill
                 // has finished.
+                mySalesOrderArrLst.clear();
+                mySalesOrderArrLst.addAll(aLoadedLst);
                 mySalesOrderAdptr.notifyDataSetChanged();
                 onUpdateVisitList();
             }catch (Exception e){
