@@ -348,30 +348,25 @@ public class SRFReport extends Fragment implements View.OnClickListener,DatePick
             if (aOrgObj != null) {
                 SoapObject aOrgResponse = (SoapObject) aOrgObj;
                 if (aOrgResponse.getProperty("Response_Status").toString().equals("1")) {
-                    final Object aSalesObj  =  aOrgResponse.getProperty("SalesOrders");
+                    final SoapObject aSalesObj  =  (SoapObject) aOrgResponse.getProperty("SalesOrders");
                     L.a("SRF_Report Sales "+aSalesObj);
-                    // The count is taken on the background thread, and drawing is posted to the UI
-                    // thread because chart views may only be touched there.
-                    final int aSalesCount   =   ((SoapObject)aSalesObj).getPropertyCount();
+                    // The cast is made on the background thread, where a failure is caught, and
+                    // drawing is posted to the UI thread because chart views may only be touched
+                    // there.
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // With zero entries nothing is drawn, so the chart keeps its previous
-                            // or initial state.
-                            if(aSalesCount>0){
-                                createBarChart(aSalesObj,1);
-                            }
+                            // With zero entries createBarChart shows the no-data text in place of
+                            // the chart.
+                            createBarChart(aSalesObj,1);
                         }
                     });
-                    final Object aVisitObj  =  aOrgResponse.getProperty("Visits");
+                    final SoapObject aVisitObj  =  (SoapObject) aOrgResponse.getProperty("Visits");
                     L.a("SRF_Report Visit "+aVisitObj);
-                    final int aVisitCount   =   ((SoapObject)aVisitObj).getPropertyCount();
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if(aVisitCount>0){
-                                createBarChart(aVisitObj,2);
-                            }
+                            createBarChart(aVisitObj,2);
                         }
                     });
 
