@@ -95,6 +95,7 @@ public class SRFViewSalesOrder extends Fragment implements UpdateText, UpdateLis
     public class GetSales extends AsyncTask<Void, Void, Boolean> {
 
         Progress_Dialog aProgressDialog;
+        ArrayList<SRFSalesOrderItem> aLoadedLst = new ArrayList<>();
 
         public GetSales(FragmentActivity activity) {
             aProgressDialog = new Progress_Dialog(activity);
@@ -107,11 +108,9 @@ public class SRFViewSalesOrder extends Fragment implements UpdateText, UpdateLis
 
         @Override
         protected Boolean doInBackground(Void... params) {
+            Cursor aCursor = null;
             try {
-                // Cleared before reloading so repeated calls to getDataFromDB do not duplicate
-                // rows in the shared list the adapter holds.
-                mySalesOrderArrLst.clear();
-                Cursor aCursor = mySqliteDB.getSalesOrderLst_SRF();
+                aCursor = mySqliteDB.getSalesOrderLst_SRF();
                 L.s("View Plan" + aCursor);
                 if (aCursor != null && aCursor.getCount() > 0) {
                     aCursor.moveToFirst();
@@ -136,11 +135,14 @@ public class SRFViewSalesOrder extends Fragment implements UpdateText, UpdateLis
                         if (!qty.equals(""))
                             quantity = Integer.parseInt(qty);
                         SRFSalesOrderItem aItem = new SRFSalesOrderItem(iId, cus_id, cus_name, seg_name, item_name, desc, quantity, rate, disc, amount);
-                        mySalesOrderArrLst.add(aItem);
+                        aLoadedLst.add(aItem);
                     } while (aCursor.moveToNext());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (aCursor != null)
+                    aCursor.close();
             }
             // Always returns true; onPostExecute does not look at the result.
             return true;
@@ -150,6 +152,10 @@ public class SRFViewSalesOrder extends Fragment implements UpdateText, UpdateLis
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
             aProgressDialog.dismiss();
+            // Cleared before reloading so repeated calls to getDataFromDB do not duplicate
+            // rows in the shared list the adapter holds.
+            mySalesOrderArrLst.clear();
+            mySalesOrderArrLst.addAll(aLoadedLst);
             // Refresh the adapter first so the visibility check below sees the same list the
             // adapter draws.
             mySalesOrderAdptr.notifyDataSetChanged();
