@@ -671,7 +671,7 @@ public class MyDealerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             super.onPostExecute(result);
             aProgressDialog.dismiss();
             // Only a response of exactly "1" counts as success; on an exception myResponse keeps
-            // its initial "0" and nothing is updated.
+            // its initial "0", nothing is updated and a failure toast is shown.
             if (myResponse != null && myResponse.equals("1")) {
 
                 mySession.setJob_ServerStatus(false);
@@ -697,6 +697,8 @@ public class MyDealerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                         break;
                 }
+            } else {
+                Toast.makeText(myCtx, "Unable to update the task, please try again", Toast.LENGTH_SHORT).show();
             }
 
         }

@@ -703,7 +703,7 @@ public class MyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 myResponse = myDispCmn.storeJobActivities_sal_accept(myPhotoByte, mySignByte, myComment, myJobID,
                         myStatusID, myRating, myIsAlarm, "15", "");
             } catch (Exception ex) {
-                ex.getMessage();
+                ex.printStackTrace();
             }
             // Always returns true. Success is judged from myResponse in onPostExecute, not from
             // this flag.
@@ -714,8 +714,11 @@ public class MyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         protected void onPostExecute(Boolean ifSuccess) {
             super.onPostExecute(ifSuccess);
             aProgressDialog.dismiss();
-            // A null response, or anything other than "1", only dismisses the progress dialog.
-            // Nothing is reported to the user and the list is not reloaded.
+            // A null response, or anything other than "1", dismisses the progress dialog and
+            // shows a failure toast. The list is not reloaded.
+            if (!"1".equals(myResponse)) {
+                Toast.makeText(myCtx, "Unable to update the task, please try again", Toast.LENGTH_SHORT).show();
+            }
             if (myResponse != null) {
 
 
