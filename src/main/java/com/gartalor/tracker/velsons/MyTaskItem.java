@@ -538,6 +538,9 @@ public class MyTaskItem implements Parcelable {
         dest.writeString(RequiredOn);
         dest.writeString(DueTime);
         dest.writeString(Purpose);
+        dest.writeString(ProductImage);
+        dest.writeString(CustArea);
+        dest.writeString(ModeType);
     }
 
     /**
@@ -590,5 +593,8 @@ public class MyTaskItem implements Parcelable {
         RequiredOn = in.readString();
         DueTime = in.readString();
         Purpose = in.readString();
+        ProductImage = in.readString();
+        CustArea = in.readString();
+        ModeType = in.readString();
     }
 }
