@@ -96,6 +96,7 @@ public class VELMyTaskFragment extends Fragment implements DISP_RouteDrawerIL,
 
     private ArrayList<NewJobItem> myServiceJbLst = new ArrayList<NewJobItem>();
     private ArrayList<NewJobItem> myCalendarEventLSt = new ArrayList<NewJobItem>();
+    private long myLastEventID;
 
     TRINetworkState myNetworkStatus;
     DISP_Preference myDisPref;
@@ -193,7 +194,7 @@ public class VELMyTaskFragment extends Fragment implements DISP_RouteDrawerIL,
                 myDisPref.setLocalDueService(false);
                 myDisPref.setLocalNewService(false);
             }
-             // Every event in calendar 1 is removed each time the view is created.
+             // The events this class added to calendar 1 are removed each time the view is created.
              deleteEvent(1);
         } catch (Exception e) {
             e.printStackTrace();
@@ -338,7 +339,9 @@ public class VELMyTaskFragment extends Fragment implements DISP_RouteDrawerIL,
            // number is restored from preferences before the reload.
            if (mySession.getOrgCode().equals("DAB") || mySession.getOrgCode().equals("BAT")) {
                 myNewJbLst_AMap.clear();
-                myNewJbAdaptr_AMap.notifyDataSetChanged();
+                if (myNewJbAdaptr_AMap != null) {
+                    myNewJbAdaptr_AMap.notifyDataSetChanged();
+                }
                 myPagenumber = myDisPref.getNewPageNumber();
             }else
                 {
@@ -553,6 +556,7 @@ public class VELMyTaskFragment extends Fragment implements DISP_RouteDrawerIL,
             // The new event ID is read from the last segment of the inserted URI. If the insert
             // returns null, the exception is logged and no reminder is added.
             long eventID = Long.parseLong(uri.getLastPathSegment());
+            myLastEventID = eventID;
 
             ContentValues reminders = new ContentValues();
             reminders.put(CalendarContract.Reminders.EVENT_ID, eventID);
@@ -567,13 +571,13 @@ public class VELMyTaskFragment extends Fragment implements DISP_RouteDrawerIL,
 
     /**
      * Despite the parameter name, the value is matched against calendar_id. Every event in that
-     * calendar is deleted one row at a time.
+     * calendar with the time zone that addEventsToCalendar sets is deleted one row at a time.
      */
     private void deleteEvent(int eventTitle) {
         try {
             Uri EVENTS_URI = Uri.parse("content://com.android.calendar/events");
             String[] proj = new String[]{"_id"};
-            Cursor cur = getActivity().getContentResolver().query(EVENTS_URI, proj, "calendar_id=" + eventTitle, null, null);
+            Cursor cur = getActivity().getContentResolver().query(EVENTS_URI, proj, "calendar_id=" + eventTitle + " AND " + CalendarContract.Events.EVENT_TIMEZONE + "='UTC/GMT +2:00'", null, null);
             while (cur.moveToNext()) {
                 long rowId = cur.getLong(cur.getColumnIndex("_id"));
                 Uri uri = ContentUris.withAppendedId(EVENTS_URI, rowId);
@@ -1224,8 +1228,9 @@ public class VELMyTaskFragment extends Fragment implements DISP_RouteDrawerIL,
 
                     // Each task listed goes into the device calendar; the events that were made are
                     // reported to the server with their job codes.
-                    long aEventID = getNewEventID();
+                    myLastEventID = 0;
                     addEventsToCalendar(aDueDate, aJobCode, aCusName, aPurpose, cusAddess, aDueDate.substring(11), 1);
+                    long aEventID = myLastEventID;
                     if (checkIsEventExist(aEventID)) {
                         NewJobItem aEventItem = new NewJobItem();
                         aEventItem.setJobId(aJobCode);
@@ -1256,7 +1261,7 @@ public class VELMyTaskFragment extends Fragment implements DISP_RouteDrawerIL,
         super.onResume();
 
         try {
-            // Calendar 1 is cleared again every time the fragment resumes.
+            // The events this class added to calendar 1 are cleared again every time the fragment resumes.
             deleteEvent(1);
         } catch (Exception e) {
             e.printStackTrace();
