@@ -148,6 +148,7 @@ public class WTTLocalSalesOrder extends Fragment implements UpdateText,UpdateLis
     public class GetSales extends AsyncTask<Void, Void, Boolean>
     {
         Progress_Dialog aProgressDialog;
+        ArrayList<WTTSalesOrderItem> aLoadedLst = new ArrayList<>();
 
         public GetSales(FragmentActivity anActivity)
         {
@@ -163,14 +164,9 @@ public class WTTLocalSalesOrder extends Fragment implements UpdateText,UpdateLis
         @Override
         protected Boolean doInBackground(Void... params)
         {
+            Cursor aVsCursor = null;
             try
             {
-                Cursor aVsCursor;
-
-                // The list is shared with the adapter, so it is cleared in place and never
-                // replaced. A new list object would leave the adapter showing the old rows.
-                mySalesOrderArrLst.clear();
-
                 aVsCursor = mySqliteDB.getGroupedSalesOrderLst_SRF();
 
                 L.s("View Plan"+aVsCursor+" "+aVsCursor.getCount());
@@ -189,7 +185,7 @@ public class WTTLocalSalesOrder extends Fragment implements UpdateText,UpdateLis
                         int aQuantity = aVsCursor.getInt(aVsCursor.getColumnIndex("total_quantity"));
                         double aAmount = aVsCursor.getDouble(aVsCursor.getColumnIndex("total_amount"));
                         WTTSalesOrderItem aSOItem = new WTTSalesOrderItem(aCustomerID, aCustomerName,aQuantity, aAmount);
-                        mySalesOrderArrLst.add(aSOItem);
+                        aLoadedLst.add(aSOItem);
                     }
                     while (aVsCursor.moveToNext());
                 }
@@ -197,6 +193,11 @@ public class WTTLocalSalesOrder extends Fragment implements UpdateText,UpdateLis
             catch (Exception e)
             {
                e.printStackTrace();
+            }
+            finally
+            {
+                if (aVsCursor != null)
+                    aVsCursor.close();
             }
             // The result is always true, even when the query throws. onPostExecute refreshes the
             // view from whatever rows were added before the failure.
@@ -212,6 +213,10 @@ public class WTTLocalSalesOrder extends Fragment implements UpdateText,UpdateLis
             aProgressDialog.dismiss();
             try
             {
+                // The list is shared with the adapter, so it is cleared in place and never
+                // replaced. A new list object would leave the adapter showing the old rows.
+                mySalesOrderArrLst.clear();
+                mySalesOrderArrLst.addAll(aLoadedLst);
                 mySalesOrderAdptr.notifyDataSetChanged();
                 onUpdateVisitList();
             }
