@@ -281,10 +281,9 @@ public class WTTSalesOrder extends Fragment implements View.OnClickListener, Vie
                     myItemNameStr = parent.getItemAtPosition(position).toString();
                     int mSelectedPos = parent.getSelectedItemPosition();
 
-                    // The rate is read from world by the clicked dropdown position, so world must
-                    // hold the items in the same order as myItemNameArrLst. The adapter has no
-                    // filter applied here, so position matches that order.
-                    myRateStr = world.get(position).getProductRate();
+                    // The rate is looked up by the clicked item's name, since the dropdown
+                    // position indexes the filtered list rather than myItemNameArrLst.
+                    myRateStr = getItemRate(getItemID(myItemNameStr));
                     myItemNameId = getItemID(myItemNameStr);
                     myDescriptionStr = getItemDescription(myItemNameId);
                     myDiscountStr = getItemDiscount(myItemNameId);
@@ -431,15 +430,15 @@ public class WTTSalesOrder extends Fragment implements View.OnClickListener, Vie
     }
 
     private void getDealerDetails() {
-        new GetDelearLst(getActivity()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new GetDelearLst(getActivity()).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
     }
 
     private void getProductSegment() {
-        new GetProductSegmentLst(getActivity()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new GetProductSegmentLst(getActivity()).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
     }
 
     private void getProductQuantity() {
-        new GetProductQuantityLst(getActivity()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new GetProductQuantityLst(getActivity()).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
     }
 
     /**
@@ -869,8 +868,8 @@ public class WTTSalesOrder extends Fragment implements View.OnClickListener, Vie
     }
 
     /**
-     * Fills myItemNameArrLst, myItemNameItemArrLst and world in the same order, which the
-     * position-based rate lookup relies on. A bad child is skipped in all three lists together.
+     * Fills myItemNameArrLst, myItemNameItemArrLst and world in the same order. A bad child is
+     * skipped in all three lists together.
      */
     private void getProductItemDetails() {
         try {
@@ -1036,6 +1035,7 @@ public class WTTSalesOrder extends Fragment implements View.OnClickListener, Vie
                     .setNegativeButton("NO", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.dismiss();
+                            myCustomerAT.setText(myCustomerStr, false);
                         }
                     });
             AlertDialog dialog = builder.show();
