@@ -102,6 +102,7 @@ public class WTTViewSalesOrder extends Fragment implements UpdateText,UpdateList
     public class GetSales extends AsyncTask<Void, Void, Boolean>
     {
         Progress_Dialog aProgressDialog;
+        ArrayList<WTTSalesOrderItem> aLoadedLst = new ArrayList<>();
 
         public GetSales(FragmentActivity anActivity)
         {
@@ -117,12 +118,12 @@ public class WTTViewSalesOrder extends Fragment implements UpdateText,UpdateList
         @Override
         protected Boolean doInBackground(Void... params)
         {
+            Cursor aVsCursor = null;
             try
             {
-                Cursor aVsCursor;
-
-                // The list is cleared in place because the adapter holds this same list object.
-                mySalesOrderArrLst.clear();
+                // Rows are collected in a separate list and copied into the adapter's list on the
+                // main thread, because the adapter holds that same list object.
+                aLoadedLst.clear();
 
                 aVsCursor = mySqliteDB.getSalesOrderLst_SRF();
 
@@ -159,7 +160,7 @@ public class WTTViewSalesOrder extends Fragment implements UpdateText,UpdateList
                         }
 
                         WTTSalesOrderItem aSOItem = new WTTSalesOrderItem(aId , aCustomerID, aCustomerName, aSegment, anItemName,aDescription, aQuantity, aRate, aDiscount, aAmount);
-                        mySalesOrderArrLst.add(aSOItem);
+                        aLoadedLst.add(aSOItem);
                     }
                     while (aVsCursor.moveToNext());
                 }
@@ -167,6 +168,11 @@ public class WTTViewSalesOrder extends Fragment implements UpdateText,UpdateList
             catch (Exception e)
             {
                e.printStackTrace();
+            }
+            finally
+            {
+                if (aVsCursor != null)
+                    aVsCursor.close();
             }
             // The result is always true; failures are only printed, and any rows added so far are
             // still shown.
@@ -178,6 +184,9 @@ public class WTTViewSalesOrder extends Fragment implements UpdateText,UpdateList
         {
             super.onPostExecute(isSuccess);
             aProgressDialog.dismiss();
+
+            mySalesOrderArrLst.clear();
+            mySalesOrderArrLst.addAll(aLoadedLst);
 
             // Unlike the local list, this refresh has no try/catch, so an exception here reaches
             // the main thread.
