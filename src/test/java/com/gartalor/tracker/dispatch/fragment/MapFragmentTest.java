@@ -133,6 +133,8 @@ public class MapFragmentTest {
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
             Address address = new Address(Locale.ENGLISH);
             address.setAddressLine(0, "4 Beach Road, Chennai");
+            address.setAddressLine(1, "Marina");
+            address.setAddressLine(2, "Chennai");
             return List.of(address);
         }
     }
