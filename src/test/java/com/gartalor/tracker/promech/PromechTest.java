@@ -9,11 +9,13 @@ import static com.gartalor.tracker.SalesScreens.row;
 import static com.gartalor.tracker.SalesScreens.rowMenu;
 import static com.gartalor.tracker.SalesScreens.shown;
 import static com.gartalor.tracker.StubServerRule.snackbar;
+import static com.gartalor.tracker.StubServerRule.snackbarText;
 import static com.gartalor.tracker.SalesScreens.text;
 import static com.gartalor.tracker.SalesScreens.type;
 import static com.gartalor.tracker.StubServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.Map;
 
 /**
@@ -120,7 +123,10 @@ public class PromechTest {
         type(form, R.id.visit_date_ET_ID, day(0));
         type(form, R.id.pro_comments_ET_ID, "Client meeting at Guindy");
         form.findViewById(R.id.sales_submit_BT_ID).performClick();
-        snackbar(main, "Your expense details has been submitted successfully");
+        waitUntil(() -> "Your expense details has been submitted successfully".equals(snackbarText(main)));
+        // the user goes back before the screen closes itself a second later
+        main.onBackPressed();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         shown(main, PROExpenses.class);
         Map<String, Object> stored = stub.server.db().row("select e.status, count(*) as lines, sum(l.amount) as total from expense e"
                 + " join expense_line l on l.expense_id = e.expense_id where e.comments = 'Client meeting at Guindy'"
@@ -220,6 +226,19 @@ public class PromechTest {
         pick(main, form, R.id.pay_dealer_AT_ID, "Anna Traders PRO");
         pick(main, form, R.id.order_AT_ID, "PRO-SO-2");
         assertEquals("3700.00", text(form, R.id.balance_amount_ED_ID));
+    }
+
+    @Test
+    public void paymentWithoutAnOrderIsSubmitted() throws Exception {
+        DispatchMain main = logIn(stub, "PRO", "suresh");
+        View form = open(main, 6, PROPayment.class).requireView();
+        pick(main, form, R.id.pay_dealer_AT_ID, "Anna Traders PRO");
+        type(form, R.id.pay_amount_ET_ID, "500");
+        pick(main, form, R.id.pay_mode_AT_ID, "Cash");
+        pick(main, form, R.id.pay_type_AT_ID, "Advance Payment");
+        form.findViewById(R.id.pay_submit_BT_ID).performClick();
+        snackbar(main, "Your payment details has been submitted successfully");
+        assertEquals(new BigDecimal("500.00"), stub.server.db().value("select amount from payment where paid_on = current_date"));
     }
 
     @Test
