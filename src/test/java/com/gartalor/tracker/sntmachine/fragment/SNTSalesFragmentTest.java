@@ -2,6 +2,8 @@ package com.gartalor.tracker.sntmachine.fragment;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -48,7 +50,17 @@ public class SNTSalesFragmentTest {
         assertEquals(List.of(1f, 3f, 1f), values(bars.getData(), 0));
         assertEquals(List.of(1f, 1f, 1f), values(bars.getData(), 1));
         // the pie shares out all calls, declined ones too
-        assertEquals(List.of(2f, 3f, 1f), values(((PieChart) report.findViewById(R.id.lmonpiechart)).getData(), 0));
+        PieChart pie = report.findViewById(R.id.lmonpiechart);
+        assertEquals(List.of(2f, 3f, 1f), values(pie.getData(), 0));
+        // each slice is labelled with its share of all calls
+        List<String> drawn = new ArrayList<>();
+        pie.draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+            }
+        });
+        assertEquals(List.of("33.3 %", "50.0 %", "16.7 %"), drawn);
         assertEquals(View.VISIBLE, bars.getVisibility());
     }
 
