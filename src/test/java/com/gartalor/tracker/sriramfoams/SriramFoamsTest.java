@@ -1,5 +1,6 @@
 package com.gartalor.tracker.sriramfoams;
 
+import static com.gartalor.tracker.SalesScreens.busy;
 import static com.gartalor.tracker.SalesScreens.day;
 import static com.gartalor.tracker.SalesScreens.fromDays;
 import static com.gartalor.tracker.SalesScreens.logIn;
@@ -327,6 +328,14 @@ public class SriramFoamsTest {
         type(filter.getWindow().getDecorView(), R.id.dis_filterFD_ID_BT, day(-5));
         filter.findViewById(R.id.dis_filterSub_ID_BT).performClick();
         snackbar(main, "Please select the dates for maximum 5 days");
+
+        // days with neither visits nor orders: no chart is left standing
+        type(filter.getWindow().getDecorView(), R.id.dis_filterFD_ID_BT, day(-6));
+        type(filter.getWindow().getDecorView(), R.id.dis_filterTD_ID_BT, day(-4));
+        filter.findViewById(R.id.dis_filterSub_ID_BT).performClick();
+        waitUntil(() -> !busy());
+        assertEquals(View.VISIBLE, report.requireView().findViewById(R.id.srf_nosales_TV_ID).getVisibility());
+        assertEquals(View.GONE, sales.getVisibility());
     }
 
     private static SRFReport report(ReportFragment reports) {
