@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,9 +63,19 @@ public class VELMyTaskFragmentTest {
     @Test
     public void theTasksAreListedStartedAndEnteredInTheCalendar() throws Exception {
         Robolectric.setupContentProvider(DeviceCalendar.class, "com.android.calendar");
+        ContentValues dentist = new ContentValues();
+        dentist.put("calendar_id", 1);
+        dentist.put("title", "Dentist");
+        dentist.put("eventTimezone", "Asia/Kolkata");
+        Uri events = Uri.parse("content://com.android.calendar/events");
+        RuntimeEnvironment.getApplication().getContentResolver().insert(events, dentist);
         DispatchMain main = myTasks(stub);
         // the first page: five of the six open tasks due today, the started one first
         RecyclerView list = JobScreens.jobs(main, R.id.newJobList, 5);
+        // the user's own event in that calendar stays
+        try (Cursor own = main.getContentResolver().query(events, new String[]{"_id"}, "title = 'Dentist'", null, null)) {
+            assertEquals(1, own.getCount());
+        }
         View first = JobScreens.row(list, 0);
         assertEquals("Compressor noise", ((TextView) first.findViewById(R.id.porpose_velID_TV)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.newJobcompMore_BT).getVisibility());
