@@ -2,7 +2,10 @@ package com.gartalor.tracker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.widget.EditText;
 
 import com.gartalor.tracker.helpers.TRIDBHelper;
@@ -13,6 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 /** C2: registering the device with an organisation code and a phone number. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +45,12 @@ public class TRIConfigScreenTest {
 
     @Test
     public void registersTheDeviceInItsOrganisation() throws Exception {
+        // Coarse location, which submission needs, is asked for once the privacy dialog is OK'd.
+        shadowOf(stub.app).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowDialog.getLatestDialog().findViewById(R.id.locOkButton).performClick();
+        String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
+        assertTrue(Arrays.asList(asked).contains(Manifest.permission.ACCESS_COARSE_LOCATION));
+        shadowOf(stub.app).grantPermissions(asked);
         assertEquals("Successfully device registered in server", submit("SRM", StubServerRule.MOBILE_NO));
         assertEquals("SRM", stub.server.db().value("select o.org_code from device d join organisation o"
                 + " on o.org_id = d.org_id where d.device_id = ?", StubServerRule.DEVICE_ID));
