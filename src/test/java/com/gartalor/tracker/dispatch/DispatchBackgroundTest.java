@@ -119,6 +119,11 @@ public class DispatchBackgroundTest {
         broadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
         assertEquals("[]", shown().toString());
         assertEquals("[GPS OFF,0,0,0,Good,,0, GPS ON,0,0,0,Good,,0]", events().toString());
+
+        broadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION)); // still on: nothing to record
+        shadowOf(locations).setLocationEnabled(false);
+        broadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
+        assertEquals("[GPS OFF,0,0,0,Good,,0, GPS ON,0,0,0,Good,,0, GPS OFF,0,0,0,Good,,0]", events().toString());
     }
 
     @Test
@@ -134,6 +139,11 @@ public class DispatchBackgroundTest {
         broadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         assertEquals("[]", shown().toString());
         assertEquals("[Internet OFF,0,0,0,Good,,0, Internet ON,0,0,0,Good,,0]", events().toString());
+
+        broadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // still online: nothing to record
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        broadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertEquals("[Internet OFF,0,0,0,Good,,0, Internet ON,0,0,0,Good,,0, Internet OFF,0,0,0,Good,,0]", events().toString());
     }
 
     @Test
