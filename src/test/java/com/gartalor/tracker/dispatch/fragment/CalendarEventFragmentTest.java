@@ -55,12 +55,15 @@ public class CalendarEventFragmentTest {
                     caldroid.getTextColorForDateTimeMap().get(CalendarHelper.convertDateToDateTime(date(day))));
         }
 
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE));
+        main.findViewById(R.id.aReminderNotifyIV_ID).performClick(); // no date picked yet: nothing to remind of
+        assertEquals(0, alarms.getScheduledAlarms().size());
+
         tap(caldroid, date(1));
         assertEquals(List.of("Install the new unit", "Demo of the new model"), purposes(main, 2));
         assertEquals("2", ((TextView) main.findViewById(R.id.aReminderCountTV_ID)).getText().toString());
         String tomorrow = ((TextView) main.findViewById(R.id.aSelectedDateTV_ID)).getText().toString();
 
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE));
         main.findViewById(R.id.aReminderNotifyIV_ID).performClick();
         assertTrue(new DISP_Preference(main).getLocalNotification(tomorrow));
         ShadowAlarmManager.ScheduledAlarm reminder = alarms.peekNextScheduledAlarm();
