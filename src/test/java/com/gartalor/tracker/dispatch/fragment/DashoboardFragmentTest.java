@@ -13,6 +13,7 @@ import com.gartalor.tracker.R;
 import com.gartalor.tracker.SalesScreens;
 import com.gartalor.tracker.StubServerRule;
 import com.gartalor.tracker.dispatch.DispatchMain;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,6 +66,7 @@ public class DashoboardFragmentTest {
         stub.server.db().update("update job set status = 'Completed', completed_on = dateadd('MINUTE', -30, due_on)"
                 + " where purpose = 'Repair the compressor' and user_id = (select user_id from app_user where user_name = 'meena')");
         assertEquals(TopPerformerFragment.class, tap(main, "Top Performer").getClass());
+        assertEquals("Last 30 Days", ((TabLayout) shown(main).getView().findViewById(R.id.tabs)).getTabAt(0).getText().toString());
         RecyclerView ranking = JobScreens.jobs(main, R.id.myLeaveViewRV, 2);
         assertEquals(List.of("1", "Meena Sundaram", "8", "4", "2"), performer(JobScreens.row(ranking, 0)));
         assertEquals(List.of("2", "Anand Krishnan", "8", "3", "2"), performer(JobScreens.row(ranking, 1)));
