@@ -87,6 +87,18 @@ public class InvoiceCreationFragmentTest {
     }
 
     @Test
+    public void aNameTypedAfterThePickIsNoCustomer() throws Exception {
+        DispatchMain main = open("DAB", "imran", INVOICE);
+        customer(main);
+        type(main, R.id.exis_cusID_SP, "Anna Traders DABX");
+        product(main, "Amaron 55Ah", "1", "5200");
+        type(main, R.id.invoice_remarks_ED, "New car battery");
+        main.findViewById(R.id.invoice_save).performClick();
+        StubServerRule.snackbar(main, "Please fill the mandatory field");
+        assertEquals(3L, stub.server.db().value("select count(*) from invoice"));
+    }
+
+    @Test
     public void anLccUserFindsTheCustomerWithoutACity() throws Exception {
         DispatchMain main = open("LCC", "arun", 7); // arun's menu id 25
         type(main, R.id.exis_cusID_SP, "Ta");
