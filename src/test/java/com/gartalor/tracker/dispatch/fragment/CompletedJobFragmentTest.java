@@ -121,6 +121,11 @@ public class CompletedJobFragmentTest {
         ((EditText) main.findViewById(R.id.Amap_MAil_ID_ET)).setText("owner@example.com");
         SalesScreens.pick(main, main.findViewById(R.id.container_body), R.id.amap_BatteryCondition_ACTV, "Weak");
         ((EditText) main.findViewById(R.id.Amap_scarpColt_ID_ET)).setText("Old battery taken back");
+        SalesScreens.pick(main, main.findViewById(R.id.container_body), R.id.callPaymnt_SP, "Paid");
+        SalesScreens.pick(main, main.findViewById(R.id.container_body), R.id.callPay_SP, "Card");
+        SalesScreens.pick(main, main.findViewById(R.id.container_body), R.id.Amap_creditCard_ACTV, "Gold Member");
+        SalesScreens.pick(main, main.findViewById(R.id.container_body), R.id.Amap_creditCard_ACTV, "Silver Member");
+        ((RatingBar) main.findViewById(R.id.rating)).setRating(4);
         JobScreens.sign(main);
         main.findViewById(R.id.comSubmitID_BTn1).performClick();
         StubServerRule.snackbar(main, "Your job has been completed successfully");
@@ -132,6 +137,10 @@ public class CompletedJobFragmentTest {
                 + " where o.org_code = 'BAT' and b.name = 'Amaron 55Ah'"));
         assertEquals("owner@example.com", stub.server.db().value("select customer_email from battery_job b join job j on j.job_id = b.job_id"
                 + " where j.job_code = 'BAT-806'"));
+        // the Silver card's 5% off the 5460 total, not on top of the Gold card's 10%
+        assertEquals("5187.0", stub.server.db().value("select final_price from battery_job b join job j on j.job_id = b.job_id"
+                + " where j.job_code = 'BAT-806'"));
+        assertEquals("4", stub.server.db().value("select rating from job where job_code = 'BAT-806'"));
     }
 
     @Test
