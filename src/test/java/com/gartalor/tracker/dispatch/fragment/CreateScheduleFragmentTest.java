@@ -80,6 +80,18 @@ public class CreateScheduleFragmentTest {
     }
 
     @Test
+    public void aCustomerNameTypedInFullNeedsNoTapOnTheMatch() throws Exception {
+        DispatchMain main = scheduleScreen(JobScreens.planner(stub));
+        ((EditText) main.findViewById(R.id.exis_cusID_SP)).setText("Anna Traders WTT");
+        JobScreens.loaded();
+        fillTheJob(main, "Replace the water pump");
+        submit(main);
+        StubServerRule.snackbar(main, "Your new job has been created successfully");
+        assertEquals("C001", stub.server.db().value("select c.customer_code from job j join customer c on c.customer_id = j.customer_id"
+                + " where j.purpose = 'Replace the water pump'"));
+    }
+
+    @Test
     public void anLccPlannerPicksTheCityAndIsOfferedOnlyItsCustomers() throws Exception {
         DispatchMain main = scheduleScreen(SalesScreens.logIn(stub, "LCC", "arun"));
         pick(main, R.id.exis_cityID_SP, "Tambaram");
