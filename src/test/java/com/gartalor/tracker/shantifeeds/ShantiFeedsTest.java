@@ -131,6 +131,8 @@ public class ShantiFeedsTest {
         pick(main.findViewById(R.id.jp_city_SP_ID), "Coimbatore");
         pick(main.findViewById(R.id.exis_cusID_SP), "Annapoorna Feeds");
         assertEquals("Kannan", ((EditText) main.findViewById(R.id.conperson_ID_ET)).getText().toString());
+        // Picking the city again reloads the distributors; the job must still go to the one entered.
+        pick(main.findViewById(R.id.jp_city_SP_ID), "Coimbatore");
         pick(main.findViewById(R.id.exis_cusSchID_SP), "Sales");
         pick(main.findViewById(R.id.exis_cusLeadStdID_SP), "Hot");
         text(R.id.purpose_ID_ET, "Introduce the new cattle feed");
