@@ -70,6 +70,13 @@ public class SNTCreateScheduleFragmentTSTTest {
         assertEquals(13.0611, job.get("latitude"));
         // the form is cleared for the next call
         assertEquals("", ((TextView) main.findViewById(R.id.purpose_ID_ET)).getText().toString());
+        // and the next call's address is geocoded too
+        customer(main, "Anna Traders STM");
+        pick(main.findViewById(R.id.exis_cusStageStmID_SP), "Demo");
+        pick(main.findViewById(R.id.exis_cusActivityStmID_SP), "Demo");
+        submit(main, "Second demo of the lathe", true);
+        StubServerRule.snackbar(main, "Your new job has been created successfully");
+        assertEquals(13.0611, stub.server.db().row(STORED, "Second demo of the lathe").get("latitude"));
     }
 
     @Test
