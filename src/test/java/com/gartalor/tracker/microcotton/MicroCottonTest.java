@@ -1,5 +1,6 @@
 package com.gartalor.tracker.microcotton;
 
+import static android.os.Looper.getMainLooper;
 import static com.gartalor.tracker.StubServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Array;
 import java.lang.reflect.Proxy;
 import java.sql.Timestamp;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
@@ -104,6 +106,20 @@ public class MicroCottonTest {
         pick(R.id.op_city_SP_ID, "Coimbatore");
         pick(R.id.cm_location_SP_ID_OP, "Gandhipuram");
         pick(R.id.op_distributor_SP_ID, "Sri Murugan Textiles");
+        pick(R.id.op_cateogry_SP_ID, "Cotton Yarn");
+        pick(R.id.op_product_SP_ID, "Combed 40s");
+        FormScreens.touch(main.findViewById(R.id.op_shade_SP_ID));
+        Dialog cottonShades = ShadowDialog.getLatestDialog();
+        SalesScreens.row(cottonShades.findViewById(R.id.dg_selectproduct_RV_ID), 1).findViewById(R.id.aCheckBox_TV_ID).performClick(); // Maroon
+        cottonShades.cancel();
+        pick(R.id.op_cateogry_SP_ID, "Polyester Yarn"); // the Maroon (cotton) shade no longer applies
+        pick(R.id.op_product_SP_ID, "Spun 2/40");
+        pick(R.id.op_length_SP_ID, "10000 m");
+        pick(R.id.op_gsm_SP_ID, "180");
+        pick(R.id.op_quantity_SP_ID, "25 Kg");
+        main.findViewById(R.id.op_add_BT_ID).performClick();
+        StubServerRule.snackbar(main, "Please fill all the fields");
+
         pick(R.id.op_cateogry_SP_ID, "Cotton Yarn");
         pick(R.id.op_product_SP_ID, "Combed 40s");
         FormScreens.touch(main.findViewById(R.id.op_shade_SP_ID));
@@ -233,7 +249,9 @@ public class MicroCottonTest {
         pick(R.id.cm_location_SP_ID_ZMP, "Gandhipuram");
         pick(R.id.jp_distributor_SP_ID, "Sri Murugan Textiles");
         main.findViewById(R.id.jp_update_BT_ID).performClick();
-        StubServerRule.snackbar(main, "Plan has been updated successfully");
+        waitUntil(() -> "Plan has been updated successfully".equals(StubServerRule.snackbarText(main)));
+        main.onBackPressed(); // before the screen leaves by itself a second later
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitUntil(() -> shown() instanceof MC_ZoneControlPanel);
         Map<String, Object> plan = planOf("Sri Murugan Textiles' and p.status_id = '1");
         assertEquals(kovaiVisit, plan.get("job_code"));
