@@ -56,6 +56,9 @@ public class PonmaniTest {
         waitUntil(() -> items.getAdapter().getItemCount() == 3);
         assertEquals("Combed 40s", text(row(items, 1), R.id.op_name_TV_ID));
         assertEquals("Combed cotton yarn, count 40s", text(row(items, 1), R.id.op_description_TV_ID));
+        ((EditText) row(items, 0).findViewById(R.id.op_quantity_TV_ID)).setText("12345678901"); // too big for an int
+        row(items, 0).findViewById(R.id.op_addcart_BT_ID).performClick();
+        StubServerRule.snackbar(main, "Please set the quantity for the item");
         row(items, 1).findViewById(R.id.op_plus_BT_ID).performClick();
         row(items, 1).findViewById(R.id.op_plus_BT_ID).performClick();
         row(items, 1).findViewById(R.id.op_addcart_BT_ID).performClick();
