@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** C1: the launcher routes by the device's registration and login state. */
+/** The launcher routes by the device's registration and login state. */
 @RunWith(RobolectricTestRunner.class)
 public class GartalorTest {
     @Rule

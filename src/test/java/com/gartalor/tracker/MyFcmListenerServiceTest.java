@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** H1-H3: push tokens, server messages and the device-status command (H4 is in TRIGeofenceServiceTest, H5 in TRIAlarmServiceTest). */
+/** Push tokens, server messages and the device-status command (the geofence push is in TRIGeofenceServiceTest, the settings push in TRIAlarmServiceTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MyFcmListenerServiceTest {
     @Rule

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** C2: registering the device with an organisation code and a phone number. */
+/** Registering the device with an organisation code and a phone number. */
 @RunWith(RobolectricTestRunner.class)
 public class TRIConfigScreenTest {
     @Rule

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** C3: logging in with the user name and password of the registered organisation. */
+/** Logging in with the user name and password of the registered organisation. */
 @RunWith(RobolectricTestRunner.class)
 public class TRILoginScreenTest {
     @Rule

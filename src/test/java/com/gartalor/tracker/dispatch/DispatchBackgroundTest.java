@@ -39,7 +39,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** G5-G9: the dispatch reminders and the receivers the system calls. */
+/** The dispatch reminders and the receivers the system calls. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchBackgroundTest {
     @Rule

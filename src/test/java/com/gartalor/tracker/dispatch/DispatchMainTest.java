@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** C4: the drawer lists the screens of the login's menu list and a tap opens that id's screen. */
+/** The drawer lists the screens of the login's menu list and a tap opens that id's screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class DispatchMainTest {

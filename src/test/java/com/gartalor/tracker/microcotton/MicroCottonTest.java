@@ -51,7 +51,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 import java.util.Map;
 
-/** M1-M5: the Micro Cotton screens of Ponmani Weaves' bala (menu ids 8-12 at drawer positions 4-8). */
+/** The Micro Cotton screens of Ponmani Weaves' bala (menu ids 8-12 at drawer positions 4-8). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class MicroCottonTest {

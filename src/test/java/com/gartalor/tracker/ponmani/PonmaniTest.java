@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
-/** P1/P2: a dealer's in-stock items and purchase order, by Ponmani Weaves' bala (menu ids 13/14 at drawer positions 9/10). */
+/** A dealer's in-stock items and purchase order, by Ponmani Weaves' bala (menu ids 13/14 at drawer positions 9/10). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class PonmaniTest {

@@ -49,7 +49,7 @@ import java.time.Duration;
 import java.util.Map;
 
 /**
- * R1-R4: Promech's expenses, their approval and payments against orders (suresh of PRO: menu
+ * Promech's expenses, their approval and payments against orders (suresh of PRO: menu
  * 0,1,2,3,4,15,16,17,19,24, so Payment, Payments, Expenses and Expenses Approval are drawer
  * positions 6, 8, 9 and 10; vijay of sales.sql spends the expenses suresh approves).
  */

@@ -43,7 +43,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 import java.util.Map;
 
-/** B1/B2: customer visits of Rajshree Biosciences' murugan (menu id 18 "RSBVisit" at drawer position 5) and their sync. */
+/** Customer visits of Rajshree Biosciences' murugan (menu id 18 "RSBVisit" at drawer position 5) and their sync. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class RajshreeVisitTest {

@@ -54,7 +54,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * A1-A4: Scientific Agro's dealers, dealer visits and farmers, as STP's lakshmi has them (menu ids
+ * Scientific Agro's dealers, dealer visits and farmers, as STP's lakshmi has them (menu ids
  * 27, 28, 29 at drawer positions 6, 7, 8), and her visits' completion as an SNT or LCC user. Her
  * dealers: Green Valley Agro Centre and Kisan Seeds Depot 100 m apart in Coimbatore, Sri Vinayaga
  * Agencies in Tiruppur without a location.

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** G3: each fix the fused provider delivers is kept for the next sample; a vague one raises the GPS alert. */
+/** Each fix the fused provider delivers is kept for the next sample; a vague one raises the GPS alert. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationServiceTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -41,7 +41,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-/** G1, G2, G10, H5: the alarms of TRIAlarmManager as the tracking service runs them. */
+/** The alarms of TRIAlarmManager as the tracking service runs them. */
 @RunWith(RobolectricTestRunner.class)
 public class TRIAlarmServiceTest {
     @Rule

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** H4 and G4: a push fetches the organisation's geofences; the launcher then watches them. */
+/** A push fetches the organisation's geofences; the launcher then watches them. */
 @RunWith(RobolectricTestRunner.class)
 public class TRIGeofenceServiceTest {
     @Rule

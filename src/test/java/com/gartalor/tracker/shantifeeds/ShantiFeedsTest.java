@@ -45,7 +45,7 @@ import java.time.LocalDate;
 import java.util.Map;
 
 /**
- * F1-F2: Shanti Feeds' customers and schedules, as SFD's senthil has them (menu ids 2 and 8 at
+ * Shanti Feeds' customers and schedules, as SFD's senthil has them (menu ids 2 and 8 at
  * drawer positions 3 and 6). Distributors: Annapoorna Feeds (Coimbatore Route), Kaveri Feed
  * Agencies (Tiruppur Route) with its retailer Murugan Cattle Feeds.
  */

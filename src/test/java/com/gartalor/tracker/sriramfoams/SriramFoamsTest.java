@@ -48,7 +48,7 @@ import java.math.BigDecimal;
 import java.util.Map;
 
 /**
- * S1-S4: Sriram Foams' sales orders, payments, visits and report (karthik of SRM: menu
+ * Sriram Foams' sales orders, payments, visits and report (karthik of SRM: menu
  * 0,1,2,3,4,5,16,17,18, so Report, Sales Order, Payments and Visit are drawer positions 5, 7, 8 and 9),
  * and the sales-order screen as Promech and Watertec see it.
  */

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * V2: a started task is completed with a photo, the rating, a note, the spares used and a signature;
+ * A started task is completed with a photo, the rating, a note, the spares used and a signature;
  * an SNT user's with the service report too, an LCC user's with the signer and an image instead.
  */
 @RunWith(RobolectricTestRunner.class)

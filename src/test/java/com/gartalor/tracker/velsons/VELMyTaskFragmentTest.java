@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * V1: a technician's tasks of the day (menu 30), a page at a time, entered in the device calendar;
+ * A technician's tasks of the day (menu 30), a page at a time, entered in the device calendar;
  * a task is started, declined with a reason, navigated to, its product's image shown; the news.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
-/** D4: the accepted jobs step through their states on the server. */
+/** The accepted jobs step through their states on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class AcceptedJobFragmentTest {

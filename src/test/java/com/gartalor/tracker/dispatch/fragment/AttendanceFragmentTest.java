@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** D14: shift in and out with the place they were made, listed for the day; GPS must be on. */
+/** Shift in and out with the place they were made, listed for the day; GPS must be on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp", shadows = AttendanceFragmentTest.Geocoding.class)
 public class AttendanceFragmentTest {

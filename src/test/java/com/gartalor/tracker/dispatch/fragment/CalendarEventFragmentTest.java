@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** D10: due dates marked, a tapped date lists its jobs, the bell sets the hourly reminder; the screen can be left. */
+/** Due dates marked, a tapped date lists its jobs, the bell sets the hourly reminder; the screen can be left. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class CalendarEventFragmentTest {

@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** D5: a started job is completed with the customer's rating, a note and a signature. */
+/** A started job is completed with the customer's rating, a note and a signature. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class CompletedJobFragmentTest {

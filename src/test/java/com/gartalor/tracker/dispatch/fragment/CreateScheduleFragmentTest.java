@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** D7: the planner creates a job for a customer and an executive; it waits in the executive's new jobs. */
+/** The planner creates a job for a customer and an executive; it waits in the executive's new jobs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class CreateScheduleFragmentTest {

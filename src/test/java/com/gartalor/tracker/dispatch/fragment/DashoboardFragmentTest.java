@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-/** D1: today's job counts and shift times from the server; the tiles open their screens. */
+/** Today's job counts and shift times from the server; the tiles open their screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class DashoboardFragmentTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** D8: the jobs completed over the last 30 days, the signature and photo a completion carried, a battery job's details. */
+/** The jobs completed over the last 30 days, the signature and photo a completion carried, a battery job's details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class HistoryFragmentTest {

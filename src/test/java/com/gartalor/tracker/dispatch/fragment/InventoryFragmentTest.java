@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** D13: the battery models the organisation stocks, with their part codes and quantities. */
+/** The battery models the organisation stocks, with their part codes and quantities. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class InventoryFragmentTest {

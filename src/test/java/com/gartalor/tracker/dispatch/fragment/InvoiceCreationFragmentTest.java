@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** D17: an invoice for a customer with its product lines, tax and discount. */
+/** An invoice for a customer with its product lines, tax and discount. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class InvoiceCreationFragmentTest {

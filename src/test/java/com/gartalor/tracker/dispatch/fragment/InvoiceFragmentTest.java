@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-/** D18: the invoices of the last days, a payment collected against an unpaid one, its product lines. */
+/** The invoices of the last days, a payment collected against an unpaid one, its product lines. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class InvoiceFragmentTest {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** D16: a manager approves an executive's pending leave; both the approval list and the executive's own list show it. */
+/** A manager approves an executive's pending leave; both the approval list and the executive's own list show it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class LeaveApprovalTest {

@@ -21,7 +21,7 @@ import java.sql.Date;
 import java.time.LocalDate;
 import java.util.Map;
 
-/** D15: an executive applies for leave, edits a pending one and cancels it. */
+/** An executive applies for leave, edits a pending one and cancels it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class LeaveManagementTest {

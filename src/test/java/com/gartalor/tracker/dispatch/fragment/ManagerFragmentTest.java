@@ -33,7 +33,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 import java.util.Map;
 
-/** D12: the executives of the organisation with their job counts, their jobs, re-assigning a new job, performance. */
+/** The executives of the organisation with their job counts, their jobs, re-assigning a new job, performance. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class ManagerFragmentTest {

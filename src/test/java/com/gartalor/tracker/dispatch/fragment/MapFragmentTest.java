@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * D6: the job map opens from the job lists, the dashboard and the landmark picker. Google's map
+ * The job map opens from the job lists, the dashboard and the landmark picker. Google's map
  * cannot be drawn here, so the map the fragment is handed only takes its calls; what the fragment
  * works out itself is checked: the new jobs ordered nearest first, the picked landmark stored.
  */

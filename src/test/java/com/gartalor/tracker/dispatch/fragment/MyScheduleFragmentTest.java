@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** D2: My Schedule shows the new and accepted jobs with their counts; the out-station switch. */
+/** My Schedule shows the new and accepted jobs with their counts; the out-station switch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class MyScheduleFragmentTest {

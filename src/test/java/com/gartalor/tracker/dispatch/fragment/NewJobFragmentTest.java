@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** D3: accepting a new job moves it to the accepted jobs and registers its proximity alert. */
+/** Accepting a new job moves it to the accepted jobs and registers its proximity alert. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class NewJobFragmentTest {

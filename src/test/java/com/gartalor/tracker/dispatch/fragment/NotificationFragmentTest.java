@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Map;
 
-/** D11: the alarm of a job past its due day, acknowledged with a comment. */
+/** The alarm of a job past its due day, acknowledged with a comment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class NotificationFragmentTest {

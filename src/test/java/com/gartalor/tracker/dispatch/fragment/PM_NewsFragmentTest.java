@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import com.gartalor.tracker.StubServerRule;
 
-/** D20: the news of the organisation, newest first, from the job list's menu. */
+/** The news of the organisation, newest first, from the job list's menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class PM_NewsFragmentTest {

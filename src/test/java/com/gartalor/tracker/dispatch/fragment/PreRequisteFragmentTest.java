@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** D19: the Prerequisite screen shows the organisation's prerequisite page, or says it has none. */
+/** The Prerequisite screen shows the organisation's prerequisite page, or says it has none. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class PreRequisteFragmentTest {

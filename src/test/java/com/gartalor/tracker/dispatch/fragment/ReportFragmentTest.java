@@ -27,7 +27,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** D9: on time vs overdue and planned vs completed over the last 7 and 30 days, from the jobs the server holds. */
+/** On time vs overdue and planned vs completed over the last 7 and 30 days, from the jobs the server holds. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class ReportFragmentTest {

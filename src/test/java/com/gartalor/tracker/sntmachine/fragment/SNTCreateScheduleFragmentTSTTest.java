@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** N1: an SNT executive creates a sales call (sales login) or a service call from Create Schedule. */
+/** An SNT executive creates a sales call (sales login) or a service call from Create Schedule. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp", shadows = SNTCreateScheduleFragmentTSTTest.MountRoadGeocoder.class)
 public class SNTCreateScheduleFragmentTSTTest {

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * N2: the Report screen's third tab charts the SNT executive's calls of the last seven days per
+ * The Report screen's third tab charts the SNT executive's calls of the last seven days per
  * category: the sales stages for a sales login, the call types otherwise.
  */
 @RunWith(RobolectricTestRunner.class)
