@@ -69,7 +69,7 @@ public class TopPerformenceWeekAdapter extends RecyclerView.Adapter<RecyclerView
             ((MyViewHolder) aViewHolder).aInprogressTV.setText(aJobItem.getCompletionOverdue());
             ((MyViewHolder) aViewHolder).aCompletedTV.setText(aJobItem.getPlanCompletedOverDueRowno());
             ((MyViewHolder) aViewHolder).aAcceptedTV.setText(aJobItem.getCompletionOntime());
-        } catch (Exception eMLJL) {
+        } catch (Exception e) {
 
         }
     }

@@ -636,16 +636,16 @@ public class DashoboardFragment extends Fragment {
 
             if (aRes.equals("Success")) {
                 // Property 0 holds the totals record. The other properties are not read here.
-                Object abcd = ((SoapObject) res).getProperty(0);
-                System.out.println("FUN-->"+abcd);
+                Object aSummary = ((SoapObject) res).getProperty(0);
+                System.out.println("FUN-->"+aSummary);
 
-                newJob = ((SoapObject)abcd).getProperty("TotalJobs").toString();
-                accJob = ((SoapObject)abcd).getProperty("TotalAcceptedJobs").toString();
-                penJob = ((SoapObject)abcd).getProperty("TotalPendingJobs").toString();
-                completedJob = ((SoapObject)abcd).getProperty("TotalCompletedJobs").toString();
+                newJob = ((SoapObject)aSummary).getProperty("TotalJobs").toString();
+                accJob = ((SoapObject)aSummary).getProperty("TotalAcceptedJobs").toString();
+                penJob = ((SoapObject)aSummary).getProperty("TotalPendingJobs").toString();
+                completedJob = ((SoapObject)aSummary).getProperty("TotalCompletedJobs").toString();
 
-                aIn = "Shift-In : "+ ((SoapObject)abcd).getProperty("InTime").toString();
-                aOut = "Shift-Out : "+ ((SoapObject)abcd).getProperty("OutTime").toString();
+                aIn = "Shift-In : "+ ((SoapObject)aSummary).getProperty("InTime").toString();
+                aOut = "Shift-Out : "+ ((SoapObject)aSummary).getProperty("OutTime").toString();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -730,15 +730,15 @@ public class DashoboardFragment extends Fragment {
             // with the completed bar and the label for the same day. For example, 8 properties
             // give 7 days at x = 0..6.
             for ( i = 0; i < l; i++) {
-                Object abcd = ((SoapObject) res).getProperty(i);
+                Object aDayRow = ((SoapObject) res).getProperty(i);
 
-                acceptedJobs = ((SoapObject) abcd).getProperty("TotalAcceptedJobs").toString();
-                completedJobs = ((SoapObject) abcd).getProperty("TotalCompletedJobs").toString();
-                date = ((SoapObject) abcd).getProperty("Date").toString();
+                acceptedJobs = ((SoapObject) aDayRow).getProperty("TotalAcceptedJobs").toString();
+                completedJobs = ((SoapObject) aDayRow).getProperty("TotalCompletedJobs").toString();
+                date = ((SoapObject) aDayRow).getProperty("Date").toString();
 
-                completedJobs = ((SoapObject) abcd).getProperty("TotalCompletedJobs").toString();
+                completedJobs = ((SoapObject) aDayRow).getProperty("TotalCompletedJobs").toString();
 
-                customerLatLong = ((SoapObject) abcd).getProperty("CustomerLatLong").toString();
+                customerLatLong = ((SoapObject) aDayRow).getProperty("CustomerLatLong").toString();
 
                 // Float.parseFloat throws on a non-numeric count. The catch below then abandons
                 // the whole chart, and myBarChart keeps whatever data it had before.

@@ -377,15 +377,15 @@ public class EmpJobPerformanceFragment extends Fragment {
 		
 		if(valsAcc.size()>0)		
 		{
-			BarDataSet v1e1 = new BarDataSet(valsAcc, "Planned");
-		     v1e1.setColor(Color.BLUE);
+			BarDataSet aPlannedSet = new BarDataSet(valsAcc, "Planned");
+		     aPlannedSet.setColor(Color.BLUE);
 
-		    BarDataSet v1e2 = new BarDataSet(valsCom, "Completed");
-		    v1e2.setColor(Color.GREEN);
+		    BarDataSet aCompletedSet = new BarDataSet(valsCom, "Completed");
+		    aCompletedSet.setColor(Color.GREEN);
 
 		    ArrayList<BarDataSet> dataSets = new ArrayList<BarDataSet>();
-		    dataSets.add(v1e1); // add the datasets
-		    dataSets.add(v1e2);
+		    dataSets.add(aPlannedSet); // add the datasets
+		    dataSets.add(aCompletedSet);
 
 		    //create a data object with the datasets
 		    BarData data = new BarData(xAxis, dataSets);           

@@ -606,9 +606,9 @@ public class MapFragment_Amap extends Fragment implements DISP_Constants, DISP_R
                 intializteMapInfoView(popupView);
                 aNavIV.setVisibility(View.GONE);
                 setNewJobsList_IW(myClusterItem);
-                LatLng podoo = getPopUpWindowPosition_NewJB(myClusterItem);
+                LatLng aPopupPosition = getPopUpWindowPosition_NewJB(myClusterItem);
 
-                showPopUpWindowLayout(podoo);
+                showPopUpWindowLayout(aPopupPosition);
 
             } catch (Exception e) {
 
@@ -618,13 +618,13 @@ public class MapFragment_Amap extends Fragment implements DISP_Constants, DISP_R
 
     private LatLng getPopUpWindowPosition_NewJB(NewJobItem_AMap myClusterItem) {
 
-        LatLng podoo = new LatLng(Double.parseDouble(myClusterItem.getMyLatitude()), Double.parseDouble(myClusterItem.getMyLongitude()));
-        return podoo;
+        LatLng aPopupPosition = new LatLng(Double.parseDouble(myClusterItem.getMyLatitude()), Double.parseDouble(myClusterItem.getMyLongitude()));
+        return aPopupPosition;
     }
 
     private LatLng getPopUpWindowPosition_AccpJB(AcceptJobItem_AMap myClusterItem) {
-        LatLng podoo = new LatLng(Double.parseDouble(myClusterItem.getLatitude()), Double.parseDouble(myClusterItem.getLongitude()));
-        return podoo;
+        LatLng aPopupPosition = new LatLng(Double.parseDouble(myClusterItem.getLatitude()), Double.parseDouble(myClusterItem.getLongitude()));
+        return aPopupPosition;
     }
 
     /**
@@ -674,9 +674,9 @@ public class MapFragment_Amap extends Fragment implements DISP_Constants, DISP_R
                 aNavIV.setVisibility(View.VISIBLE);
                 setAcceptJobsList_IW(clusterItem);
 
-                LatLng podoo = getPopUpWindowPosition_AccpJB(clusterItem);
+                LatLng aPopupPosition = getPopUpWindowPosition_AccpJB(clusterItem);
 
-                showPopUpWindowLayout(podoo);
+                showPopUpWindowLayout(aPopupPosition);
 
             } catch (Exception e) {
             }

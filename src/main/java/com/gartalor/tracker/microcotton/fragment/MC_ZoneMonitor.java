@@ -451,10 +451,10 @@ public class MC_ZoneMonitor extends Fragment implements DISP_Constants, View.OnT
             // Records are read only when Response_Status is "1". Otherwise the lists stay empty,
             // and onPostExecute shows the no-data view.
             if (responseStatus.equals("1")) {
-                SoapObject Nodemyj = (SoapObject) myResultDetArr1.getProperty("Collection");
-                int record_count = Nodemyj.getPropertyCount();
+                SoapObject aCollection = (SoapObject) myResultDetArr1.getProperty("Collection");
+                int record_count = aCollection.getPropertyCount();
                 for (int i = 0; i < record_count; i++) {
-                    Object myExecutiveObj = Nodemyj.getProperty(i);
+                    Object myExecutiveObj = aCollection.getProperty(i);
                     L.c(myExecutiveObj.toString());
 
                     SoapObject myExecutiveObject = (SoapObject) myExecutiveObj;
