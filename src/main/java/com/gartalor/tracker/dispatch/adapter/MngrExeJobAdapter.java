@@ -198,8 +198,7 @@ public class MngrExeJobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public void onClick(View view) {
             // The layout position of the tapped row view picks the item; a position of -1 (a view
             // not laid out) would throw out of get.
-            RecyclerView myRV = (RecyclerView)myRecyclerView;
-            int itemPosition = myRV.getChildLayoutPosition(view);
+            int itemPosition = myRecyclerView.getChildLayoutPosition(view);
             MngrExeEventItem aItem = myMngrExeJbItem.get(itemPosition);
 
             ((DispatchMain)myCtx).setHeader_ChildFrag(0);

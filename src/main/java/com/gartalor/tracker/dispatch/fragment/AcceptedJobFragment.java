@@ -587,7 +587,7 @@ public class AcceptedJobFragment extends Fragment implements DISP_RouteDrawerIL,
                     // from the top-level response.
                     newJobCount=(aResponse.getProperty("NewJob")).toString();
                     accptedJobCount=(aResponse.getProperty("Accecptjob")).toString();
-                    if (((SoapObject) aResponse).hasProperty("BluetoothDevID") )
+                    if (aResponse.hasProperty("BluetoothDevID") )
                     {
                         aBleDeviceName =  (aResponse.getProperty("BluetoothDevID").toString());
                         if (aBleDeviceName.contains("P RHT")) {

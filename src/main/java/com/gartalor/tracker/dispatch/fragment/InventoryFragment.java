@@ -255,10 +255,10 @@ public class InventoryFragment extends Fragment implements
 					
 				    // Each property is stored in the map as its toString() text, the same strings
 				    // that fill the item fields below.
-				    tmap.put("Sno", 				(String)  ((SoapObject) LJobIDRes).getProperty("Sno").toString());
-				    tmap.put("PartCode", 			(String)  ((SoapObject) LJobIDRes).getProperty("PartCode").toString());
-	 			    tmap.put("Battery", 			(String)  ((SoapObject) LJobIDRes).getProperty("Battery").toString());
-				    tmap.put("QuantityInHand", 	(String) ((SoapObject)  LJobIDRes).getProperty("QuantityInHand").toString());
+				    tmap.put("Sno", 				((SoapObject) LJobIDRes).getProperty("Sno").toString());
+				    tmap.put("PartCode", 			((SoapObject) LJobIDRes).getProperty("PartCode").toString());
+	 			    tmap.put("Battery", 			((SoapObject) LJobIDRes).getProperty("Battery").toString());
+				    tmap.put("QuantityInHand", 	((SoapObject)  LJobIDRes).getProperty("QuantityInHand").toString());
 					
 		            String 	aSNo 	  ; 
 		            String 	aPartCode ; 

@@ -599,7 +599,7 @@ public class MapFragment extends Fragment implements DISP_Constants, DISP_RouteD
         if (aItem != null) {
             try {
                 L.l("setNewJbMarkerItem");
-                LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(getActivity());
+                LayoutInflater inflater = LayoutInflater.from(getActivity());
                 popupView = inflater.inflate(R.layout.disp_map_infowindow_dialog1, null, false);
                 intializteMapInfoView(popupView);
                 // The navigation icon is hidden for new jobs; only accepted jobs fill
@@ -654,7 +654,7 @@ public class MapFragment extends Fragment implements DISP_Constants, DISP_RouteD
     private void setAcceptedJbMarkerItem(AcceptJobItem aItem) {
         if (aItem != null) {
             try {
-                LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(getActivity());
+                LayoutInflater inflater = LayoutInflater.from(getActivity());
                 popupView = inflater.inflate(R.layout.disp_map_infowindow_dialog1, null, false);
                 intializteMapInfoView(popupView);
                 aNavIV.setVisibility(View.VISIBLE);

@@ -312,7 +312,7 @@ public class MapFragment_Amap extends Fragment implements DISP_Constants, DISP_R
             if (status != ConnectionResult.SUCCESS) {
                 // Google Play Services are not available
                 int requestCode = 10;
-                Dialog dialog = GooglePlayServicesUtil.getErrorDialog((int) status, getActivity(), requestCode);
+                Dialog dialog = GooglePlayServicesUtil.getErrorDialog(status, getActivity(), requestCode);
                 dialog.show();
 
             } else {
@@ -601,7 +601,7 @@ public class MapFragment_Amap extends Fragment implements DISP_Constants, DISP_R
         if (myClusterItem != null) {
             try {
                 AppLog.logDispatchMapFragment("setNewJbMarkerItem");
-                LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(getActivity());
+                LayoutInflater inflater = LayoutInflater.from(getActivity());
                 popupView = inflater.inflate(R.layout.amap_map_infowindow_dialog1, null, false);
                 intializteMapInfoView(popupView);
                 aNavIV.setVisibility(View.GONE);
@@ -618,13 +618,11 @@ public class MapFragment_Amap extends Fragment implements DISP_Constants, DISP_R
 
     private LatLng getPopUpWindowPosition_NewJB(NewJobItem_AMap myClusterItem) {
 
-        LatLng aPopupPosition = new LatLng(Double.parseDouble(myClusterItem.getMyLatitude()), Double.parseDouble(myClusterItem.getMyLongitude()));
-        return aPopupPosition;
+        return new LatLng(Double.parseDouble(myClusterItem.getMyLatitude()), Double.parseDouble(myClusterItem.getMyLongitude()));
     }
 
     private LatLng getPopUpWindowPosition_AccpJB(AcceptJobItem_AMap myClusterItem) {
-        LatLng aPopupPosition = new LatLng(Double.parseDouble(myClusterItem.getLatitude()), Double.parseDouble(myClusterItem.getLongitude()));
-        return aPopupPosition;
+        return new LatLng(Double.parseDouble(myClusterItem.getLatitude()), Double.parseDouble(myClusterItem.getLongitude()));
     }
 
     /**
@@ -668,7 +666,7 @@ public class MapFragment_Amap extends Fragment implements DISP_Constants, DISP_R
 
         if (clusterItem != null) {
             try {
-                LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(getActivity());
+                LayoutInflater inflater = LayoutInflater.from(getActivity());
                 popupView = inflater.inflate(R.layout.amap_map_infowindow_dialog1, null, false);
                 intializteMapInfoView(popupView);
                 aNavIV.setVisibility(View.VISIBLE);

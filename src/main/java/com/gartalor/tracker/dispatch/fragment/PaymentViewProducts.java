@@ -165,7 +165,7 @@ public class PaymentViewProducts extends Fragment implements UpdateText, UpdateL
                 if (SRF_Customerdetails > 0) {
 
                     for (int i = 0; i < SRF_Customerdetails; i++) {
-                        Object laVisitIDObj = (Object) myExpList.getProperty(i);
+                        Object laVisitIDObj = myExpList.getProperty(i);
                         System.out.println("------------------>1 "+ laVisitIDObj.toString());
                         System.out.println("------------------>2 "+ laVisitIDObj.toString());
 

@@ -132,7 +132,7 @@ public class TopPerformerMonth extends Fragment {
                         // Each entry must hold all five named fields. A missing field ends the
                         // loop, and the rows added before it are kept.
                         for (int i = 0; i < totalCount; i++) {
-                            Object execObj = (Object) ((SoapObject) laResponse).getProperty(i);
+                            Object execObj = ((SoapObject) laResponse).getProperty(i);
 
                             String ExecutiveName = ((SoapObject) execObj).getProperty("ExecutiveName").toString();
                             String PlannedJobs = ((SoapObject) execObj).getProperty("PlannedJobs").toString();

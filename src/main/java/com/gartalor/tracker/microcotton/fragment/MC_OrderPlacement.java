@@ -145,7 +145,7 @@ public class MC_OrderPlacement extends Fragment implements View.OnClickListener,
         super.onCreate(savedInstanceState);
         myCmnMthd = new TRICommonMethods(getActivity());
         myWebService = new TRIWebServices(getActivity());
-        myDispCmn = new DISP_Common(getActivity(), (Activity) getActivity());
+        myDispCmn = new DISP_Common(getActivity(), getActivity());
         myDisp_Parser = new DISP_DirecJSONParser();
         myWebService = new TRIWebServices(getActivity());
         myDeviceID = new TRIDeviceId(getActivity());

@@ -350,8 +350,7 @@ public class MC_ZoneMonitor extends Fragment implements DISP_Constants, View.OnT
         // multiply can lose precision.
         long factor = (long) Math.pow(10, places);
         value = value * factor;
-        double tmp = Math.floor(value);
-        return (double) tmp / factor;
+        return Math.floor(value) / factor;
     }
 
     private String getJobID(int position) {

@@ -597,7 +597,7 @@ public class STFCreateSchedule extends Fragment implements DISP_Constants, View.
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(((FragmentActivity) getActivity()).getSupportFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
         adapter.addFragment(new NewJobFragment(), "NEW JOB");
         adapter.addFragment(new AcceptedJobFragment(), "ACCEPTED JOB");
         viewPager.setAdapter(adapter);

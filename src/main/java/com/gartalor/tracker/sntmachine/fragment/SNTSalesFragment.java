@@ -471,9 +471,7 @@ public class SNTSalesFragment extends Fragment {
    * Returns the live category list, not a copy.
    */
   private ArrayList<String> getXAxisValuesPie() {
-    ArrayList<String> xAxis = myCatList;
-
-    return xAxis;
+    return myCatList;
   }
 
   private ArrayList<Integer> getColors() {
