@@ -125,7 +125,7 @@ public class TRIAlarmServiceTest {
 
         // the sample, beside LocationService's alarm that no tracking service was running yet
         Map<String, Object> sample = stub.server.db().row("select msg_type, latitude, longitude from location_report where bit_alarm = false");
-        assertEquals("1", sample.get("msg_type"));
+        assertEquals(MESSAGE_TYPE_LOCATION_AND_ALARM_UPDATE, sample.get("msg_type"));
         assertEquals(13.0827, (Double) sample.get("latitude"), 1e-9);
         assertEquals(80.2707, (Double) sample.get("longitude"), 1e-9);
         assertEquals(0, new TRIDBHelper(stub.app).getValues().getCount());
