@@ -38,7 +38,6 @@ public class PROViewExpenses extends Fragment implements UpdateText, UpdateList 
     PROExpenseOrderAdapter myExpenseOrderAdptr;
     TextView myEmptyExpenseTV;
     ArrayList<PROExpenseOrderItem> myExpenseOrderArrLst = new ArrayList<>();
-    ArrayList<PROExpenseOrderItem> myLoadedArrLst = new ArrayList<>();
     TRIDBHelper mySqliteDB;
     Object myExpenseData;
 
@@ -103,14 +102,10 @@ public class PROViewExpenses extends Fragment implements UpdateText, UpdateList 
             try {
                 // Read into a separate list; the list the adapter holds is refilled on the main
                 // thread so a repeated load does not duplicate rows in it.
-                synchronized (PROViewExpenses.this) {
-                    myLoadedArrLst = new ArrayList<>();
-                    aLoadedArrLst = myLoadedArrLst;
-                    if (myExpenseData instanceof SoapObject) {
-                        getExpensesFromServerData((SoapObject) myExpenseData);
-                    } else {
-                        getExpensesFromDB();
-                    }
+                if (myExpenseData instanceof SoapObject) {
+                    getExpensesFromServerData((SoapObject) myExpenseData, aLoadedArrLst);
+                } else {
+                    getExpensesFromDB(aLoadedArrLst);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -133,21 +128,21 @@ public class PROViewExpenses extends Fragment implements UpdateText, UpdateList 
      * Each child of ExpItems is one line with ETypeId, ETypeName and SpentAmount, as PROAddExpense
      * reads them when an expense is edited.
      */
-    private void getExpensesFromServerData(SoapObject aItemList) {
+    private void getExpensesFromServerData(SoapObject aItemList, ArrayList<PROExpenseOrderItem> aLoadedArrLst) {
         int aPropCount = aItemList.getPropertyCount();
         for (int index = 0; index < aPropCount; index++) {
             try {
                 SoapObject aExpenseItem = (SoapObject) aItemList.getProperty(index);
                 String aTypeName = aExpenseItem.getProperty("ETypeName").toString();
                 double aAmount = Double.parseDouble(aExpenseItem.getProperty("SpentAmount").toString());
-                myLoadedArrLst.add(new PROExpenseOrderItem(0, aTypeName, aAmount));
+                aLoadedArrLst.add(new PROExpenseOrderItem(0, aTypeName, aAmount));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
     }
 
-    private void getExpensesFromDB() {
+    private void getExpensesFromDB(ArrayList<PROExpenseOrderItem> aLoadedArrLst) {
         Cursor aCursor = mySqliteDB.getSalesOrderLst_SRF1();
         try {
             L.logDispatch("View Expenses " + aCursor);
@@ -157,7 +152,7 @@ public class PROViewExpenses extends Fragment implements UpdateText, UpdateList 
                     int iId = aCursor.getInt(aCursor.getColumnIndex("id"));
                     String aTypeName = aCursor.getString(aCursor.getColumnIndex("expense_type"));
                     double aAmount = aCursor.getDouble(aCursor.getColumnIndex("amount"));
-                    myLoadedArrLst.add(new PROExpenseOrderItem(iId, aTypeName, aAmount));
+                    aLoadedArrLst.add(new PROExpenseOrderItem(iId, aTypeName, aAmount));
                 } while (aCursor.moveToNext());
             }
         } finally {
