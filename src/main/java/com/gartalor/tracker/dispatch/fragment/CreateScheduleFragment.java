@@ -1939,8 +1939,6 @@ public class CreateScheduleFragment extends Fragment implements View.OnClickList
 
         protected Boolean doInBackground(Void... arg0) {
             try {
-                myResultItems.clear();
-                myResultNames.clear();
                 GartalorLog.logSrfDebug("---------------count--bc------" + aCusNameLst.size());
                 GartalorLog.logSrfDebug("---------aCusDetailsLst---bc---count--------" + aCusDetailsLst.size());
                 Object obj;

@@ -601,8 +601,6 @@ public class InvoiceCreationFragment extends Fragment implements View.OnClickLis
             try {
                 // This task's own lists are filled here. The shared lists are refilled from them
                 // on the main thread, and the name list and detail list keep matching positions.
-                aFoundDetailsLst.clear();
-                aFoundNameLst.clear();
 
                 Object response;
 

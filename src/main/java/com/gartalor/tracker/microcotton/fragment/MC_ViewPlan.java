@@ -118,7 +118,6 @@ public class MC_ViewPlan extends Fragment implements DISP_Constants {
 
                 // Filled on a background thread into a list the adapter does not read; it is
                 // copied into the adapter's list in onPostExecute.
-                aLoadedLst.clear();
 
                 int myPlanId;
                 String myDistributor, myRetailer, myState, myCity, myDate, myJobCode, myJobStatus, myLocation;

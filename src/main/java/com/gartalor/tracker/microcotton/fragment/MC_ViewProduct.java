@@ -112,7 +112,6 @@ public class MC_ViewProduct extends Fragment implements DISP_Constants {
             try {
                 // Filled into a task-local list; the shared list is replaced on the main thread
                 // after the load, just before the adapter is notified.
-                aLoadedLst.clear();
                 int myProductId;
                 String myDistributor;
                 String myRetailer;

@@ -123,8 +123,6 @@ public class WTTViewSalesOrder extends Fragment implements UpdateText,UpdateList
             {
                 // Rows are collected in a separate list and copied into the adapter's list on the
                 // main thread, because the adapter holds that same list object.
-                aLoadedLst.clear();
-
                 aVsCursor = mySqliteDB.getSalesOrderLst_SRF();
 
                 L.s("View Plan"+aVsCursor);
