@@ -480,27 +480,6 @@ public class VELMyTaskFragment extends Fragment implements DISP_RouteDrawerIL,
     }
 
     /**
-     * Returns one more than the largest _id in the calendar events table. If the query fails or
-     * the cursor is empty, the catch keeps eventID at 0 and the method returns 1.
-     */
-    private long getNewEventID() {
-
-        long eventID = 0;
-        try {
-            AppLog.logCalendarEvent("getNewEventID");
-            Uri uri = Uri.parse("content://com.android.calendar/events");
-            Cursor cursor = getActivity().getContentResolver().query(uri, new String[]{"MAX(_id) as max_id"}, null, null, "_id");
-            cursor.moveToFirst();
-            int max_val = cursor.getColumnIndex("max_id");
-            eventID = cursor.getLong(max_val);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        // The +1 is applied even after a failure, so callers always get a value of 1 or more.
-        return eventID + 1;
-    }
-
-    /**
      * The ID is compared as a quoted string literal against _id. Any exception, including a null
      * cursor, returns false, the same as "not found".
      */
@@ -577,7 +556,7 @@ public class VELMyTaskFragment extends Fragment implements DISP_RouteDrawerIL,
         try {
             Uri EVENTS_URI = Uri.parse("content://com.android.calendar/events");
             String[] proj = new String[]{"_id"};
-            Cursor cur = getActivity().getContentResolver().query(EVENTS_URI, proj, "calendar_id=" + eventTitle + " AND " + CalendarContract.Events.EVENT_TIMEZONE + "='UTC/GMT +2:00'", null, null);
+            Cursor cur = getActivity().getContentResolver().query(EVENTS_URI, proj, "calendar_id=" + eventTitle + " AND " + CalendarContract.Events.EVENT_TIMEZONE + "=?", new String[]{"UTC/GMT +2:00"}, null);
             while (cur.moveToNext()) {
                 long rowId = cur.getLong(cur.getColumnIndex("_id"));
                 Uri uri = ContentUris.withAppendedId(EVENTS_URI, rowId);
