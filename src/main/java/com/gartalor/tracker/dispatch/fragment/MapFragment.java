@@ -158,7 +158,6 @@ public class MapFragment extends Fragment implements DISP_Constants, DISP_RouteD
         myLocUpdate.setListener(this);
         myLocUpdate.startListenLocation();
         myDircParser = new DISP_DirecJSONParser();
-        mHandler = new Handler();
 
         aProgressDialog = new Progress_Dialog(getActivity());
         myJobList = new ArrayList<>();
