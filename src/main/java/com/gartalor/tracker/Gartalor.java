@@ -210,7 +210,6 @@ public class Gartalor extends Activity implements TRICommonValues {
 		protected Void doInBackground(Void... params) {
 			try {
 				if ("".equals(mySession.getNameSpaceUrl()) || mySession.getNameSpaceUrl() == null
-						|| "".equals(mySession.getNameSpaceUrl())
 						|| "".equals(mySession.getOrgCode())
 						|| mySession.getOrgCode() == null){
 					myInitialUrlReceived = myWebService.getUrlDetails();
