@@ -112,6 +112,7 @@ public class MicroCottonTest {
         Dialog cottonShades = ShadowDialog.getLatestDialog();
         SalesScreens.row(cottonShades.findViewById(R.id.dg_selectproduct_RV_ID), 1).findViewById(R.id.aCheckBox_TV_ID).performClick(); // Maroon
         cottonShades.cancel();
+        StubServerRule.snackbar(main, "You have Selected \nMaroon");
         pick(R.id.op_cateogry_SP_ID, "Polyester Yarn"); // the Maroon (cotton) shade no longer applies
         pick(R.id.op_product_SP_ID, "Spun 2/40");
         pick(R.id.op_length_SP_ID, "10000 m");
