@@ -1080,18 +1080,18 @@ public boolean getDeviceAdminStatus() {
 	return (myPref.getBoolean("DeviceAdminStatus", bValue));
 }
 /**
- * This stores the flag under the key "StartReportPacket". The Boolean parameter must not be null.
+ * This stores the flag under the key "EndReportPacket". The Boolean parameter must not be null.
  */
 public void putReportEndPacketTriggerStatus(Boolean  b) {
-	myEditor.putBoolean("StartReportPacket",b);
+	myEditor.putBoolean("EndReportPacket",b);
 	myEditor.commit();
 	
 }
 /**
- * This stores the flag under the key "EndReportPacket".
+ * This stores the flag under the key "StartReportPacket".
  */
 public void putReportStartPacketTriggerStatus(boolean b) {
-	myEditor.putBoolean("EndReportPacket",b);
+	myEditor.putBoolean("StartReportPacket",b);
 	myEditor.commit();
 	
 }

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.os.BatteryManager;
+import android.preference.PreferenceManager;
 
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
@@ -195,6 +196,8 @@ public class TRIAlarmServiceTest {
         run(started[0]);
         assertEquals("45", new TRIAppConfiguration(stub.app).getPollingIntervalValues());
         assertEquals(45_000, alarm(POLLING_FUNCTION_ID).interval);
+        // re-arming the start report alarm records its trigger under the start report's key
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(stub.app).getBoolean("StartReportPacket", false));
     }
 
     @Test
