@@ -715,7 +715,7 @@ public class TRIDBHelper implements UpdateText {
 
 	public void update_location_table(String aId) {
 		try {
-			String sql = "delete from ltlocation where id=?";
+			String sql = "delete from location_updated where id=?";
 			mydb.execSQL(sql, bindArgs(aId));
 		} catch (Exception e) {
 			e.printStackTrace();
