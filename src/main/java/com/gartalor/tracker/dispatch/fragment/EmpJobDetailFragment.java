@@ -1,6 +1,7 @@
 package com.gartalor.tracker.dispatch.fragment;
 
 import android.location.Location;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,6 +23,7 @@ import com.gartalor.tracker.dispatch.helpers.DISP_Common;
 import com.gartalor.tracker.dispatch.helpers.DISP_Constants;
 import com.gartalor.tracker.dispatch.helpers.DISP_Preference;
 import com.gartalor.tracker.dispatch.helpers.DISP_RouteDrawer;
+import com.gartalor.tracker.dispatch.helpers.Progress_Dialog;
 import com.gartalor.tracker.dispatch.model.NewJobItem;
 import com.gartalor.tracker.helpers.GartalorLog;
 import com.gartalor.tracker.service.LocationUpdate;
@@ -115,9 +117,8 @@ public class EmpJobDetailFragment extends Fragment implements DISP_Constants {
 
         GartalorLog.logDispatch("loadJobsList");
         Location mLocation = myLocUpdate.getCurrentLocationCoordinates();
-        // Relaxes the thread policy so the blocking SOAP call in createList can run on the main
-        // thread without a NetworkOnMainThreadException; without this the fetch throws on current
-        // devices.
+        // Relaxes the main thread's StrictMode policy; the job list itself is fetched by ListJobs
+        // on a background thread.
         if (android.os.Build.VERSION.SDK_INT > 9) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
@@ -135,40 +136,91 @@ public class EmpJobDetailFragment extends Fragment implements DISP_Constants {
             GartalorLog.logDispatch("loadJobsList----");
             // Without a location fix, empty latitude and longitude strings are sent so the job
             // list is still requested.
-            createList(startDate, endDate, "true", String.valueOf(mLocation.getLatitude()), String.valueOf(mLocation.getLongitude()));
+            new ListJobs(viewPager, startDate, endDate, "true", String.valueOf(mLocation.getLatitude()), String.valueOf(mLocation.getLongitude()))
+                    .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
             GartalorLog.logDispatch("loadJobsList---2eqweqwe-");
-            createList(startDate, endDate, "true", "", "");
+            new ListJobs(viewPager, startDate, endDate, "true", "", "").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
-
-        // The adapter keeps references to these four lists, not copies, so each tab sees whatever
-        // createList left in them.
-        final MyPagerAdapter adapter = new MyPagerAdapter(getFragmentManager(), myEmpYTSJBSecArrLst, myEmpINPJBSecArrLst, myEmpCMPJBSecArrLst, myEmpDECJBSecArrLst);
-
-        if (viewPager != null) {
-            viewPager.setAdapter(adapter);
-        }
-
-        if (myTabLayout != null) {
-            myTabLayout.setupWithViewPager(viewPager);
-
-            for (int myCntIndex = 0; myCntIndex < myTabLayout.getTabCount(); myCntIndex++) {
-                TabLayout.Tab tab = myTabLayout.getTabAt(myCntIndex);
-                if (tab != null)
-                    tab.setCustomView(adapter.getTabView(myCntIndex));
-            }
-
-            // Assumes the tab layout has at least one tab; with no tabs getTabAt(0) returns null
-            // and this throws.
-            View aView1 = myTabLayout.getTabAt(0).getCustomView();
-            aView1.setSelected(true);
-
-        }
-
     }
 
-    // Fetches the job list and sorts each job into a tab by its status
-    private void createList(String aStartDate, String aEndDate, String aIsCompleted, String aLatitude, String aLongitude) {
+    /**
+     * Fetches the job list on a background thread into lists of its own; on the main thread these
+     * replace the four shown lists, and only then are the pager and its tabs set up.
+     */
+    private class ListJobs extends AsyncTask<Void, Void, Boolean> {
+        Progress_Dialog aProgressDialog;
+        ViewPager myViewPager;
+        String myStartDate, myEndDate, myIsCompleted, myLatitude, myLongitude;
+        ArrayList<NewJobItem> myYTSLst = new ArrayList<NewJobItem>();
+        ArrayList<NewJobItem> myINPLst = new ArrayList<NewJobItem>();
+        ArrayList<NewJobItem> myCMPLst = new ArrayList<NewJobItem>();
+        ArrayList<NewJobItem> myDECLst = new ArrayList<NewJobItem>();
+
+        private ListJobs(ViewPager aViewPager, String aStartDate, String aEndDate, String aIsCompleted, String aLatitude, String aLongitude) {
+            aProgressDialog = new Progress_Dialog(getActivity());
+            myViewPager = aViewPager;
+            myStartDate = aStartDate;
+            myEndDate = aEndDate;
+            myIsCompleted = aIsCompleted;
+            myLatitude = aLatitude;
+            myLongitude = aLongitude;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            aProgressDialog.show("");
+        }
+
+        @Override
+        protected Boolean doInBackground(Void... aParams) {
+            createList(myStartDate, myEndDate, myIsCompleted, myLatitude, myLongitude, myYTSLst, myINPLst, myCMPLst, myDECLst);
+            return true;
+        }
+
+        @Override
+        protected void onPostExecute(Boolean aResult) {
+            super.onPostExecute(aResult);
+            aProgressDialog.dismiss();
+            // The jobs this task read replace the shown ones here, on the main thread.
+            myEmpYTSJBSecArrLst.clear();
+            myEmpYTSJBSecArrLst.addAll(myYTSLst);
+            myEmpINPJBSecArrLst.clear();
+            myEmpINPJBSecArrLst.addAll(myINPLst);
+            myEmpCMPJBSecArrLst.clear();
+            myEmpCMPJBSecArrLst.addAll(myCMPLst);
+            myEmpDECJBSecArrLst.clear();
+            myEmpDECJBSecArrLst.addAll(myDECLst);
+
+            // The adapter keeps references to these four lists, not copies, so each tab sees what
+            // this fetch put in them.
+            final MyPagerAdapter adapter = new MyPagerAdapter(getFragmentManager(), myEmpYTSJBSecArrLst, myEmpINPJBSecArrLst, myEmpCMPJBSecArrLst, myEmpDECJBSecArrLst);
+
+            if (myViewPager != null) {
+                myViewPager.setAdapter(adapter);
+            }
+
+            if (myTabLayout != null) {
+                myTabLayout.setupWithViewPager(myViewPager);
+
+                for (int myCntIndex = 0; myCntIndex < myTabLayout.getTabCount(); myCntIndex++) {
+                    TabLayout.Tab tab = myTabLayout.getTabAt(myCntIndex);
+                    if (tab != null)
+                        tab.setCustomView(adapter.getTabView(myCntIndex));
+                }
+
+                // Assumes the tab layout has at least one tab; with no tabs getTabAt(0) returns
+                // null and this throws.
+                View aView1 = myTabLayout.getTabAt(0).getCustomView();
+                aView1.setSelected(true);
+
+            }
+        }
+    }
+
+    // Fetches the job list and sorts each job into the given list of its tab by its status
+    private void createList(String aStartDate, String aEndDate, String aIsCompleted, String aLatitude, String aLongitude,
+                            ArrayList<NewJobItem> aYTSLst, ArrayList<NewJobItem> aINPLst, ArrayList<NewJobItem> aCMPLst, ArrayList<NewJobItem> aDECLst) {
 
         SoapObject myJobListResponse;
 
@@ -177,12 +229,6 @@ public class EmpJobDetailFragment extends Fragment implements DISP_Constants {
             GartalorLog.logDispatch("createList New");
             GartalorLog.logDispatch("createList");
             GartalorLog.logDispatch("myModelCode " + myModelCode);
-
-            // Clears all four lists first so a reload does not keep jobs from an earlier fetch.
-            myEmpYTSJBSecArrLst.clear();
-            myEmpINPJBSecArrLst.clear();
-            myEmpCMPJBSecArrLst.clear();
-            myEmpDECJBSecArrLst.clear();
 
 
             // This call blocks until the service answers and runs on the calling thread.
@@ -250,30 +296,30 @@ public class EmpJobDetailFragment extends Fragment implements DISP_Constants {
                         // no branch and is left out of every tab.
                         if (jbStatus.equals("Pending")) { //Pending
                             GartalorLog.logDispatch("createList page 1");
-                            myEmpYTSJBSecArrLst.add(aJbResponseInfo);
+                            aYTSLst.add(aJbResponseInfo);
                         } else if (jbStatus.equals("Pending_Due")) { //Pending Due
                             GartalorLog.logDispatch("createList page 1");
-                            myEmpYTSJBSecArrLst.add(aJbResponseInfo);
+                            aYTSLst.add(aJbResponseInfo);
                         } else if (jbStatus.equals("Pending")) {
                             GartalorLog.logDispatch("createList page 1");
-                            myEmpYTSJBSecArrLst.add(aJbResponseInfo);
+                            aYTSLst.add(aJbResponseInfo);
                         } else if (jbStatus.equals("Pending_Due")) {
                             GartalorLog.logDispatch("createList page 1");
-                            myEmpYTSJBSecArrLst.add(aJbResponseInfo);
+                            aYTSLst.add(aJbResponseInfo);
                         } else if (jbStatus.equals("Accepted")) { //Accepted
                             GartalorLog.logDispatch("createList page 2");
-                            myEmpINPJBSecArrLst.add(aJbResponseInfo);
+                            aINPLst.add(aJbResponseInfo);
                         } else if (jbStatus.equals("In-Progress")) { //In-Progress
                             GartalorLog.logDispatch("createList page 2");
-                            myEmpINPJBSecArrLst.add(aJbResponseInfo);
+                            aINPLst.add(aJbResponseInfo);
                         } else if (jbStatus.equals("On-Hold")) { //On-Hold
                             GartalorLog.logDispatch("createList page 2");
-                            myEmpINPJBSecArrLst.add(aJbResponseInfo);
+                            aINPLst.add(aJbResponseInfo);
                         } else if (jbStatus.equals("Completed")) { //Completed
                             GartalorLog.logDispatch("createList page 3");
-                            myEmpCMPJBSecArrLst.add(aJbResponseInfo);
+                            aCMPLst.add(aJbResponseInfo);
                         } else if (jbStatus.equals("Decline")) { //Decline
-                            myEmpDECJBSecArrLst.add(aJbResponseInfo);
+                            aDECLst.add(aJbResponseInfo);
                         }
 
 
