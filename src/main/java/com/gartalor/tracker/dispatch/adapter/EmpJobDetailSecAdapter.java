@@ -622,9 +622,10 @@ public class EmpJobDetailSecAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 					myJobItem.setJobStatus(myStatus);
 					// The size check skips the removal when the list has shrunk since the task was
-					// created. The removal is not followed by any notify call.
+					// created. Every row is then rebound, so the rows and their position tags follow the list.
 					if(myYetToStartLst.size()>myPosition)
 					myYetToStartLst.remove(myPosition);
+					notifyDataSetChanged();
 					mySession.setJob_ServerStatus(false);
 					// Only "Accepted" and "Declined" notify the listener. Any other status just
 					// updates the item and the session flag.
