@@ -205,48 +205,68 @@ public class AttendanceFragment extends Fragment implements View.OnClickListener
                 fusedLocationClient.getLastLocation()
                         .addOnSuccessListener(getActivity(), new OnSuccessListener<Location>() {
                             @Override
-                            public void onSuccess(Location location) {
+                            public void onSuccess(final Location location) {
                                 if (location != null) {
 
-                                    String address = "";
+                                    // The geocoder may wait on the network, so the address is
+                                    // looked up on a background thread.
+                                    new AsyncTask<Void, Void, String>() {
+                                        Progress_Dialog aProgressDialog = new Progress_Dialog(getActivity());
 
-                                    try {
-                                        Geocoder aGeocoder = new Geocoder(getActivity(), Locale.getDefault());
-                                        // Geocoding needs a network backend. On an IOException the
-                                        // address stays empty, and the punch is then not sent.
-                                        List<Address> aAddressList = aGeocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-                                        if (aAddressList != null && !aAddressList.isEmpty()) {
-                                            Address aAddressLocation = aAddressList.get(0);
-                                            address = aAddressLocation.getAddressLine(0);
+                                        @Override
+                                        protected void onPreExecute() {
+                                            aProgressDialog.show("");
                                         }
-                                    } catch (IOException e) {
-                                        e.printStackTrace();
-                                    }
 
-                                    Date c = Calendar.getInstance().getTime();
-                                    // The punch time sent to the server is local time, in the
-                                    // format "05/Mar/2024 02:07 PM".
-                                    SimpleDateFormat df = new SimpleDateFormat("dd/MMM/yyyy hh:mm a");
-                                    myDateTime = df.format(c);
+                                        @Override
+                                        protected String doInBackground(Void... aParams) {
+                                            String address = "";
 
-                                    // A punch is sent only when an address was resolved. Otherwise
-                                    // the user is asked to retry.
-                                    if (!address.isEmpty()) {
-
-                                        if (aPunchType == 1) {
-                                            new SetPunch(getActivity(), Double.toString(location.getLatitude()),
-                                                    Double.toString(location.getLongitude()), myInPunch, myDateTime, address).executeOnExecutor(
-                                                    AsyncTask.THREAD_POOL_EXECUTOR);
-
-                                        } else {
-                                            new SetPunch(getActivity(), Double.toString(location.getLatitude()),
-                                                    Double.toString(location.getLongitude()), myOutPunch, myDateTime, address).executeOnExecutor(
-                                                    AsyncTask.THREAD_POOL_EXECUTOR);
+                                            try {
+                                                Geocoder aGeocoder = new Geocoder(getActivity(), Locale.getDefault());
+                                                // Geocoding needs a network backend. On an IOException the
+                                                // address stays empty, and the punch is then not sent.
+                                                List<Address> aAddressList = aGeocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                                                if (aAddressList != null && !aAddressList.isEmpty()) {
+                                                    Address aAddressLocation = aAddressList.get(0);
+                                                    address = aAddressLocation.getAddressLine(0);
+                                                }
+                                            } catch (IOException e) {
+                                                e.printStackTrace();
+                                            }
+                                            return address;
                                         }
-                                    } else {
-                                        myDisp_Cmn.SnackbarAlert(myAttCL, "Please retry to Shift-In");
 
-                                    }
+                                        @Override
+                                        protected void onPostExecute(String address) {
+                                            aProgressDialog.dismiss();
+
+                                            Date c = Calendar.getInstance().getTime();
+                                            // The punch time sent to the server is local time, in the
+                                            // format "05/Mar/2024 02:07 PM".
+                                            SimpleDateFormat df = new SimpleDateFormat("dd/MMM/yyyy hh:mm a");
+                                            myDateTime = df.format(c);
+
+                                            // A punch is sent only when an address was resolved. Otherwise
+                                            // the user is asked to retry.
+                                            if (!address.isEmpty()) {
+
+                                                if (aPunchType == 1) {
+                                                    new SetPunch(getActivity(), Double.toString(location.getLatitude()),
+                                                            Double.toString(location.getLongitude()), myInPunch, myDateTime, address).executeOnExecutor(
+                                                            AsyncTask.THREAD_POOL_EXECUTOR);
+
+                                                } else {
+                                                    new SetPunch(getActivity(), Double.toString(location.getLatitude()),
+                                                            Double.toString(location.getLongitude()), myOutPunch, myDateTime, address).executeOnExecutor(
+                                                            AsyncTask.THREAD_POOL_EXECUTOR);
+                                                }
+                                            } else {
+                                                myDisp_Cmn.SnackbarAlert(myAttCL, "Please retry to Shift-In");
+
+                                            }
+                                        }
+                                    }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
                                 }
                             }
