@@ -106,8 +106,10 @@ public class InvoiceFragment extends Fragment implements View.OnClickListener, D
         L.logDispatch("VISIT onCreateView");
         View aView = inflater.inflate(R.layout.invoice_fragment, container, false);
         initializeView(aView);
-        // This can start a load during onCreateView, before onResume; the adapter is created in
-        // setAdapters before the request starts, so onPostExecute finds it set.
+        // The adapter is created here, online or not, so a load started later by the filter or
+        // the menu refresh finds it set in onPostExecute.
+        setAdapters();
+        // This can start a load during onCreateView, before onResume.
         checkNetConnection();
 
         setHasOptionsMenu(true);
@@ -341,7 +343,7 @@ public class InvoiceFragment extends Fragment implements View.OnClickListener, D
      */
 
     private void getExpensesList(String aDealerId, String aFromDate, String aToDate) {
-        // Tasks run on the thread pool, so two loads can overlap and both work on the same list.
+        // Tasks run on the thread pool, so two loads can overlap; each fills a list of its own.
         Expenses expenses = new Expenses(getActivity(), aFromDate, aToDate, aDealerId);
         expenses.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
@@ -356,9 +358,9 @@ public class InvoiceFragment extends Fragment implements View.OnClickListener, D
     }
 
     /**
-     * Shows a progress dialog, fetches invoices into myVisitArrLst off the main thread, then
-     * refreshes the list. doInBackground returns true whatever happens, so the result carries no
-     * failure signal.
+     * Shows a progress dialog, fetches invoices into the task's own list off the main thread, then
+     * puts them in myVisitArrLst and refreshes the list on the main thread. doInBackground returns
+     * true whatever happens, so the result carries no failure signal.
      */
     public class Expenses extends AsyncTask<Void, Void, Boolean> {
 
@@ -366,6 +368,7 @@ public class InvoiceFragment extends Fragment implements View.OnClickListener, D
         String myFromDate;
         String myToDate;
         String myCustomerID;
+        ArrayList<InvoicelistItem> myLoadedLst = new ArrayList<>();
         public Expenses(FragmentActivity aObject, String aFromDate, String aToDate, String aDealerID) {
             aProgressDialog = new Progress_Dialog(aObject);
             myFromDate = aFromDate;
@@ -382,7 +385,7 @@ public class InvoiceFragment extends Fragment implements View.OnClickListener, D
         protected Boolean doInBackground(Void... params) {
             try {
                 if (myNetState.isInternetOn()) {
-                    getExpensesData(myFromDate, myToDate,myCustomerID);
+                    getExpensesData(myFromDate, myToDate,myCustomerID, myLoadedLst);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -395,6 +398,9 @@ public class InvoiceFragment extends Fragment implements View.OnClickListener, D
             super.onPostExecute(aBoolean);
             aProgressDialog.dismiss();
             try {
+                // The invoices this task read replace the shown ones here, on the main thread.
+                myVisitArrLst.clear();
+                myVisitArrLst.addAll(myLoadedLst);
                 myExpenseAdapter.notifyDataSetChanged();
                 updateVisibility();
             } catch (Exception e) {
@@ -407,14 +413,12 @@ public class InvoiceFragment extends Fragment implements View.OnClickListener, D
      * @param aFromDate - FROM DATE VALUE, initially the default from date, else the date selected in the filter
      * @param aToDate   - TO DATE VALUE, initially the default to date, else the date selected in the filter
      * @param customerId - dealer customer id
+     * @param aLst - the calling task's own list, which replaces myVisitArrLst in onPostExecute
      */
-    private void getExpensesData(String aFromDate, String aToDate, String customerId) {
-        // The shared list is cleared before the request, so a null response, a status other than
-        // "1" or a thrown exception leaves the screen empty rather than showing the previous
-        // range's invoices. This runs on a background thread while the adapter holds the same
-        // list, and the adapter is only told of the change in onPostExecute.
-        myVisitArrLst.clear();
-
+    private void getExpensesData(String aFromDate, String aToDate, String customerId, ArrayList<InvoicelistItem> aLst) {
+        // This runs on a background thread and fills only aLst; it replaces the shown invoices in
+        // onPostExecute, so a null response, a status other than "1" or a thrown exception leaves
+        // the screen empty rather than showing the previous range's invoices.
         Object aOrgResponse = myWebService.getInvoiceDetails(customerId, aFromDate, aToDate);
 
         L.logSrfDebug(" aOrgResponse" + "\n" + aOrgResponse);
@@ -461,7 +465,7 @@ public class InvoiceFragment extends Fragment implements View.OnClickListener, D
                         SoapObject aResponseItemsObj = (SoapObject) ((SoapObject) aProprty).getProperty("InvItems");
                         InvoicelistItem invoicelistItem = new InvoicelistItem(gInvID, gInvNo, gInvDate, gCusID, gUsrName, gCusAddr, gDisAmt, gTaxAmt, gNetAmt, gPaymentStatus, aResponseItemsObj);
 
-                        myVisitArrLst.add(invoicelistItem);
+                        aLst.add(invoicelistItem);
 
                     } catch (Exception r) {
                         r.printStackTrace();

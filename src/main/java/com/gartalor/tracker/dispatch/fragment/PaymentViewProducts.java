@@ -59,8 +59,14 @@ public class PaymentViewProducts extends Fragment implements UpdateText, UpdateL
     }
 
     /**
-     * Takes the SOAP object that holds the product rows. No other constructor is shown, so the
-     * fragment relies on being built in code with this argument.
+     * Used when the system recreates the fragment; the SOAP object is not kept, so myExpList is
+     * null and the empty state is shown.
+     */
+    public PaymentViewProducts() {
+    }
+
+    /**
+     * Takes the SOAP object that holds the product rows.
      */
     public PaymentViewProducts(SoapObject laExpList){
         myExpList = laExpList;
@@ -95,9 +101,9 @@ public class PaymentViewProducts extends Fragment implements UpdateText, UpdateL
 
     private void setAdapters() {
         try {
-            // A SoapObject compared with a String literal by equals; the outcome picks the mode
-            // flag 0 or 1 handed to the adapter.
-            if(myExpList.equals("")){
+            // A String literal compared with the SoapObject (null after recreation) by equals; the
+            // outcome picks the mode flag 0 or 1 handed to the adapter.
+            if("".equals(myExpList)){
                 myApp = 0;
             }else{
                 myApp = 1;

@@ -2,21 +2,29 @@ package com.gartalor.tracker.dispatch.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartalor.tracker.R;
+import com.gartalor.tracker.SalesScreens;
 import com.gartalor.tracker.StubServerRule;
 import com.gartalor.tracker.dispatch.DispatchMain;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +83,33 @@ public class InvoiceFragmentTest {
         filter.findViewById(R.id.dis_filterSub_ID_BT).performClick();
         StubServerRule.waitUntil(() -> list(main).getAdapter().getItemCount() == 1 && "Paid".equals(status(main, 0)));
         assertEquals("INV-0001", PeopleScreens.text(JobScreens.row(list(main), 0), R.id.srf_type_TV_ID));
+    }
+
+    @Test
+    public void invoicesOpenedOfflineShowOnceTheNetworkIsBackAndRefreshIsTapped() throws Exception {
+        DispatchMain main = SalesScreens.logIn(stub, "DAB", "imran");
+        ConnectivityManager connectivity = (ConnectivityManager) stub.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        SalesScreens.open(main, INVOICE_PAYMENT, InvoiceFragment.class);
+        assertTrue(main.findViewById(R.id.parent_LL_ID).isShown());
+
+        shadowOf(connectivity).setActiveNetworkInfo(wifi);
+        shadowOf(main).clickMenuItem(R.id.menu_refresh);
+        assertEquals("INV-0002", PeopleScreens.text(JobScreens.row(PeopleScreens.rows(main, R.id.viewvisit_RV_ID, 2), 1), R.id.srf_type_TV_ID));
+    }
+
+    @Test
+    public void theLinesViewComesBackEmptyWhenTheActivityIsRecreated() throws Exception {
+        stub.registerAndLogIn("DAB", "imran", "imran@123");
+        ActivityController<DispatchMain> controller = Robolectric.buildActivity(DispatchMain.class).setup();
+        controller.get().displayView1(INVOICE_PAYMENT);
+        JobScreens.row(PeopleScreens.rows(controller.get(), R.id.viewvisit_RV_ID, 2), 1).findViewById(R.id.exepense_view_CV).performClick();
+        PeopleScreens.rows(controller.get(), R.id.viewsales_RV_ID, 2);
+
+        controller.recreate();
+        StubServerRule.waitUntil(() -> controller.get().findViewById(R.id.noviewsales_RV_ID) != null
+                && controller.get().findViewById(R.id.noviewsales_RV_ID).isShown());
     }
 
     private static RecyclerView list(DispatchMain main) {
