@@ -118,7 +118,7 @@ public class SALMyDealerFragment extends Fragment implements  DISP_RouteDrawerIL
 
         try{
             rootView = inflater.inflate(R.layout.sal_my_dealer_fragment, container, false);
-            // The adapter needs the list before the first load, because createList fills
+            // The adapter needs the list before the first load, because ListJobs refills
             // myDealerList in place.
             myDealerAdapter = new MyDealerAdapter(getActivity(),myDealerList, this);
             myDealerAdapter.setListener(this);
@@ -401,12 +401,13 @@ public class SALMyDealerFragment extends Fragment implements  DISP_RouteDrawerIL
         }
     }
     /**
-     * Loads dealers off the main thread and shows a progress dialog for the whole load. The list
-     * is replaced only in onPostExecute, on the main thread.
+     * Loads dealers off the main thread into the task's own list and shows a progress dialog for
+     * the whole load. The shown list is replaced only in onPostExecute, on the main thread.
      */
     private class ListJobs extends AsyncTask<Void, Void, Boolean> {
         Progress_Dialog aProgressDialog;
         Location myLocation;
+        ArrayList<DealerDetailsModel> myLoadedLst = new ArrayList<>();
 
         public ListJobs(FragmentActivity aActivity, Location myLoc) {
             try{
@@ -435,14 +436,14 @@ public class SALMyDealerFragment extends Fragment implements  DISP_RouteDrawerIL
                     // Without a location fix, empty strings are sent for latitude and longitude
                     // instead of skipping the request.
                     if (myLocation != null)
-                        createList("", "","false", String.valueOf((myLocation.getLatitude())), String.valueOf(myLocation.getLongitude()));
+                        createList("", "","false", String.valueOf((myLocation.getLatitude())), String.valueOf(myLocation.getLongitude()), myLoadedLst);
                     else
-                        createList("", "","false", "", "");
+                        createList("", "","false", "", "", myLoadedLst);
             }catch (Exception e){
                 e.printStackTrace();
             }
             // Always true, even when createList failed. onPostExecute therefore always rebuilds
-            // the adapter from whatever is in the list.
+            // the adapter from whatever this task's list holds.
             return true;
         }
 
@@ -450,6 +451,9 @@ public class SALMyDealerFragment extends Fragment implements  DISP_RouteDrawerIL
         protected void onPostExecute(Boolean result) {
             try {
                 super.onPostExecute(result);
+                // The rows this task read replace the shown ones here, on the main thread.
+                myDealerList.clear();
+                myDealerList.addAll(myLoadedLst);
                 setListAdapter();
                 myBtnLoad.setVisibility(View.GONE);
                 aProgressDialog.dismiss();
@@ -459,12 +463,10 @@ public class SALMyDealerFragment extends Fragment implements  DISP_RouteDrawerIL
         }
     }
 
-    private void createList(String aReqID, String aBookID,String aAccept, String aLat, String aLong) {
+    private void createList(String aReqID, String aBookID,String aAccept, String aLat, String aLong, ArrayList<DealerDetailsModel> aLst) {
         try {
-            // Clearing comes before the fetch, so a failed or empty reply shows an empty list
-            // instead of the previous dealers. This runs on the background thread and changes the
-            // same list the adapter holds.
-            myDealerList.clear();
+            // Runs on the background thread and fills the task's own aLst, which starts empty, so
+            // a failed or empty reply shows an empty list instead of the previous dealers.
             L.logDispatch("createList------>"+myModelcode);
                 SoapObject aDispatcherinfo;
                 // Asks for a single page sized myPagenumber * myRowcount, starting at 1. With the
@@ -472,7 +474,7 @@ public class SALMyDealerFragment extends Fragment implements  DISP_RouteDrawerIL
                 aDispatcherinfo = myWebService.getJobList1_SAL(aReqID, aBookID, aAccept, aLat, aLong, myDeviceId.getDeviceId(), 1, myPagenumber * myRowcount, isNewJob);
            L.logDispatch("createList1");
             // Only a non-null reply whose Response_Status reads exactly "Success" fills the list;
-            // any other reply leaves it empty, because it was cleared above.
+            // any other reply leaves it empty.
             if (aDispatcherinfo != null && aDispatcherinfo.getProperty("Response_Status").toString().equals("Success")) {
                 L.logDispatch("createList21");
                 int propertyCount1 = aDispatcherinfo.getPropertyCount();
@@ -529,7 +531,7 @@ public class SALMyDealerFragment extends Fragment implements  DISP_RouteDrawerIL
                     myJobsDealer.setCountry(aCountry);
                     myJobsDealer.setSerialNo(aSerialNo);
                     myJobsDealer.setMyRadius(aRadius);
-                    myDealerList.add(myJobsDealer);
+                    aLst.add(myJobsDealer);
                 }
             }
         } catch (Exception e) {
