@@ -219,9 +219,8 @@ DatePickerDialog.OnDateSetListener, View.OnFocusChangeListener,View.OnTouchListe
         // throws; the fields are filled from the first dealer and locked.
         if (myBundle != null) {
             myDealerJbItem = myBundle.getParcelableArrayList("EditDealer");
-            // myNewDealerET, myZipCode, myStateSP and myCountrySP are never assigned in
-            // intializeView, so this branch throws NullPointerException as soon as an argument
-            // bundle is passed.
+            // myNewDealerET, myZipCode and myCountrySP are never assigned in intializeView, so
+            // this branch throws NullPointerException as soon as an argument bundle is passed.
             myNewDealerET.setText((myDealerJbItem.get(0).getDealerName()));
             myAddrET.setText((myDealerJbItem.get(0).getAddress()));
             myZipCode.setText((myDealerJbItem.get(0).getZipCode()));
@@ -1083,11 +1082,11 @@ DatePickerDialog.OnDateSetListener, View.OnFocusChangeListener,View.OnTouchListe
                                                 myLongitudeExe = String.valueOf(location.getLongitude());
                                                 List<Address> addresses = gcd.getFromLocation(location.getLatitude(),
                                                         location.getLongitude(), 1);
-                                                // getFromLocation can return an empty list, and then
-                                                // get(0) throws an IndexOutOfBoundsException, which
-                                                // this IOException catch does not handle; the
-                                                // callback then ends without submitting.
-                                                myLatLongAdd = addresses.get(0).getAddressLine(0);
+                                                // getFromLocation can return null or an empty list;
+                                                // then the address is left as it was.
+                                                if (addresses != null && !addresses.isEmpty()) {
+                                                    myLatLongAdd = addresses.get(0).getAddressLine(0);
+                                                }
                                             } catch (IOException e) {
                                                 e.printStackTrace();
                                             }
@@ -1360,10 +1359,10 @@ DatePickerDialog.OnDateSetListener, View.OnFocusChangeListener,View.OnTouchListe
         }
     }
 
-    private void createList(String custStr,String empStr,String quotStr,String latitude,String longitude) {
+    private void createList(String custStr,String empStr,String quotStr,String latitude,String longitude, ArrayList<DealerDetailsModel> aDealerLst, ArrayList<String> aNameLst) {
         try {
-            myDealerList.clear();
-            myDealerArrLst.clear();
+            // Runs on the background thread and fills the task's own lists; ListJobs puts them in
+            // place of myDealerList and myDealerArrLst on the main thread.
             // The device id argument is the literal text shown, not the result of a method call.
             SoapObject response = myWebService.getDealer_SAL(custStr,empStr,quotStr,latitude,longitude,"myDeviceId.getDeviceId()",1,10,true);
             AppLog.logDispatch("createList1");
@@ -1417,12 +1416,12 @@ DatePickerDialog.OnDateSetListener, View.OnFocusChangeListener,View.OnTouchListe
                     myDealerDetails.setCountry(aCountry);
                     myDealerDetails.setSerialNo(aSerialNo);
 
-                    myDealerList.add(myDealerDetails);
+                    aDealerLst.add(myDealerDetails);
 
                     // myDealerArrLst and myDealerList are filled in the same order, so each name
                     // in the dropdown lines up with its model; getSno maps a name back to its
                     // serial.
-                    myDealerArrLst.add(aDealerName);
+                    aNameLst.add(aDealerName);
                 }
             }
         } catch (Exception e) {
@@ -2202,6 +2201,8 @@ DatePickerDialog.OnDateSetListener, View.OnFocusChangeListener,View.OnTouchListe
     private class ListJobs extends AsyncTask<Void, Void, Boolean> {
         Progress_Dialog aProgressDialog;
         Location myLocation;
+        ArrayList<DealerDetailsModel> myLoadedLst = new ArrayList<>();
+        ArrayList<String> myLoadedNameLst = new ArrayList<>();
 
         public ListJobs(FragmentActivity activity, Location aLocation) {
             try {
@@ -2228,9 +2229,9 @@ DatePickerDialog.OnDateSetListener, View.OnFocusChangeListener,View.OnTouchListe
                 if (myLocation != null) {
                     // Passing the device location lets the dealer list be limited by position;
                     // with no location, empty strings are sent.
-                    createList("", "", "", String.valueOf(myLocation.getLatitude()), String.valueOf(myLocation.getLongitude()));
+                    createList("", "", "", String.valueOf(myLocation.getLatitude()), String.valueOf(myLocation.getLongitude()), myLoadedLst, myLoadedNameLst);
                 } else {
-                    createList("", "", "", "", "");
+                    createList("", "", "", "", "", myLoadedLst, myLoadedNameLst);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2242,6 +2243,10 @@ DatePickerDialog.OnDateSetListener, View.OnFocusChangeListener,View.OnTouchListe
         protected void onPostExecute(Boolean aBoolean) {
             try {
                 super.onPostExecute(aBoolean);
+                myDealerList.clear();
+                myDealerList.addAll(myLoadedLst);
+                myDealerArrLst.clear();
+                myDealerArrLst.addAll(myLoadedNameLst);
                 myCountryAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, myDealerArrLst);
                 myDealerSP.setAdapter(myCountryAdapter);
                 myCountryAdapter.notifyDataSetChanged();

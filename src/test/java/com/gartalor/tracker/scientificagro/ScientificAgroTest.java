@@ -16,6 +16,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -46,10 +48,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -304,6 +309,27 @@ public class ScientificAgroTest {
         assertEquals(0L, stub.server.db().value("select count(*) from sal_farmer_visit"));
     }
 
+    @Test
+    @Config(shadows = NowhereGeocoder.class)
+    public void aKnownFarmerIsVisitedWhereNoAddressIsFound() throws Exception {
+        main.displayView1(8);
+        shown(main, SALCreateFarmer.class);
+        text(R.id.dealer_name_ET, "9443012345");
+        main.findViewById(R.id.phone_search_btn).performClick();
+        EditText name = main.findViewById(R.id.farmer_name_ET);
+        waitUntil(() -> !busy() && name.getText().toString().equals("Ramasamy"));
+        addCrop("Banana", "Local", "1", "5 t");
+        text(R.id.season_ID_ET, "Rabi");
+        text(R.id.duedate_ID_BT, DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH).format(LocalDate.now()));
+        text(R.id.plannedHrs_ID_ET, "Thondamuthur");
+        text(R.id.irrigation_type_id, "Canal");
+        pick(R.id.jp_country_SP_ID, "Green Valley Agro Centre");
+        placeDevice(10.9901, 76.8401); // at his farm
+        main.findViewById(R.id.subtmitCS_ID_BT).performClick();
+        snackbar(main, "Your new farmer has been created successfully");
+        assertEquals("Canal", stub.server.db().value("select irrigation_type from sal_farmer_visit"));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private void text(int id, String text) {
@@ -401,5 +427,14 @@ public class ScientificAgroTest {
     private Map<String, Object> visit(String dealer) throws Exception {
         return stub.server.db().row("select j.* from job j join customer c on c.customer_id = j.customer_id where c.customer_name = ?",
                 dealer);
+    }
+
+    /** No place has an address. */
+    @Implements(Geocoder.class)
+    public static class NowhereGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return List.of();
+        }
     }
 }
