@@ -14,18 +14,25 @@ import static com.gartalor.tracker.SalesScreens.text;
 import static com.gartalor.tracker.SalesScreens.type;
 import static com.gartalor.tracker.StubServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartalor.tracker.R;
 import com.gartalor.tracker.StubServerRule;
 import com.gartalor.tracker.dispatch.DispatchMain;
 import com.gartalor.tracker.dispatch.fragment.ReportFragment;
+import com.gartalor.tracker.helpers.TRIDBHelper;
 import com.gartalor.tracker.service.TRIWebServices;
 import com.gartalor.tracker.sriramfoams.fragment.SRFAddVisit;
 import com.gartalor.tracker.sriramfoams.fragment.SRFPayment;
@@ -72,6 +79,11 @@ public class SriramFoamsTest {
         snackbar(main, "Your sales has been added successfully");
         assertEquals("Number of Item(s) : 1", text(screen, R.id.sales_count_TV_ID));
         assertEquals("Total Amount : 25000.0 Rs.", text(screen, R.id.sales_amount_TV_ID));
+        screen.findViewById(R.id.sales_add_BT_ID).performClick(); // nothing picked: the customer is to be picked again
+        snackbar(main, "Please fill all the details");
+        pick(main, screen, R.id.sales_customer_AT_ID, "Marina Stores SRM");
+        answer("Are you sure to change customer please submit all ready selected customer orders else your selected items"
+                + " will be cleared", DialogInterface.BUTTON_NEGATIVE);
 
         screen.findViewById(R.id.sales_view_BT_ID).performClick();
         View lines = shown(main, SRFViewSalesOrder.class).requireView();
@@ -92,6 +104,26 @@ public class SriramFoamsTest {
         assertEquals("Ortho Plus 6in", order.get("item_name"));
         assertEquals(2, order.get("quantity"));
         assertEquals(new BigDecimal("22500.00"), order.get("total_amount"));
+    }
+
+    @Test
+    public void salesOrderLinesKeptAtTheDrawerReminderStay() throws Exception {
+        DispatchMain main = logIn(stub, "SRM", "karthik");
+        View screen = open(main, 7, SRFSalesOrder.class).requireView();
+        pick(main, screen, R.id.sales_customer_AT_ID, "Anna Traders SRM");
+        pick(main, screen, R.id.sales_segment_AT_ID, "Mattresses");
+        pick(main, screen, R.id.sales_itemno_AT_ID, "Ortho Plus 6in");
+        pick(main, screen, R.id.sales_quantity_AT_ID, "2");
+        screen.findViewById(R.id.sales_add_BT_ID).performClick();
+        snackbar(main, "Your sales has been added successfully");
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        answer("Please submit the sales order item(s) else the items will be erased.", DialogInterface.BUTTON_NEGATIVE);
+        drawer.closeDrawer(GravityCompat.START, false);
+        drawer.openDrawer(GravityCompat.START, false); // the kept items are asked about again, not erased
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, new TRIDBHelper(stub.app).getSalesCount_SRF());
     }
 
     @Test
@@ -336,6 +368,15 @@ public class SriramFoamsTest {
         waitUntil(() -> !busy());
         assertEquals(View.VISIBLE, report.requireView().findViewById(R.id.srf_nosales_TV_ID).getVisibility());
         assertEquals(View.GONE, sales.getVisibility());
+    }
+
+    /** Answers the alert shown last, which must be up with that message. */
+    private static void answer(String message, int button) {
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(alert instanceof AlertDialog && alert.isShowing());
+        assertEquals(message, text(alert.getWindow().getDecorView(), android.R.id.message));
+        ((AlertDialog) alert).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static SRFReport report(ReportFragment reports) {

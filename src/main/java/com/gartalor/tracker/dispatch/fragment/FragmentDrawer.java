@@ -324,11 +324,11 @@ public class FragmentDrawer extends Fragment implements TRICommonValues, UpdateT
                             }
                         })
                         .setNegativeButton("NO", new DialogInterface.OnClickListener() {
-                            // NO clears the reminder flag but keeps the stored items, so the
-                            // prompt does not return until the flag is set again.
+                            // NO keeps the stored items and the reminder flag, so the prompt
+                            // is shown again the next time the drawer opens.
                             public void onClick(DialogInterface dialog,
                                                 int whichButton) {
-                                mySRFPref.setSRFSalesReminder(false);
+                                mySRFPref.setSRFSalesReminder(true);
                                 dialog.dismiss();
                             }
                         })

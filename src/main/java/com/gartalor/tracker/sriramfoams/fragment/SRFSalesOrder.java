@@ -1,6 +1,7 @@
 package com.gartalor.tracker.sriramfoams.fragment;
 
 import android.content.DialogInterface;
+import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Editable;
@@ -205,8 +206,8 @@ public class SRFSalesOrder extends Fragment implements View.OnClickListener,
                     if (!backSpace) {
 
                         // Each qualifying keystroke starts its own task with the current text.
-                        // Several tasks can be in flight at once, and each one clears and refills
-                        // the same customer lists.
+                        // Several tasks can be in flight at once; each fills lists of its own,
+                        // which replace the customer lists on the main thread.
                         new GetDelearLst(s, getActivity())
                                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
@@ -316,25 +317,26 @@ public class SRFSalesOrder extends Fragment implements View.OnClickListener,
                                     .getItemAtPosition(position).toString();
                             System.out.println("GET CUSTOMER Main IF");
 
-                            // When no customer name has been recorded yet, this path only records
-                            // the name. It does not start a segment fetch.
+                            // When no customer name is recorded (a new screen, or a name reset by
+                            // a failed Add or a focus loss), the customer of the stored lines is
+                            // recorded, so the pick is still checked against it.
                             if (myCustomerStr.isEmpty()) {
                                 System.out.println("GET CUSTOMER Nested IF");
+                                Cursor aSalesCursor = myDBHelper.getSalesOrderLst_SRF();
+                                aSalesCursor.moveToFirst();
+                                myCustomerStr = aSalesCursor.getString(aSalesCursor.getColumnIndex("customer_name"));
+                                aSalesCursor.close();
+                            }
+                            System.out.println("GET CUSTOMER Nested ELSE");
+                            myMyCustTemp = parent
+                                    .getItemAtPosition(position).toString();
+                            if (myMyCustTemp.equals(myCustomerStr)) {
+                                System.out.println("GET CUSTOMER else Nested IF" + myMyCustTemp + "--" + myCustomerStr);
                                 myCustomerStr = myMyCustTemp;
+                                getProductSegment();
                             } else {
-                                System.out.println("GET CUSTOMER Nested ELSE");
-                                myMyCustTemp = parent
-                                        .getItemAtPosition(position).toString();
-                                if (myMyCustTemp.equals(myCustomerStr)) {
-                                    System.out.println("GET CUSTOMER else Nested IF" + myMyCustTemp + "--" + myCustomerStr);
-                                    myCustomerStr = myMyCustTemp;
-                                    getProductSegment();
-                                } else {
-                                    System.out.println("GET CUSTOMER else Nested else" + myMyCustTemp + "--" + myCustomerStr);
-                                    showExitDialog();
-                                }
-
-
+                                System.out.println("GET CUSTOMER else Nested else" + myMyCustTemp + "--" + myCustomerStr);
+                                showExitDialog();
                             }
 
 
@@ -1352,6 +1354,8 @@ public class SRFSalesOrder extends Fragment implements View.OnClickListener,
 
         Progress_Dialog aProgressDialog;
         String aPass;
+        ArrayList<String> myLoadedNameLst = new ArrayList<>();
+        ArrayList<SRFCustomerItem> myLoadedItemLst = new ArrayList<>();
 
         /**
          * aPass is the typed search text, or "0" for the initial load. Only WTC and WTT send it to
@@ -1373,10 +1377,6 @@ public class SRFSalesOrder extends Fragment implements View.OnClickListener,
         protected Boolean doInBackground(Void... arg0) {
 
             try {
-                myCustomerArrLst.clear();
-                myCustomerItemArrLst.clear();
-
-
                 Object myResponse = null;
                 if (mySession.getOrgCode().equals("WTC") || mySession.getOrgCode().equals("WTT")) {
                     myResponse = myWebService.getCustomerDetails1(aPass);
@@ -1404,11 +1404,11 @@ public class SRFSalesOrder extends Fragment implements View.OnClickListener,
                                 String myName = ((SoapObject) myColletion)
                                         .getProperty("CustomerName").toString();
 
-                                myCustomerArrLst.add(myName);
+                                myLoadedNameLst.add(myName);
 
                                 SRFCustomerItem myCityItem = new SRFCustomerItem(
                                         myRecordId, myName);
-                                myCustomerItemArrLst.add(myCityItem);
+                                myLoadedItemLst.add(myCityItem);
 
                             } catch (Exception e) {
                                 e.getMessage();
@@ -1429,8 +1429,13 @@ public class SRFSalesOrder extends Fragment implements View.OnClickListener,
 
             super.onPostExecute(result);
             aProgressDialog.dismiss();
-            // The adapter is rebuilt on the UI thread after the lists have been refilled, and the
-            // dropdown is opened so results appear without another tap.
+            // The customers this task read replace the lists here, on the UI thread, and the
+            // adapter is rebuilt over them; the dropdown is opened so results appear without
+            // another tap.
+            myCustomerArrLst.clear();
+            myCustomerArrLst.addAll(myLoadedNameLst);
+            myCustomerItemArrLst.clear();
+            myCustomerItemArrLst.addAll(myLoadedItemLst);
             setDelearAdapter();
             myCustomerAT.showDropDown();
         }

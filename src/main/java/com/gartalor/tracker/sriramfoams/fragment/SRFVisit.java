@@ -276,8 +276,8 @@ public class SRFVisit extends Fragment implements View.OnClickListener, DISP_Con
      * This method is used to add adapters in views.
      */
     private void setAdapters() {
-        // The adapter holds the same list object that getSalesVisitData clears and refills, so
-        // notifying the adapter is enough to show new results.
+        // The adapter holds the same list object that SalesVisit refills from its own list on the
+        // main thread, so notifying the adapter is enough to show new results.
         myVisitAdapter = new SRFVisitAdapter(getActivity(), myVisitArrLst);
         myVisitAdapter.setListener(this);
         myViewVisitRV.setAdapter(myVisitAdapter);
@@ -313,6 +313,7 @@ public class SRFVisit extends Fragment implements View.OnClickListener, DISP_Con
     public class SalesVisit extends AsyncTask<Void, Void, Boolean> {
         Progress_Dialog aProgressDialog;
         String myToDate, myFromDate,myCustomerID;
+        ArrayList<SRFVisitItem> myLoadedLst = new ArrayList<>();
         public SalesVisit(FragmentActivity fragmentActivity, String aFromDate, String aToDate, String myDealerId) {
             aProgressDialog = new Progress_Dialog(fragmentActivity);
             myFromDate = aFromDate;
@@ -326,12 +327,12 @@ public class SRFVisit extends Fragment implements View.OnClickListener, DISP_Con
         @Override
         protected Boolean doInBackground(Void... params) {
             try {
-                getSalesVisitData(myFromDate, myToDate,myCustomerID);
+                getSalesVisitData(myFromDate, myToDate,myCustomerID, myLoadedLst);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // This always returns true, even after an exception, so onPostExecute refreshes the
-            // list regardless. A failed call therefore shows whatever the list holds, which may be
+            // list regardless. A failed call therefore shows whatever this task read, which may be
             // empty.
             return true;
         }
@@ -339,8 +340,10 @@ public class SRFVisit extends Fragment implements View.OnClickListener, DISP_Con
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
             aProgressDialog.dismiss();
-            // This runs on the main thread after the background fill, so the adapter is told about
-            // the new contents here.
+            // This runs on the main thread after the background fill: the visits this task read
+            // replace the shown ones here, and the adapter is told about the new contents.
+            myVisitArrLst.clear();
+            myVisitArrLst.addAll(myLoadedLst);
             myVisitAdapter.notifyDataSetChanged();
             updateVisibility();
         }
@@ -503,14 +506,14 @@ public class SRFVisit extends Fragment implements View.OnClickListener, DISP_Con
         }
     }
 
-    private void getSalesVisitData(String aFrom,String aTo, String aCusId) {
-        // The list is cleared before the call, so a null or failed response leaves it empty.
-        myVisitArrLst.clear();
+    private void getSalesVisitData(String aFrom,String aTo, String aCusId, ArrayList<SRFVisitItem> aLst) {
+        // Runs on a background thread and fills the task's own aLst, so a null or failed response
+        // leaves it empty.
         Object ores = myWebService.getVisitDetails_SRF(aCusId, aFrom, aTo);
         GartalorLog.logSrfDebug(ores + " aOrgResponse");
         if (ores != null) {
             SoapObject aOrgResponse = (SoapObject) ores;
-            // "1" marks success for the visit service. Any other status leaves the list empty.
+            // "1" marks success for the visit service. Any other status leaves aLst empty.
             if (aOrgResponse.getProperty("Response_Status").toString().equals("1")) {
                 int count = aOrgResponse.getPropertyCount();
                 for (int i = 0; i < count; i++) {
@@ -525,7 +528,7 @@ public class SRFVisit extends Fragment implements View.OnClickListener, DISP_Con
                         String aVisitDate = ((SoapObject) aProperty).getProperty("VisitDate").toString();
                         String aVisitStatus = ((SoapObject) aProperty).getProperty("VisitStatus").toString();
                         SRFVisitItem aVisitItem = new SRFVisitItem(aCustId, aCustomerN, aVisitId, aVisitType, aVisitDate, aVisitStatus);
-                        myVisitArrLst.add(aVisitItem);
+                        aLst.add(aVisitItem);
                     } catch (Exception ex) {
 
                     }
