@@ -1,6 +1,7 @@
 package com.gartalor.tracker.watertec.fragment;
 
 import android.content.DialogInterface;
+import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -224,10 +225,17 @@ public class WTTSalesOrder extends Fragment implements View.OnClickListener, Vie
                      try {
                          // Once sales lines are stored locally, picking a different customer is
                          // allowed only through the dialog, which clears every stored line.
-                         // Picking the same customer again, or picking one while none is set,
-                         // keeps the lines.
+                         // Picking the same customer again keeps the lines. When no name is
+                         // recorded (a new screen, or a name reset by a failed Add or a focus
+                         // loss), the pick is checked against the stored lines' customer.
                          if (myDBHelper.getSalesCount_SRF() > 0) {
                              String myTempCustomerStr = parent.getItemAtPosition(position).toString();
+                             if (myCustomerStr.isEmpty()) {
+                                 Cursor aSalesCursor = myDBHelper.getSalesOrderLst_SRF();
+                                 aSalesCursor.moveToFirst();
+                                 myCustomerStr = aSalesCursor.getString(aSalesCursor.getColumnIndex("customer_name"));
+                                 aSalesCursor.close();
+                             }
 
                              if (myCustomerStr.isEmpty()) {
                                  myCustomerStr = myTempCustomerStr;
