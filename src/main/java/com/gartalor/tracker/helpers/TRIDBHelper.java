@@ -1226,12 +1226,12 @@ public class TRIDBHelper implements UpdateText {
 	}
 
 	/**
-	 * Removes every plan on that date, whatever its distributor or retailer.
+	 * Removes the one plan whose row id is aPlanId.
 	 */
-	public void removePlan(String aDate){
+	public void removePlan(int aPlanId){
 		try{
-			String sql = "delete from journeyplan where date=?";
-			mydb.execSQL(sql, bindArgs(aDate));
+			String sql = "delete from journeyplan where id=?";
+			mydb.execSQL(sql, bindArgs(aPlanId));
 
 		} catch (Exception e){
 			e.printStackTrace();

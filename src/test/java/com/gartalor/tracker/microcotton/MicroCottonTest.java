@@ -189,12 +189,26 @@ public class MicroCottonTest {
         main.findViewById(R.id.jp_add_BT_ID).performClick();
         StubServerRule.snackbar(main, "Your plan has been added successfully");
         assertEquals("Total Plans added : 1", ((TextView) main.findViewById(R.id.jp_count_TV_ID)).getText().toString());
+        // another customer on the same day, deleted again in View Plan
+        pick(R.id.cm_location_SP_ID_JP, "Peelamedu");
+        main.findViewById(R.id.jp_distributor_RB_ID).performClick();
+        pick(R.id.jp_distributor_SP_ID, "Kovai Yarn Traders");
+        text(R.id.jp_date_ET_ID, shown);
+        pick(R.id.jp_time_hh_ET_ID, "11");
+        pick(R.id.jp_time_mm_ET_ID, "30");
+        pick(R.id.jp_time_a_ET_ID, "AM");
+        main.findViewById(R.id.jp_add_BT_ID).performClick();
+        StubServerRule.snackbar(main, "Your plan has been added successfully");
+        assertEquals("Total Plans added : 2", ((TextView) main.findViewById(R.id.jp_count_TV_ID)).getText().toString());
 
         main.findViewById(R.id.jp_view_BT_ID).performClick();
         waitUntil(() -> shown() instanceof MC_ViewPlan);
-        View line = SalesScreens.row(shown().getView().findViewById(R.id.viewproduct_RV_ID), 0);
+        RecyclerView plans = shown().getView().findViewById(R.id.viewproduct_RV_ID);
+        View line = SalesScreens.row(plans, 0);
         assertEquals("Lakshmi Tex", ((TextView) line.findViewById(R.id.vp_retailer_TV_ID)).getText().toString());
         assertEquals(shown, ((TextView) line.findViewById(R.id.vp_date_TV_ID)).getText().toString());
+        SalesScreens.row(plans, 1).findViewById(R.id.mc_delete_BT_ID).performClick();
+        waitUntil(() -> plans.getAdapter().getItemCount() == 1 && !plans.isLayoutRequested());
         main.onBackPressed();
         waitUntil(() -> shown() instanceof MC_JourneyPlan);
 

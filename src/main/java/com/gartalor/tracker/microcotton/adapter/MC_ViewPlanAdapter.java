@@ -99,11 +99,10 @@ public class MC_ViewPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // list.
                     int pos = (int) view.getTag();
                     MC_ViewPlanItem myPlanItem = myVPArrLst.get(pos);
-                    // The item is read before removal because the database call needs its date.
+                    // The item is read before removal because the database call needs its row id.
                     myVPArrLst.remove(pos);
-                    // Plans are deleted by date, so every stored plan with the same date is
-                    // removed, even if only one row was tapped.
-                    mySqliteDB.removePlan(myPlanItem.getDate());
+                    // Only the tapped plan's row is deleted; other plans on the same date stay.
+                    mySqliteDB.removePlan(myPlanItem.getPlanId());
                     notifyDataSetChanged();
                     break;
             }

@@ -118,12 +118,11 @@ public class MC_ViewProductAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // delete keeps tags equal to list indices.
                     int pos = (int) view.getTag();
                     MC_ViewProductItem myPlanItem = myVPArrLst.get(pos);
-                    // The item is captured first because its distributor id is needed after it
-                    // leaves the list.
+                    // The item is captured first because its row id is needed after it leaves
+                    // the list.
                     myVPArrLst.remove(pos);
-                    // Deletion is by distributor id, so the database drops every product stored
-                    // for that distributor while only this one row leaves the list; the other rows
-                    // stay on screen until the list is reloaded.
+                    // getDistributor_Id is the line's orderplacement row id (MC_ViewProduct passes
+                    // the cursor's id), so only this line is deleted from the database.
                     mySqliteDB.removeProduct(myPlanItem.getDistributor_Id());
                     notifyDataSetChanged();
                     break;

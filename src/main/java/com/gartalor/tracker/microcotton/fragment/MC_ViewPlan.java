@@ -149,6 +149,7 @@ public class MC_ViewPlan extends Fragment implements DISP_Constants {
                         MC_ViewPlanItem myPlanItem;
                         myPlanItem = new MC_ViewPlanItem(myDistributor, myRetailer, myState, myCity,
                                 myDate, myJobCode, myJobStatus, myLocation);
+                        myPlanItem.setPlanId(myPlanId);
                         aLoadedLst.add(myPlanItem);
                     } while (cursor.moveToNext());
 

@@ -15,6 +15,7 @@ public class MC_ViewPlanItem implements Parcelable {
     String myCity;
     String myDistributorID;
     String myLocation;
+    int myPlanId;
 
     /**
      * The distributor id is left null by this constructor.
@@ -85,6 +86,16 @@ public class MC_ViewPlanItem implements Parcelable {
         return myLocation;
     }
 
+    /**
+     * The journeyplan row id, which the View Plan delete removes; 0 unless setPlanId was called.
+     */
+    public int getPlanId() {
+        return myPlanId;
+    }
+    public void setPlanId(int pPlanId) {
+        this.myPlanId = pPlanId;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -96,8 +107,8 @@ public class MC_ViewPlanItem implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Fields are written in a fixed order: distributor, retailer, distributor id, state, city,
-        // date, job code, status, location. readFromParcel must read them in exactly this order,
-        // because a Parcel stores values by position, not by name.
+        // date, job code, status, location, plan id. readFromParcel must read them in exactly this
+        // order, because a Parcel stores values by position, not by name.
         dest.writeString(myDistributor);
         dest.writeString(myRetailer);
         dest.writeString(myDistributorID);
@@ -107,6 +118,7 @@ public class MC_ViewPlanItem implements Parcelable {
         dest.writeString(myJobCode);
         dest.writeString(myJobStatus);
         dest.writeString(myLocation);
+        dest.writeInt(myPlanId);
     }
 
     /**
@@ -124,5 +136,6 @@ public class MC_ViewPlanItem implements Parcelable {
         myJobCode = in.readString();
         myJobStatus = in.readString();
         myLocation = in.readString();
+        myPlanId = in.readInt();
     }
 }
