@@ -84,6 +84,16 @@ public class PromechTest {
     }
 
     @Test
+    public void expenseDeleteWithoutTheServerKeepsTheRow() throws Exception {
+        DispatchMain main = logIn(stub, "PRO", "suresh");
+        RecyclerView list = open(main, 9, PROExpenses.class).requireView().findViewById(R.id.viewvisit_RV_ID);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        stub.server.stop();
+        rowMenu(row(list, 0), R.id.aMenuItem_ID_TV, R.id.delete_ID_MN);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void expenseFilterKeepsToTwoDaysAndOnlyOwnPendingExpensesGo() throws Exception {
         DispatchMain main = logIn(stub, "PRO", "suresh");
         PROExpenses expenses = open(main, 9, PROExpenses.class);
@@ -180,6 +190,8 @@ public class PromechTest {
         assertEquals("Approved", decided.get("status"));
         assertEquals("suresh", decided.get("user_name"));
         assertEquals("Rejected", stub.server.db().value("select status from expense where comments = 'Pump installation at Marina Stores'"));
+        rowMenu(row(list, 1), R.id.aMenuItem_ID_TV, R.id.delete_ID_MN); // not Suresh's to delete
+        assertEquals(3, list.getAdapter().getItemCount());
 
         row(list, 0).findViewById(R.id.exepense_view_CV).performClick();
         RecyclerView lines = shown(main, PROViewExpenses.class).requireView().findViewById(R.id.viewsales_RV_ID);

@@ -1,6 +1,7 @@
 package com.gartalor.tracker.promech.adapter;
 
 import android.content.Context;
+import android.os.AsyncTask;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -147,37 +148,52 @@ public class PROExpenseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                                 case R.id.delete_ID_MN:
 
-                                    // Starts as "0", so a failed or throwing request leaves the
-                                    // list untouched.
-                                    String myResult = "0";
+                                    // The item is taken now, so the reply removes this row even
+                                    // if another delete has shifted the positions meanwhile.
+                                    final PROExpenseListItem myItem = myPROItemArrLst.get(aPos);
 
-                                    try {
+                                    // The request runs on a pool thread; its reply is checked on
+                                    // the main thread in onPostExecute.
+                                    new AsyncTask<Void, Void, String>() {
 
-                                        PROExpenseListItem myItem = myPROItemArrLst.get(aPos);
+                                        @Override
+                                        protected String doInBackground(Void... aVoid) {
 
-                                        // This request runs on the thread that delivers the menu
-                                        // click, and it waits for the service's reply.
-                                        myResult = myWebService.sendExpenseDetails_PRO(myItem.getMyDate(), "0", "0", "", "1", "3", myItem.getExpenseID(), "");
+                                            // Starts as "0", so a throwing request leaves the list
+                                            // untouched.
+                                            String myResult = "0";
 
-                                    } catch (Exception e) {
+                                            try {
 
-                                        e.printStackTrace();
-                                    }
+                                                myResult = myWebService.sendExpenseDetails_PRO(myItem.getMyDate(), "0", "0", "", "1", "3", myItem.getExpenseID(), "");
 
+                                            } catch (Exception e) {
 
-                                    // Only a reply of exactly "1" counts as a successful delete.
-                                    if (myResult.equals("1")) {
+                                                e.printStackTrace();
+                                            }
 
-                                        // Remove first, then notify, so the rebind sees the
-                                        // shorter list.
-                                        myPROItemArrLst.remove(aPos);
-                                        notifyDataSetChanged();
+                                            return myResult;
+                                        }
 
-                                        // setListener must have been called before a delete
-                                        // succeeds, otherwise this call has no target.
-                                        myUpdateLst.onUpdateVisitList();
+                                        @Override
+                                        protected void onPostExecute(String myResult) {
 
-                                    }
+                                            // Only a reply of exactly "1" counts as a successful
+                                            // delete; a failed request (null) leaves the list.
+                                            if ("1".equals(myResult)) {
+
+                                                // Remove first, then notify, so the rebind sees the
+                                                // shorter list.
+                                                myPROItemArrLst.remove(myItem);
+                                                notifyDataSetChanged();
+
+                                                // setListener must have been called before a delete
+                                                // succeeds, otherwise this call has no target.
+                                                myUpdateLst.onUpdateVisitList();
+
+                                            }
+                                        }
+                                    }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
                                     break;
 

@@ -189,42 +189,57 @@ public class PROExpenseApproveAdapter extends RecyclerView.Adapter<RecyclerView.
 
                                 case R.id.delete_ID_MN:
 
-                                    // Starts as "0", so a failed or throwing request leaves the
-                                    // list unchanged.
-                                    String myResult = "0";
+                                    // The item is taken now, so the reply removes this row even
+                                    // if another delete has shifted the positions meanwhile.
+                                    final PROExpenseListItem myItem = myPROItemArrLst.get(aPos);
 
-                                    try {
+                                    // The request runs on a pool thread; its reply is checked on
+                                    // the main thread in onPostExecute.
+                                    new AsyncTask<Void, Void, String>() {
 
-                                        PROExpenseListItem myItem = myPROItemArrLst.get(aPos);
+                                        @Override
+                                        protected String doInBackground(Void... aVoid) {
 
-                                        // This request runs on the thread that delivers the menu
-                                        // click, and it waits for the service's reply.
-                                        myResult = myWebService.sendExpenseDetails_PRO(myItem.getMyDate(),
-                                                "0",
-                                                "0",
-                                                "",
-                                                "1",
-                                                "3",
-                                                myItem.getExpenseID(), "");
+                                            // Starts as "0", so a throwing request leaves the list
+                                            // unchanged.
+                                            String myResult = "0";
 
-                                    } catch (Exception e) {
+                                            try {
 
-                                        e.printStackTrace();
-                                    }
+                                                myResult = myWebService.sendExpenseDetails_PRO(myItem.getMyDate(),
+                                                        "0",
+                                                        "0",
+                                                        "",
+                                                        "1",
+                                                        "3",
+                                                        myItem.getExpenseID(), "");
 
+                                            } catch (Exception e) {
 
-                                    // Only the reply "1" removes the row. setListener must have
-                                    // been called first.
-                                    if (myResult.equals("1")) {
+                                                e.printStackTrace();
+                                            }
 
-                                        // Remove first, then notify, so the rebind sees the
-                                        // shorter list and fresh position tags.
-                                        myPROItemArrLst.remove(aPos);
-                                        notifyDataSetChanged();
+                                            return myResult;
+                                        }
 
-                                        myUpdateLst.onUpdateVisitList();
+                                        @Override
+                                        protected void onPostExecute(String myResult) {
 
-                                    }
+                                            // Only the reply "1" removes the row; a failed request
+                                            // (null) leaves it. setListener must have been called
+                                            // first.
+                                            if ("1".equals(myResult)) {
+
+                                                // Remove first, then notify, so the rebind sees the
+                                                // shorter list and fresh position tags.
+                                                myPROItemArrLst.remove(myItem);
+                                                notifyDataSetChanged();
+
+                                                myUpdateLst.onUpdateVisitList();
+
+                                            }
+                                        }
+                                    }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
                                     break;
 
