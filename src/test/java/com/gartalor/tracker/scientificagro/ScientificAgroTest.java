@@ -285,12 +285,7 @@ public class ScientificAgroTest {
 
     @Test
     public void aKnownFarmerIsVisitedOnlyAtTheFarmWithThreeCropsAtMost() throws Exception {
-        main.displayView1(8);
-        shown(main, SALCreateFarmer.class);
-        text(R.id.dealer_name_ET, "9443012345");
-        main.findViewById(R.id.phone_search_btn).performClick();
-        EditText name = main.findViewById(R.id.farmer_name_ET);
-        waitUntil(() -> !busy() && name.getText().toString().equals("Ramasamy"));
+        findRamasamy();
         assertFalse(((EditText) main.findViewById(R.id.addr_ID_ET)).isEnabled());
         for (String crop : new String[]{"Banana", "Turmeric", "Coconut"}) {
             addCrop(crop, "Local", "1", "5 t");
@@ -299,11 +294,7 @@ public class ScientificAgroTest {
         snackbar(main, "Only three crops detail will be add");
         assertEquals(3, ((RecyclerView) main.findViewById(R.id.invoice_product_RV)).getAdapter().getItemCount());
 
-        text(R.id.season_ID_ET, "Rabi");
-        text(R.id.duedate_ID_BT, DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH).format(LocalDate.now()));
-        text(R.id.plannedHrs_ID_ET, "Thondamuthur");
-        text(R.id.irrigation_type_id, "Canal");
-        pick(R.id.jp_country_SP_ID, "Green Valley Agro Centre");
+        fillRamasamysVisit();
         main.findViewById(R.id.subtmitCS_ID_BT).performClick(); // from Coimbatore, 12 km away
         snackbar(main, "You are not in the farmer location. Please try again after you visit to farmer location");
         assertEquals(0L, stub.server.db().value("select count(*) from sal_farmer_visit"));
@@ -312,18 +303,9 @@ public class ScientificAgroTest {
     @Test
     @Config(shadows = NowhereGeocoder.class)
     public void aKnownFarmerIsVisitedWhereNoAddressIsFound() throws Exception {
-        main.displayView1(8);
-        shown(main, SALCreateFarmer.class);
-        text(R.id.dealer_name_ET, "9443012345");
-        main.findViewById(R.id.phone_search_btn).performClick();
-        EditText name = main.findViewById(R.id.farmer_name_ET);
-        waitUntil(() -> !busy() && name.getText().toString().equals("Ramasamy"));
+        findRamasamy();
         addCrop("Banana", "Local", "1", "5 t");
-        text(R.id.season_ID_ET, "Rabi");
-        text(R.id.duedate_ID_BT, DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH).format(LocalDate.now()));
-        text(R.id.plannedHrs_ID_ET, "Thondamuthur");
-        text(R.id.irrigation_type_id, "Canal");
-        pick(R.id.jp_country_SP_ID, "Green Valley Agro Centre");
+        fillRamasamysVisit();
         placeDevice(10.9901, 76.8401); // at his farm
         main.findViewById(R.id.subtmitCS_ID_BT).performClick();
         snackbar(main, "Your new farmer has been created successfully");
@@ -331,6 +313,25 @@ public class ScientificAgroTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** Opens the farmer form and finds Ramasamy, a known farmer, by his mobile number. */
+    private void findRamasamy() throws InterruptedException {
+        main.displayView1(8);
+        shown(main, SALCreateFarmer.class);
+        text(R.id.dealer_name_ET, "9443012345");
+        main.findViewById(R.id.phone_search_btn).performClick();
+        EditText name = main.findViewById(R.id.farmer_name_ET);
+        waitUntil(() -> !busy() && name.getText().toString().equals("Ramasamy"));
+    }
+
+    /** Fills the rest of a visit to Ramasamy's farm, for the Green Valley Agro Centre. */
+    private void fillRamasamysVisit() throws InterruptedException {
+        text(R.id.season_ID_ET, "Rabi");
+        text(R.id.duedate_ID_BT, DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH).format(LocalDate.now()));
+        text(R.id.plannedHrs_ID_ET, "Thondamuthur");
+        text(R.id.irrigation_type_id, "Canal");
+        pick(R.id.jp_country_SP_ID, "Green Valley Agro Centre");
+    }
 
     private void text(int id, String text) {
         ((EditText) main.findViewById(id)).setText(text);
