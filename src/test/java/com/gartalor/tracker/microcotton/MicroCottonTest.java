@@ -182,22 +182,14 @@ public class MicroCottonTest {
         // field gets the text its date callback writes.
         LocalDate visit = LocalDate.now().plusDays(3);
         String shown = DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH).format(visit);
-        text(R.id.jp_date_ET_ID, shown);
-        pick(R.id.jp_time_hh_ET_ID, "10");
-        pick(R.id.jp_time_mm_ET_ID, "30");
-        pick(R.id.jp_time_a_ET_ID, "AM");
-        main.findViewById(R.id.jp_add_BT_ID).performClick();
+        addPlan(shown, "10", "30");
         StubServerRule.snackbar(main, "Your plan has been added successfully");
         assertEquals("Total Plans added : 1", ((TextView) main.findViewById(R.id.jp_count_TV_ID)).getText().toString());
         // another customer on the same day, deleted again in View Plan
         pick(R.id.cm_location_SP_ID_JP, "Peelamedu");
         main.findViewById(R.id.jp_distributor_RB_ID).performClick();
         pick(R.id.jp_distributor_SP_ID, "Kovai Yarn Traders");
-        text(R.id.jp_date_ET_ID, shown);
-        pick(R.id.jp_time_hh_ET_ID, "11");
-        pick(R.id.jp_time_mm_ET_ID, "30");
-        pick(R.id.jp_time_a_ET_ID, "AM");
-        main.findViewById(R.id.jp_add_BT_ID).performClick();
+        addPlan(shown, "11", "30");
         StubServerRule.snackbar(main, "Your plan has been added successfully");
         assertEquals("Total Plans added : 2", ((TextView) main.findViewById(R.id.jp_count_TV_ID)).getText().toString());
 
@@ -329,11 +321,7 @@ public class MicroCottonTest {
         pick(R.id.jp_city_SP_ID, "Coimbatore");
         pick(R.id.cm_location_SP_ID_JP, "Peelamedu");
         pick(R.id.jp_distributor_SP_ID, "Kovai Yarn Traders");
-        text(R.id.jp_date_ET_ID, DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH).format(LocalDate.now()));
-        pick(R.id.jp_time_hh_ET_ID, "12");
-        pick(R.id.jp_time_mm_ET_ID, "00");
-        pick(R.id.jp_time_a_ET_ID, "AM");
-        main.findViewById(R.id.jp_add_BT_ID).performClick();
+        addPlan(DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH).format(LocalDate.now()), "12", "00");
         StubServerRule.snackbar(main, "Please select the future date");
         assertEquals("Total Plans added : 0", ((TextView) main.findViewById(R.id.jp_count_TV_ID)).getText().toString());
 
@@ -364,6 +352,15 @@ public class MicroCottonTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** Adds the plan picked so far for that day, at hour:minute AM. */
+    private void addPlan(String date, String hour, String minute) throws InterruptedException {
+        text(R.id.jp_date_ET_ID, date);
+        pick(R.id.jp_time_hh_ET_ID, hour);
+        pick(R.id.jp_time_mm_ET_ID, minute);
+        pick(R.id.jp_time_a_ET_ID, "AM");
+        main.findViewById(R.id.jp_add_BT_ID).performClick();
+    }
 
     private <T extends Fragment> T open(int drawerPosition, Class<T> screen) throws InterruptedException {
         main.displayView1(drawerPosition);
