@@ -111,11 +111,7 @@ public class SriramFoamsTest {
         DispatchMain main = logIn(stub, "SRM", "karthik");
         View screen = open(main, 7, SRFSalesOrder.class).requireView();
         pick(main, screen, R.id.sales_customer_AT_ID, "Anna Traders SRM");
-        pick(main, screen, R.id.sales_segment_AT_ID, "Mattresses");
-        pick(main, screen, R.id.sales_itemno_AT_ID, "Ortho Plus 6in");
-        pick(main, screen, R.id.sales_quantity_AT_ID, "2");
-        screen.findViewById(R.id.sales_add_BT_ID).performClick();
-        snackbar(main, "Your sales has been added successfully");
+        addLine(main, screen, "Mattresses", "Ortho Plus 6in", "2");
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -160,11 +156,7 @@ public class SriramFoamsTest {
         assertEquals("Item", ((AutoCompleteTextView) screen.findViewById(R.id.sales_itemno_AT_ID)).getHint().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.sales_discount_ET_ID).getVisibility());
         pick(main, screen, R.id.sales_customer_AT_ID, "Marina Stores PRO");
-        pick(main, screen, R.id.sales_segment_AT_ID, "Valves");
-        pick(main, screen, R.id.sales_itemno_AT_ID, "Gate Valve 2in");
-        pick(main, screen, R.id.sales_quantity_AT_ID, "10");
-        screen.findViewById(R.id.sales_add_BT_ID).performClick();
-        snackbar(main, "Your sales has been added successfully");
+        addLine(main, screen, "Valves", "Gate Valve 2in", "10");
         screen.findViewById(R.id.sales_submit_BT_ID).performClick();
         snackbar(main, "Your sales details has been submitted successfully");
         assertEquals(new BigDecimal("14500.00"), stub.server.db().value("select total_amount from sales_order o join customer c"
@@ -182,11 +174,7 @@ public class SriramFoamsTest {
         customer.setText("Tam");
         pick(main, customer, "Tambaram Motors WTT");
         assertEquals(1, customer.getAdapter().getCount());
-        pick(main, screen, R.id.sales_segment_AT_ID, "Purifiers");
-        pick(main, screen, R.id.sales_itemno_AT_ID, "RO Classic");
-        pick(main, screen, R.id.sales_quantity_AT_ID, "1");
-        screen.findViewById(R.id.sales_add_BT_ID).performClick();
-        snackbar(main, "Your sales has been added successfully");
+        addLine(main, screen, "Purifiers", "RO Classic", "1");
         screen.findViewById(R.id.sales_view_BT_ID).performClick();
         View line = row(shown(main, SRFViewSalesOrder.class).requireView().findViewById(R.id.viewsales_RV_ID), 0);
         assertEquals("Category", text(line, R.id.srf_segment_Label_TV_ID));
@@ -301,11 +289,7 @@ public class SriramFoamsTest {
         View order = shown(main, SRFSalesOrder.class).requireView();
         waitUntil(() -> text(order, R.id.sales_customer_AT_ID).equals("Tambaram Motors SRM"));
         assertEquals(View.GONE, order.findViewById(R.id.sales_submit_BT_ID).getVisibility());
-        pick(main, order, R.id.sales_segment_AT_ID, "Pillows");
-        pick(main, order, R.id.sales_itemno_AT_ID, "Memory Pillow");
-        pick(main, order, R.id.sales_quantity_AT_ID, "5");
-        order.findViewById(R.id.sales_add_BT_ID).performClick();
-        snackbar(main, "Your sales has been added successfully"); // kept on the device for the sales-order screen
+        addLine(main, order, "Pillows", "Memory Pillow", "5"); // kept on the device for the sales-order screen
         main.onBackPressed();
 
         shown(main, SRFAddVisit.class);
@@ -368,6 +352,15 @@ public class SriramFoamsTest {
         waitUntil(() -> !busy());
         assertEquals(View.VISIBLE, report.requireView().findViewById(R.id.srf_nosales_TV_ID).getVisibility());
         assertEquals(View.GONE, sales.getVisibility());
+    }
+
+    /** Adds a line of that quantity of the item, in its segment, for the customer picked. */
+    private static void addLine(DispatchMain main, View screen, String segment, String item, String quantity) throws InterruptedException {
+        pick(main, screen, R.id.sales_segment_AT_ID, segment);
+        pick(main, screen, R.id.sales_itemno_AT_ID, item);
+        pick(main, screen, R.id.sales_quantity_AT_ID, quantity);
+        screen.findViewById(R.id.sales_add_BT_ID).performClick();
+        snackbar(main, "Your sales has been added successfully");
     }
 
     /** Answers the alert shown last, which must be up with that message. */
