@@ -305,6 +305,7 @@ private int mInterval = 900000;
 					initializeNewJobMarkers();
 				break;
 			case "2":
+				   myGoogleMap.clear();
 				   getCurrentLatLon(myLocUpdate.getCurrentLocationCoordinates());
 				   initializeAccepJobMarkers();
 				    break;	
@@ -770,10 +771,13 @@ public void onInfoWindowClick(Marker aClickedMarker) {
  * pick then becomes the next start point.
  */
 private void calculateRoutePlan_New(ArrayList<NewJobItem> aNewJobLst) {
-	 // mStartCoord is the same Location object as myCurrentLocation, not a copy. The
-	 // setLatitude/setLongitude calls at the end of each pass therefore move myCurrentLocation
-	 // itself to the last job picked.
-	 Location mStartCoord=myCurrentLocation;
+	 // The taken flags are cleared first, so each fix re-plans from the current position.
+	 for (NewJobItem aItem : aNewJobLst) {
+		 aItem.setJobRouteTaken(false);
+	 }
+	 // mStartCoord is a copy of myCurrentLocation, so moving it to each job picked leaves the
+	 // stored current location in place.
+	 Location mStartCoord=new Location(myCurrentLocation);
 	//Sort point wise according to distance
 	 
 	 for (int i=0;i<aNewJobLst.size();i++)
@@ -814,8 +818,6 @@ private void calculateRoutePlan_New(ArrayList<NewJobItem> aNewJobLst) {
 							
 			  } 
 			}
-		 // If every job is already taken, aSortedArrayLst is empty and get(0) throws. This happens
-		 // when the list is routed a second time without resetting the taken flags.
 		 mStartCoord.setLatitude(Double.parseDouble(aSortedArrayLst.get(0).getLatitude()));
 		 mStartCoord.setLongitude(Double.parseDouble( aSortedArrayLst.get(0).getLongitude()));
 	}
