@@ -91,7 +91,13 @@ public class PonmaniTest {
     @Test
     public void aPurchaseOrderOfADealerIsSubmittedAsAPurchase() throws Exception {
         open(10, PW_OrderPlacement.class);
+        AutoCompleteTextView dealer = main.findViewById(R.id.aDistributor_BT_ID);
+        dealer.setText("Kongu"); // the letters typed leave Kongu the first row of the drop-down
+        waitUntil(() -> dealer.getAdapter().getCount() == 1);
         pick(R.id.aDistributor_BT_ID, "Kongu Handloom Depot");
+        dealer.setText("Velavan Tex Mart"); // typed over the pick, not picked
+        dealer.clearFocus();
+        assertEquals("Kongu Handloom Depot", dealer.getText().toString());
         RecyclerView items = chooseCategories(0);
         waitUntil(() -> items.getAdapter().getItemCount() == 2);
         row(items, 0).findViewById(R.id.op_plus_BT_ID).performClick();
@@ -108,6 +114,21 @@ public class PonmaniTest {
         assertEquals("Kongu Handloom Depot", lines.get(0).get("customer_name"));
         assertEquals("Carded 30s", lines.get(0).get("name"));
         assertEquals(1, lines.get(0).get("quantity"));
+    }
+
+    @Test
+    public void theItemsAndCategoriesAreListedAgainWhenTheScreenComesBackFromTheBackStack() throws Exception {
+        open(9, PW_OrderPlacement.class);
+        chooseCategories(1);
+        // another screen takes its place on the back stack; back makes the screen's view again
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.container_body, new Fragment()).addToBackStack(null).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.getSupportFragmentManager().popBackStack();
+        waitUntil(() -> shown() instanceof PW_OrderPlacement && !SalesScreens.busy());
+        RecyclerView items = main.findViewById(R.id.viewproduct_RV_ID);
+        assertEquals(1, items.getAdapter().getItemCount());
+        RecyclerView both = chooseCategories(0);
+        waitUntil(() -> both.getAdapter().getItemCount() == 3);
     }
 
     @Test

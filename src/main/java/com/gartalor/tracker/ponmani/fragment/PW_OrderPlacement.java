@@ -228,6 +228,8 @@ public class PW_OrderPlacement extends Fragment implements View.OnClickListener,
 	private void initializeView(View l) {
 		L.t("initializeView----");
 		try {
+			// onDestroyView closes the database, so a view made again opens it again.
+			mySqliteDB.open();
 
 			myParentSV = (LinearLayout) l.findViewById(R.id.parent_SV_ID);
 			myParentLL = (LinearLayout) l.findViewById(R.id.parent_LL_ID);
@@ -303,11 +305,15 @@ public class PW_OrderPlacement extends Fragment implements View.OnClickListener,
 		try {
 			L.t("mySqliteDB " + mySqliteDB );
 			// The adapter is created once and keeps a reference to myVPArrLst. Later loads refill
-			// that same list and then only call notifyDataSetChanged.
+			// that same list and call notifyDataSetChanged; a recreated view's new list is given
+			// the same adapter.
 			if (myVPAdapters != null) {
 				L.t("Product" + myVPAdapters );
 				
 				myVPAdapters.notifyDataSetChanged();
+				if (myViewProdRV.getAdapter() == null) {
+					myViewProdRV.setAdapter(myVPAdapters);
+				}
 			} else {
 				L.t("Product2" + myVPAdapters );
 				myVPAdapters = new PW_OrderPlacementAdapter(getActivity(),
@@ -363,7 +369,8 @@ public class PW_OrderPlacement extends Fragment implements View.OnClickListener,
 					long id) {
 
 				mySelectedDisNameStr = parent.getItemAtPosition(pos).toString();
-				mySelectedDisIDStr = getDealerID(pos);
+				// The position is in the filtered drop-down, so the picked name finds the dealer.
+				mySelectedDisIDStr = getDealerID(myDealerArrLst.indexOf(mySelectedDisNameStr));
 				// The chosen dealer is saved before products reload, because cart quantities are
 				// looked up by dealer ID.
 				myPWReusable.setDealerID_Name(mySelectedDisIDStr,mySelectedDisNameStr);
@@ -445,12 +452,14 @@ public class PW_OrderPlacement extends Fragment implements View.OnClickListener,
 		if (!hasFocus) {
 			switch (v.getId()) {
 			case R.id.aDistributor_BT_ID: {
-				// If the typed text does not exactly match a loaded dealer name after trimming,
-				// the field is cleared when focus leaves. This keeps free text from remaining as
-				// the selection.
+				// If the picked dealer's name is not a loaded dealer name after trimming, the field
+				// is cleared when focus leaves. Text typed over a pick does not change the dealer
+				// that the cart uses, so the field shows that dealer again.
 				if (!myDealerArrLst.contains(mySelectedDisNameStr.trim())) {
 					myDistributorAT.setText("");
 					mySelectedDisNameStr = "";
+				} else if (!myDistributorAT.getText().toString().equals(mySelectedDisNameStr)) {
+					myDistributorAT.setText(mySelectedDisNameStr);
 				}
 				break;
 			}
@@ -568,6 +577,11 @@ public class PW_OrderPlacement extends Fragment implements View.OnClickListener,
 				L.t("Category1" + myCategorySelecAdapters );
 				
 				myCategorySelecAdapters.notifyDataSetChanged();
+				// The category dialog is made again with each new view or retry, and its new
+				// list is given the same adapter.
+				if (myCategoryRV.getAdapter() == null) {
+					myCategoryRV.setAdapter(myCategorySelecAdapters);
+				}
 			} else {
 				L.t("Category2" + myCategorySelecAdapters );
 				myCategorySelecAdapters = new PW_CategorySelecAdapter(
