@@ -126,6 +126,7 @@ public class MyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         ((MyViewHolder) holder).aPorposeTV.setText(mDealerJbItem.getPriorityId());
         ((MyViewHolder) holder).aJobTypeTV.setText(mDealerJbItem.getModeType());
         ((MyViewHolder) holder).aCustAreaTV.setText(mDealerJbItem.getCustArea());
+        ((MyViewHolder) holder).aSlecItmCB.setChecked(mDealerJbItem.getSelected());
         // Replaces the text set a few lines above. The value "anyType{}" is shown as "-"; any
         // other value is set again unchanged. Both this and getJobStatus below throw on a null
         // field, and nothing here catches it.
@@ -543,9 +544,10 @@ public class MyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         }
                         break;
                     case R.id.newCheckID_CB:
-                        // Mirrors the checked state into the selected state. The item itself is
-                        // not changed, so the state is lost when the row is rebound.
+                        // Mirrors the checked state into the selected state and onto the item,
+                        // which the map reads and the row shows again when it is rebound.
                         view.setSelected(((CheckBox) view).isChecked());
+                        mJobItem.setSelected(((CheckBox) view).isChecked());
                         break;
 
 

@@ -4,8 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Task record passed between screens as a Parcelable. Every field is a String, including dates,
- * coordinates, counts and the priority id, so any parsing happens in the code that reads them.
+ * Task record passed between screens as a Parcelable. Every field but the list's tick is a String,
+ * including dates, coordinates, counts and the priority id, so any parsing happens in the code that
+ * reads them.
  */
 public class MyTaskItem implements Parcelable {
 
@@ -472,6 +473,18 @@ public class MyTaskItem implements Parcelable {
     }
 
     String Purpose; // CallPurpose
+
+
+    public boolean getSelected() {
+        return Selected;
+    }
+
+
+    public void setSelected(boolean value) {
+        this.Selected = value;
+    }
+
+    boolean Selected; // ticked in the task list; not written to the parcel
 
 
     /**

@@ -381,9 +381,9 @@ public class VELMyTaskFragment extends Fragment implements DISP_RouteDrawerIL,
     }
 
     /**
-     * Collects only the selected jobs and passes them to MapFragment under "MyNewJobs" with
-     * JOBTYPE "1". The map is added on top of the current view and put on the back stack, so back
-     * returns to this list.
+     * Collects only the selected tasks, as new-job items, and passes them to MapFragment under
+     * "MyNewJobs" with JOBTYPE "1". The map is added on top of the current view and put on the
+     * back stack, so back returns to this list.
      */
     private void showJobs_Map() {
 
@@ -395,17 +395,20 @@ public class VELMyTaskFragment extends Fragment implements DISP_RouteDrawerIL,
 
                 AppLog.logDispatchMapFragment("onCreateView myRecyclerView.getChildCount() --" + myRecyclerView.getChildCount());
 
-                for (int i = 0; i < myNewJbLst.size(); i++) {
+                for (int i = 0; i < myDealerList.size(); i++) {
 
-                    NewJobItem aItem = myNewJbLst.get(i);
+                    MyTaskItem aItem = myDealerList.get(i);
 
-                    if (aItem.getSelectedItem()) {
+                    if (aItem.getSelected()) {
 
-                        AppLog.logDispatchMapFragment("onCreateView aItem.getSelectedItem() --" + aItem.getSelectedItem());
+                        AppLog.logDispatchMapFragment("onCreateView aItem.getSelectedItem() --" + aItem.getSelected());
 
-                        myNewSelectedJbLst.add(aItem);
+                        myNewSelectedJbLst.add(new NewJobItem(aItem.getCustomerName(), aItem.getContactNo(), aItem.getAddress(),
+                                aItem.getPriorityId(), "", aItem.getDueDate(), aItem.getJobCode(), aItem.getContactNo(),
+                                aItem.getLatitude(), aItem.getLongitude(), "", "", "", aItem.getJobStatus(), "", "", true,
+                                "", "", "", "", ""));
                     } else {
-                        AppLog.logDispatchMapFragment("onCreateView aItem.getSelectedItem()else --" + aItem.getSelectedItem());
+                        AppLog.logDispatchMapFragment("onCreateView aItem.getSelectedItem()else --" + aItem.getSelected());
                     }
                 }
 
@@ -893,14 +896,15 @@ public class VELMyTaskFragment extends Fragment implements DISP_RouteDrawerIL,
     }
 
     /**
-     * Fetches the task list off the UI thread and then rebinds the adapter on the UI thread. The
-     * progress dialog is shown before the fetch and dismissed after it, and the load-more button
-     * stays hidden meanwhile.
+     * Fetches the task list off the UI thread into the task's own list, which replaces the shown
+     * one on the UI thread before the adapter is rebound. The progress dialog is shown before the
+     * fetch and dismissed after it, and the load-more button stays hidden meanwhile.
      */
     private class ListJobs extends AsyncTask<Void, Void, Boolean> {
 
         Location myLocation;
         Progress_Dialog aProgressDialog;
+        ArrayList<MyTaskItem> myLoadedLst = new ArrayList<MyTaskItem>();
 
         public ListJobs(FragmentActivity aNewJobActivity, Location aLoc) {
             try {
@@ -931,10 +935,10 @@ public class VELMyTaskFragment extends Fragment implements DISP_RouteDrawerIL,
                     // status "false". When no location is known, latitude and longitude are sent
                     // as empty strings.
                     createList(myDisCmn.getCurrentDate(),
-                            myDisCmn.getCurrentDate(), "false", String.valueOf(myLocation.getLatitude()), String.valueOf(myLocation.getLongitude()));
+                            myDisCmn.getCurrentDate(), "false", String.valueOf(myLocation.getLatitude()), String.valueOf(myLocation.getLongitude()), myLoadedLst);
                 } else {
                     createList(myDisCmn.getCurrentDate(),
-                            myDisCmn.getCurrentDate(), "false", "", "");
+                            myDisCmn.getCurrentDate(), "false", "", "", myLoadedLst);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -947,8 +951,10 @@ public class VELMyTaskFragment extends Fragment implements DISP_RouteDrawerIL,
             try {
                 super.onPostExecute(aResult);
 
-                    // A new adapter is built over myDealerList each time, so the rows fetched on
-                    // the background thread appear only after this call on the UI thread.
+                    // The rows this task fetched replace the shown ones here, on the UI thread, and
+                    // a new adapter is built over myDealerList.
+                    myDealerList.clear();
+                    myDealerList.addAll(myLoadedLst);
                     setListAdapter();
 
 
@@ -998,8 +1004,8 @@ public class VELMyTaskFragment extends Fragment implements DISP_RouteDrawerIL,
                 }
             }else
             {
-                for (int i = 0; i < myNewJbLst.size(); i++) {
-                    NewJobItem aItem = myNewJbLst.get(i);
+                for (int i = 0; i < myDealerList.size(); i++) {
+                    MyTaskItem aItem = myDealerList.get(i);
                     if (myRecyclerView.getChildAt(i) != null) {
                         LinearLayout llView = (LinearLayout) myRecyclerView.getChildAt(i);
                         CheckBox ckChild = (CheckBox) llView
@@ -1007,7 +1013,7 @@ public class VELMyTaskFragment extends Fragment implements DISP_RouteDrawerIL,
                         ckChild.setChecked(aToggle);
                     }
                     AppLog.logDispatch("Fragment " + i + aToggle);
-                    aItem.setSelectedItem(aToggle);
+                    aItem.setSelected(aToggle);
                     myDealerAdapter.notifyDataSetChanged();
                 }
             }
@@ -1097,18 +1103,17 @@ public class VELMyTaskFragment extends Fragment implements DISP_RouteDrawerIL,
         }
     }
 
-    private void createList(String  aFromDate, String   aToDate, String   aStatus, String   aLat, String aLon) {
+    private void createList(String  aFromDate, String   aToDate, String   aStatus, String   aLat, String aLon, ArrayList<MyTaskItem> aLst) {
         try {
-            // Every list is cleared at the start of each fetch. Because the server returns all
-            // rows up to the current page, adding to the old contents would repeat items already
-            // shown.
+            // Every list is cleared at the start of each fetch, and the tasks go to the caller's
+            // new aLst. Because the server returns all rows up to the current page, adding to the
+            // old contents would repeat items already shown.
             myNewJbLst.clear();
             myPendingJbLst.clear();
             myAcceptJbLst.clear();
             myNewSelectedJbLst.clear();
             myServiceJbLst.clear();
             myCalendarEventLSt.clear();
-            myDealerList.clear();
 
 
 
@@ -1122,7 +1127,7 @@ public class VELMyTaskFragment extends Fragment implements DISP_RouteDrawerIL,
                     isNewJob);// Server Call
             AppLog.logDispatch("createList1");
             // A null result, or any status other than the exact string "Success", leaves
-            // myDealerList empty. ListJobs then shows the empty-list text.
+            // aLst empty. ListJobs then shows the empty-list text.
             if (aResult != null && aResult.getProperty("Response_Status").toString().equals("Success")) {
 
 
@@ -1143,7 +1148,7 @@ public class VELMyTaskFragment extends Fragment implements DISP_RouteDrawerIL,
 
                     // Each entry is cast to SoapObject and read by field name. If a named field is
                     // missing, the exception is caught below and the jobs read so far stay in
-                    // myDealerList.
+                    // aLst.
                     String aJobNoTxt = (((SoapObject) aItem).getProperty("TicketSNo").toString());
                     String aTicketCode = (((SoapObject) aItem).getProperty("TicketCode").toString());
                     String aTicketDate = (((SoapObject) aItem).getProperty("TicketDate").toString());
@@ -1203,7 +1208,7 @@ public class VELMyTaskFragment extends Fragment implements DISP_RouteDrawerIL,
                     aDealerItem.setPriorityId(aPurpose);
                     aDealerItem.setModeType(aModeType);
                     aDealerItem.setProductImage(aItemImg);
-                    myDealerList.add(aDealerItem);
+                    aLst.add(aDealerItem);
 
                     // Each task listed goes into the device calendar; the events that were made are
                     // reported to the server with their job codes.

@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,7 +30,9 @@ import com.gartalor.tracker.SalesScreens;
 import com.gartalor.tracker.StubServerRule;
 import com.gartalor.tracker.dispatch.DispatchMain;
 import com.gartalor.tracker.dispatch.fragment.JobScreens;
+import com.gartalor.tracker.dispatch.fragment.MapFragment;
 import com.gartalor.tracker.dispatch.fragment.PM_NewsFragment;
+import com.gartalor.tracker.dispatch.model.NewJobItem;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -123,6 +126,21 @@ public class VELMyTaskFragmentTest {
         // the sixth task moves up into the page
         StubServerRule.waitUntil(() -> list.getAdapter() != shown);
         assertEquals("Fan motor check", ((TextView) JobScreens.row(list, 4).findViewById(R.id.porpose_velID_TV)).getText().toString());
+    }
+
+    @Test
+    public void theTasksTickedGoToTheMap() throws Exception {
+        DispatchMain main = myTasks(stub);
+        RecyclerView list = JobScreens.jobs(main, R.id.newJobList, 5);
+        shadowOf(main).clickMenuItem(R.id.menu_selec_all);
+        assertTrue(((CheckBox) JobScreens.row(list, 4).findViewById(R.id.newCheckID_CB)).isChecked());
+        shadowOf(main).clickMenuItem(R.id.menu_deselc_all);
+        View second = JobScreens.row(list, 1);
+        second.findViewById(R.id.newCheckID_CB).performClick();
+        shadowOf(main).clickMenuItem(R.id.menu_map);
+        ArrayList<NewJobItem> jobs = JobScreens.shown(main, MapFragment.class).getArguments().getParcelableArrayList("MyNewJobs");
+        assertEquals(1, jobs.size());
+        assertEquals(((TextView) second.findViewById(R.id.newJbuniqueID_TV)).getText().toString(), jobs.get(0).getJobId());
     }
 
     @Test
