@@ -18,7 +18,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -26,6 +29,7 @@ import android.widget.AutoCompleteTextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartalor.tracker.R;
@@ -47,7 +51,9 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -123,6 +129,46 @@ public class SriramFoamsTest {
     }
 
     @Test
+    public void salesOrderOpenedOfflineWorksOnceTheNetworkIsBack() throws Exception {
+        stub.registerAndLogIn("SRM", "karthik", "karthik@123");
+        ActivityController<DispatchMain> app = Robolectric.buildActivity(DispatchMain.class).setup();
+        ConnectivityManager connectivity = (ConnectivityManager) stub.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        View screen = open(app.get(), 7, SRFSalesOrder.class).requireView();
+        assertTrue(screen.findViewById(R.id.parent_LL_ID).isShown());
+
+        app.pause().stop(); // the user turns the network on and comes back to the app
+        shadowOf(connectivity).setActiveNetworkInfo(wifi);
+        app.restart().start().resume();
+        assertTrue(screen.findViewById(R.id.sales_add_BT_ID).performClick());
+        snackbar(app.get(), "Please fill all the details");
+        pick(app.get(), screen, R.id.sales_customer_AT_ID, "Anna Traders SRM");
+        addLine(app.get(), screen, "Mattresses", "Ortho Plus 6in", "2");
+    }
+
+    @Test
+    public void screensLeftBeforeTheServerAnswersLetTheAnswerGo() throws Exception {
+        DispatchMain main = logIn(stub, "SRM", "karthik");
+        FragmentManager screens = main.getSupportFragmentManager();
+        for (int position : new int[] {7, 8, 9}) { // sales order, payments, visits
+            main.displayView1(position);
+            screens.executePendingTransactions(); // the screen is up, its customers on their way
+            screens.beginTransaction().remove(screens.findFragmentById(R.id.container_body)).commitNow();
+            shadowOf(Looper.getMainLooper()).idle(); // they come after the screen has gone
+        }
+
+        View screen = open(main, 7, SRFSalesOrder.class).requireView();
+        pick(main, screen, R.id.sales_customer_AT_ID, "Anna Traders SRM");
+        addLine(main, screen, "Mattresses", "Ortho Plus 6in", "2");
+        type(screen, R.id.sales_discount_ET_ID, "0");
+        screen.findViewById(R.id.sales_submit_BT_ID).performClick();
+        screens.beginTransaction().remove(screens.findFragmentById(R.id.container_body)).commitNow();
+        shadowOf(Looper.getMainLooper()).idle(); // the order is taken after the screen has gone
+        assertEquals(0, new TRIDBHelper(stub.app).getSalesCount_SRF()); // its lines are not kept to be sent again
+    }
+
+    @Test
     public void salesOrderNeedsEveryFieldALineAndADiscount() throws Exception {
         DispatchMain main = logIn(stub, "SRM", "karthik");
         View screen = open(main, 7, SRFSalesOrder.class).requireView();
@@ -145,6 +191,21 @@ public class SriramFoamsTest {
         TRIWebServices client = new TRIWebServices(main);
         assertEquals("0", client.submitSalesOrder_SRF(String.format(order, marina, "500.00", "2500.0"), "2500.0", "0.0"));
         assertEquals("1", client.submitSalesOrder_SRF(String.format(order, marina, "950.00", "4750.0"), "4750.0", "0.0"));
+    }
+
+    @Test
+    public void salesOrderTakesNoItemTypedOverThePickedOne() throws Exception {
+        DispatchMain main = logIn(stub, "SRM", "karthik");
+        View screen = open(main, 7, SRFSalesOrder.class).requireView();
+        pick(main, screen, R.id.sales_customer_AT_ID, "Anna Traders SRM");
+        pick(main, screen, R.id.sales_segment_AT_ID, "Mattresses");
+        pick(main, screen, R.id.sales_itemno_AT_ID, "Ortho Plus 6in");
+        type(screen, R.id.sales_itemno_AT_ID, "Comfort Lite 4in"); // typed, not picked
+        pick(main, screen, R.id.sales_quantity_AT_ID, "2");
+        assertEquals("", text(screen, R.id.sales_itemno_AT_ID));
+        screen.findViewById(R.id.sales_add_BT_ID).performClick();
+        snackbar(main, "Please fill all the details");
+        assertEquals("Number of Item(s) : 0", text(screen, R.id.sales_count_TV_ID));
     }
 
     @Test
@@ -251,6 +312,23 @@ public class SriramFoamsTest {
     }
 
     @Test
+    public void visitFilterTakesTheCustomerTypedOverThePickedOne() throws Exception {
+        DispatchMain main = logIn(stub, "SRM", "karthik");
+        SRFVisit visits = open(main, 9, SRFVisit.class);
+        RecyclerView list = visits.requireView().findViewById(R.id.viewvisit_RV_ID);
+        shadowOf(main).clickMenuItem(R.id.menu_filter);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        pick(main, (AutoCompleteTextView) filter.findViewById(R.id.srf_fil_customer_SP_ID), "Anna Traders SRM");
+        type(filter.getWindow().getDecorView(), R.id.srf_fil_customer_SP_ID, "Marina Stores SRM"); // typed, not picked
+        type(filter.getWindow().getDecorView(), R.id.srf_fil_fromdate_ET_ID, day(-1));
+        type(filter.getWindow().getDecorView(), R.id.srf_fil_todate_ET_ID, day(1));
+        filter.findViewById(R.id.dis_filterSub_ID_BT).performClick();
+        waitUntil(() -> !filter.isShowing() && !busy());
+        assertEquals("Marina Stores SRM", text(visits.requireView(), R.id.aCustomer_ID_TV));
+        assertEquals("Payment Collection", text(row(list, 0), R.id.srf_type_TV_ID));
+    }
+
+    @Test
     public void visitFiltersAndNewVisitsKeepToTheirDates() throws Exception {
         DispatchMain main = logIn(stub, "SRM", "karthik");
         open(main, 9, SRFVisit.class);
@@ -315,6 +393,27 @@ public class SriramFoamsTest {
         assertEquals(2, visit.get("status_id"));
         assertEquals(new BigDecimal("2000.00"), visit.get("amount"));
         assertEquals("INV-77", visit.get("invoice_no"));
+    }
+
+    @Test
+    public void aVisitsPaymentForACustomerNoLongerListedAsksForTheDetails() throws Exception {
+        DispatchMain main = logIn(stub, "SRM", "karthik");
+        RecyclerView list = open(main, 9, SRFVisit.class).requireView().findViewById(R.id.viewvisit_RV_ID);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        rowMenu(row(list, 2), R.id.aMenuItem_ID_TV, R.id.edit_ID_MN); // today's planned visit, to Tambaram Motors
+        View form = shown(main, SRFAddVisit.class).requireView();
+        // meanwhile the customer leaves Sriram Foams' list
+        stub.server.db().update("update customer set org_id = (select org_id from organisation where org_code = 'PRO'),"
+                + " customer_code = 'C903' where customer_name = 'Tambaram Motors SRM'");
+        form.findViewById(R.id.srf_paymentsubmit_BT_ID).performClick();
+        View payment = shown(main, SRFPayment.class).requireView();
+        assertEquals("", text(payment, R.id.pay_dealer_AT_ID));
+        pick(main, payment, R.id.pay_type_AT_ID, "Invoice Payment");
+        type(payment, R.id.pay_invoice_ET_ID, "INV-78");
+        type(payment, R.id.pay_amount_ET_ID, "2000");
+        pick(main, payment, R.id.pay_mode_AT_ID, "Cash");
+        main.findViewById(R.id.update_ID_IV).performClick();
+        snackbar(main, "Please fill all the details");
     }
 
     @Test

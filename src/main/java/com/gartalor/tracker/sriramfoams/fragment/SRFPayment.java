@@ -165,8 +165,7 @@ public class SRFPayment extends Fragment implements TRICommonValues, View.OnClic
             JSONObject aJSONObj_PaymentDetails = aJSONArr_PaymentsColletction.getJSONObject(0);
             myDealerId = aJSONObj_PaymentDetails.getString("CustomerId");
             // The dealer name can only be found once the customer list has loaded; if this runs
-            // before GetDelearLst finishes, getDealerName returns null and the field is set with
-            // null.
+            // before GetDelearLst finishes, getDealerName returns "" and the field is left empty.
             myDelearStr = getDealerName(myDealerId);
             L.c("myDealerId " + myDealerId + " myDelearStr " + myDelearStr);
             myDealerAT.setText(myDelearStr);
@@ -515,6 +514,9 @@ public class SRFPayment extends Fragment implements TRICommonValues, View.OnClic
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
             aProgressDialog.dismiss();
+            if (getActivity() == null) {
+                return;
+            }
             // The dealer adapter is rebuilt here, on the UI thread, because the lists were
             // refilled in the background; this also resolves a preset dealer id to its name once
             // the list exists.
@@ -540,7 +542,8 @@ public class SRFPayment extends Fragment implements TRICommonValues, View.OnClic
                 return aDistItem.getDistributorName();
             }
         }
-        return null;
+        // An id that is not loaded has no name, so no dealer counts as chosen.
+        return "";
     }
 
     /**

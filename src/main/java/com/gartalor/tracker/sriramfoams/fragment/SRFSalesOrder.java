@@ -278,7 +278,7 @@ public class SRFSalesOrder extends Fragment implements View.OnClickListener,
                 + myDBHelper.getSalesCount_SRF());
         mySalesAmountTV.setText("Total Amount : "
                 + myDBHelper.getSalesAmount_SRF() + " "
-                + getActivity().getResources().getString(R.string.Rs));
+                + mySalesAmountTV.getResources().getString(R.string.Rs));
 
     }
 
@@ -919,14 +919,17 @@ public class SRFSalesOrder extends Fragment implements View.OnClickListener,
     @Override
     public void onFocusChange(View aView, boolean hasWindowFocus) {
         // When a field loses focus, text that does not match a loaded list entry is cleared along
-        // with its recorded value. Only server-provided values survive. The customer check
-        // compares without trimming, while the other fields trim first.
+        // with its recorded value. Only server-provided values survive. The customer, segment and
+        // item are also cleared when their text is not the entry last picked, so a name typed over
+        // a pick never stands for it. The customer check compares without trimming, while the
+        // other fields trim first.
         if (!hasWindowFocus) {
             switch (aView.getId()) {
 
                 case R.id.sales_customer_AT_ID:
                     try {
-                        if (!myCustomerArrLst.contains(myCustomerStr)) {
+                        if (!myCustomerArrLst.contains(myCustomerStr)
+                                || !myCustomerAT.getText().toString().equals(myCustomerStr)) {
                             myCustomerAT.setText("");
                             myCustomerStr = "";
                         }
@@ -939,7 +942,8 @@ public class SRFSalesOrder extends Fragment implements View.OnClickListener,
 
                 case R.id.sales_segment_AT_ID:
                     try {
-                        if (!mySegmentArrLst.contains(mySegmentStr.trim())) {
+                        if (!mySegmentArrLst.contains(mySegmentStr.trim())
+                                || !mySegmentAT.getText().toString().equals(mySegmentStr)) {
                             mySegmentAT.setText("");
                             mySegmentStr = "";
                         }
@@ -951,7 +955,8 @@ public class SRFSalesOrder extends Fragment implements View.OnClickListener,
 
                 case R.id.sales_itemno_AT_ID:
                     try {
-                        if (!myItemNameArrLst.contains(myItemNameStr.trim())) {
+                        if (!myItemNameArrLst.contains(myItemNameStr.trim())
+                                || !myItemNameAT.getText().toString().equals(myItemNameStr)) {
                             myItemNameAT.setText("");
                             myItemNameStr = "";
                         }
@@ -1332,7 +1337,9 @@ public class SRFSalesOrder extends Fragment implements View.OnClickListener,
                                 "Your sales details has been submitted successfully");
                 clearAllFields();
                 // On success only removeAllSalesOrder_SRF is called. The customer change dialog
-                // also calls removeAllSalesOrder_SRF1.
+                // also calls removeAllSalesOrder_SRF1. The database is opened again first, as the
+                // screen closes it when it goes while the order is being sent.
+                myDBHelper.open();
                 myDBHelper.removeAllSalesOrder_SRF();
                 setSalesAmountNCount();
                 mySRFPref.setSRFSalesReminder(false);
@@ -1429,6 +1436,9 @@ public class SRFSalesOrder extends Fragment implements View.OnClickListener,
 
             super.onPostExecute(result);
             aProgressDialog.dismiss();
+            if (getActivity() == null) {
+                return;
+            }
             // The customers this task read replace the lists here, on the UI thread, and the
             // adapter is rebuilt over them; the dropdown is opened so results appear without
             // another tap.
@@ -1514,6 +1524,9 @@ public class SRFSalesOrder extends Fragment implements View.OnClickListener,
 
             super.onPostExecute(result);
             aProgressDialog.dismiss();
+            if (getActivity() == null) {
+                return;
+            }
             setItemNameAdapter();
         }
     }
@@ -1550,6 +1563,9 @@ public class SRFSalesOrder extends Fragment implements View.OnClickListener,
 
             super.onPostExecute(result);
             aProgressDialog.dismiss();
+            if (getActivity() == null) {
+                return;
+            }
             setQuantityAdapter();
         }
     }
@@ -1563,9 +1579,14 @@ public class SRFSalesOrder extends Fragment implements View.OnClickListener,
     public void onResume() {
 
         // Refreshes the online state and the totals each time the fragment resumes, without
-        // repeating the network fetches.
+        // repeating the network fetches. A form first shown offline has no listeners and no
+        // customers yet, so once the network is back it is set up and loaded in full.
         try {
-            checkNetConnection1();
+            if (myAddBT.hasOnClickListeners()) {
+                checkNetConnection1();
+            } else {
+                checkNetConnection();
+            }
             setSalesAmountNCount();
         } catch (Exception e) {
             e.printStackTrace();

@@ -212,6 +212,8 @@ public class SRFVisit extends Fragment implements View.OnClickListener, DISP_Con
                 myFilterDialog.dismiss();
                 break;
             case R.id.dis_filterSub_ID_BT:
+                // The customer field is left, so the name typed in it is checked before it is used.
+                myDealerAT.clearFocus();
                 String aFrmDate = myFromDateET.getText().toString();
                 String aToDate = myToDateET.getText().toString();
                 // Both strings are parsed with the Date(String) constructor, so the text in the
@@ -231,8 +233,8 @@ public class SRFVisit extends Fragment implements View.OnClickListener, DISP_Con
                         myDspCmn.SnackbarAlert(myParentCL, "Please select the customer");
                     } else {
                         myFilterDialog.dismiss();
-                        // A customer chosen by text but never picked from the list keeps the
-                        // previous myDealerId, which starts as "0".
+                        // A listed customer typed rather than picked from the list gets its id
+                        // when the field loses focus.
                         getSalesVisit(myDealerId,aFrmDate,aToDate);
                     }
                 } else {
@@ -374,6 +376,9 @@ public class SRFVisit extends Fragment implements View.OnClickListener, DISP_Con
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
             aProgressDialog.dismiss();
+            if (getActivity() == null) {
+                return;
+            }
             // Chaining the visit load here ensures the dealer lists are filled before visits are
             // requested.
             getVisitLst();
@@ -545,11 +550,15 @@ public class SRFVisit extends Fragment implements View.OnClickListener, DISP_Con
             switch (v.getId()) {
                 case R.id.srf_fil_customer_SP_ID:
                     // Typed text that does not match a loaded customer name is cleared when the
-                    // field loses focus, so only listed names remain selected. The comparison uses
-                    // trimmed text.
-                    if (!myDealerArrLst.contains(myDelearStr.trim())) {
+                    // field loses focus, so only listed names remain selected. The trimmed text in
+                    // the field, not an earlier pick, is checked, and a listed name is taken
+                    // with its id.
+                    myDelearStr = myDealerAT.getText().toString().trim();
+                    if (!myDealerArrLst.contains(myDelearStr)) {
                         myDealerAT.setText("");
                         myDelearStr = "";
+                    } else {
+                        myDealerId = getDealerID(myDelearStr);
                     }
                     break;
             }

@@ -380,7 +380,7 @@ public class WTTPayment extends Fragment implements TRICommonValues, View.OnClic
 
     /**
      * When a dealer id is already known, its name is looked up and shown. getDealerName returns
-     * null when the id is not in the loaded list.
+     * "" when the id is not in the loaded list.
      */
     private void setDelearAdapter() {
         myDealerAdapter = new ArrayAdapter(getActivity(),
@@ -449,6 +449,8 @@ public class WTTPayment extends Fragment implements TRICommonValues, View.OnClic
             super.onPostExecute(result);
 
             aProgressDialog.dismiss();
+            if (getActivity() == null)
+                return;
 
             // The adapter is created again here because the list is filled only after the first
             // call in setAdapters. This call also fills in the dealer name for a myDealerId that
@@ -555,7 +557,8 @@ public class WTTPayment extends Fragment implements TRICommonValues, View.OnClic
             if(aDistributorItem.getDistributorId().equals(aDealerId))
                 return aDistributorItem.getDistributorName();
         }
-        return null;
+        // An id that is not loaded has no name, so no dealer counts as chosen.
+        return "";
     }
 
     /**

@@ -204,7 +204,7 @@ public class WTTSalesOrder extends Fragment implements View.OnClickListener, Vie
     public void setSalesAmountNCount() {
         L.a("2");
         mySalesCountTV.setText("Number of Item(s) : " + myDBHelper.getSalesCount_SRF());
-        mySalesAmountTV.setText("Total Amount : " + myDBHelper.getSalesAmount_SRF()+" "+getActivity().getResources().getString(R.string.Rs));
+        mySalesAmountTV.setText("Total Amount : " + myDBHelper.getSalesAmount_SRF()+" "+mySalesAmountTV.getResources().getString(R.string.Rs));
     }
 
     private void setClickListeners() {
@@ -413,7 +413,7 @@ public class WTTSalesOrder extends Fragment implements View.OnClickListener, Vie
         myCustomerAT.setAdapter(myCustomerAdapter);
 
         // When a customer id was passed in, the name is looked up from the downloaded customers.
-        // Before that download finishes, the lookup returns null, and the text is set again when
+        // Before that download finishes, the lookup returns "", and the text is set again when
         // this runs from onPostExecute.
         if(!myCustomerId.equals("")){
             myCustomerStr = getDealerName(myCustomerId);
@@ -568,7 +568,7 @@ public class WTTSalesOrder extends Fragment implements View.OnClickListener, Vie
     }
 
     private String getDealerName(String myCustomerStr) {
-        String myCustomerId = null;
+        String myCustomerId = "";
 
         for (WTTCustomerItem item : myCustomerItemArrLst) {
             if (item.getDistributorId().equals(myCustomerStr)) {
@@ -761,26 +761,30 @@ public class WTTSalesOrder extends Fragment implements View.OnClickListener, Vie
 
     /**
      * On losing focus, a field is cleared unless its stored selection is an entry of the loaded
-     * list, so typed free text never stands as a selection.
+     * list, so typed free text never stands as a selection. The customer, segment and item are
+     * also cleared when their text is not the selection last picked.
      */
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (!hasFocus) {
             switch (v.getId()) {
                 case R.id.sales_customer_AT_ID:
-                    if (!myCustomerArrLst.contains(myCustomerStr.trim())) {
+                    if (!myCustomerArrLst.contains(myCustomerStr.trim())
+                            || !myCustomerAT.getText().toString().equals(myCustomerStr)) {
                         myCustomerAT.setText("");
                         myCustomerStr = "";
                     }
                     break;
                 case R.id.sales_segment_AT_ID:
-                    if (!mySegmentArrLst.contains(mySegmentStr.trim())) {
+                    if (!mySegmentArrLst.contains(mySegmentStr.trim())
+                            || !mySegmentAT.getText().toString().equals(mySegmentStr)) {
                         mySegmentAT.setText("");
                         mySegmentStr = "";
                     }
                     break;
                 case R.id.sales_itemno_AT_ID:
-                    if (!myItemNameArrLst.contains(myItemNameStr.trim())) {
+                    if (!myItemNameArrLst.contains(myItemNameStr.trim())
+                            || !myItemNameAT.getText().toString().equals(myItemNameStr)) {
                         myItemNameAT.setText("");
                         myItemNameStr = "";
                     }
@@ -1122,6 +1126,9 @@ public class WTTSalesOrder extends Fragment implements View.OnClickListener, Vie
 
                 myDispCmnMthds.SnackbarAlert(myParentCL, "Your sales details has been submitted successfully");
                 clearAllFields();
+                // The screen closes the database when it goes while the order is being sent, so
+                // it is opened again before the sent lines are removed.
+                myDBHelper.open();
                 myDBHelper.removeAllSalesOrder_SRF();
                 setSalesAmountNCount();
 
@@ -1169,6 +1176,8 @@ public class WTTSalesOrder extends Fragment implements View.OnClickListener, Vie
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
             aProgressDialog.dismiss();
+            if (getActivity() == null)
+                return;
 
             setQuantityAdapter();
         }
@@ -1202,6 +1211,8 @@ public class WTTSalesOrder extends Fragment implements View.OnClickListener, Vie
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
             aProgressDialog.dismiss();
+            if (getActivity() == null)
+                return;
 
             setItemNameAdapter();
         }
@@ -1235,6 +1246,8 @@ public class WTTSalesOrder extends Fragment implements View.OnClickListener, Vie
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
             aProgressDialog.dismiss();
+            if (getActivity() == null)
+                return;
 
             setDelearAdapter();
         }
