@@ -15,11 +15,15 @@ import static com.gartalor.tracker.SalesScreens.type;
 import static com.gartalor.tracker.StubServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -91,6 +95,23 @@ public class PromechTest {
         stub.server.stop();
         rowMenu(row(list, 0), R.id.aMenuItem_ID_TV, R.id.delete_ID_MN);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void expensesOpenedOfflineShowOnceTheNetworkIsBackAndRefreshIsTapped() throws Exception {
+        DispatchMain main = logIn(stub, "PRO", "suresh");
+        ConnectivityManager connectivity = (ConnectivityManager) stub.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        PROExpenses expenses = open(main, 9, PROExpenses.class);
+        assertTrue(expenses.requireView().findViewById(R.id.parent_LL_ID).isShown());
+
+        shadowOf(connectivity).setActiveNetworkInfo(wifi);
+        shadowOf(main).clickMenuItem(R.id.menu_refresh);
+        RecyclerView list = expenses.requireView().findViewById(R.id.viewvisit_RV_ID);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("PRO-EXP-1", text(row(list, 0), R.id.srf_type_TV_ID));
+        assertTrue(list.isShown());
     }
 
     @Test

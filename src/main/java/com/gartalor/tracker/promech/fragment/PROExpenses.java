@@ -85,8 +85,11 @@ public class PROExpenses extends Fragment implements View.OnClickListener,DISP_C
         L.logDispatch("VISIT onCreateView");
         View rootView = inflater.inflate(R.layout.pro_expense_fragment,container,false);
         initializeView(rootView);
+        // The adapter is created here, online or not, so a load started later by the filter or
+        // the menu refresh finds it set in onPostExecute.
+        setAdapters();
         // This must follow initializeView, because it uses the views found there and, when online,
-        // builds the adapter and starts the first load.
+        // builds the adapter again and starts the first load.
         checkNetConnection();
         setHasOptionsMenu(true);
         return rootView;
