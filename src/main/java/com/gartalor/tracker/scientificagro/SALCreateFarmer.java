@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Address;
@@ -76,6 +77,7 @@ import com.gartalor.tracker.shantifeeds.model.STF_RetailerItem;
 import com.gartalor.tracker.utilities.TRIDeviceId;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -289,7 +291,7 @@ DatePickerDialog.OnDateSetListener, View.OnFocusChangeListener,View.OnTouchListe
         
         myFmLL=v.findViewById(R.id.myFarmer_details_RV);
 
-        myPhotoLL = v.findViewById(R.id.com_photo_ID_LL);
+        myPhotoLL = v.findViewById(R.id.com_photo_ID_LL_create_farmer);
 
         myViewPhotoLL = v.findViewById(R.id.com_wphoto_ID_LL);
         myUpload_IV = v.findViewById(R.id.com_upphoto_ID_IV);
@@ -1098,11 +1100,17 @@ DatePickerDialog.OnDateSetListener, View.OnFocusChangeListener,View.OnTouchListe
                                                 // An existing farmer may only be updated within 0.3 km of the farmer's location
                                                 Location farmerLocation = new Location("");
                                                 // myFarmerLat and myFarmerLong are set only by a
-                                                // successful lookup, and parseDouble throws on empty
-                                                // or non-numeric text; the exception is caught
-                                                // below, so the submit silently does nothing.
-                                                farmerLocation.setLatitude(Double.parseDouble(myFarmerLat));
-                                                farmerLocation.setLongitude(Double.parseDouble(myFarmerLong));
+                                                // successful lookup. A farmer registered without a
+                                                // place has them empty or non-numeric; there is no
+                                                // place to check against, so the distance rule is
+                                                // skipped for that farmer.
+                                                boolean isFarmerPlaced = true;
+                                                try {
+                                                    farmerLocation.setLatitude(Double.parseDouble(myFarmerLat));
+                                                    farmerLocation.setLongitude(Double.parseDouble(myFarmerLong));
+                                                } catch (Exception e) {
+                                                    isFarmerPlaced = false;
+                                                }
                                                 AppLog.logSrfDebug("------------farmer location "+farmerLocation.getLatitude()+"  --->"+farmerLocation.getLongitude());
                                                 AppLog.logSrfDebug("------------current location "+location.getLatitude()+"  --->"+location.getLongitude());
                                                 // distanceTo returns metres as a float; dividing by
@@ -1114,7 +1122,7 @@ DatePickerDialog.OnDateSetListener, View.OnFocusChangeListener,View.OnTouchListe
                                                 AppLog.logSrfDebug("------------distanceInKiloMeters "+distanceInKiloMeters);
                                                 // The boundary is inclusive, so exactly 300 m still
                                                 // allows the update.
-                                                if (distanceInKiloMeters <= 0.3){
+                                                if (!isFarmerPlaced || distanceInKiloMeters <= 0.3){
                                                     try {
                                                         String myFarmerName = myFarmerNameET.getText().toString();
                                                         String mySeason = mySeasonET.getText().toString();
@@ -1560,6 +1568,33 @@ DatePickerDialog.OnDateSetListener, View.OnFocusChangeListener,View.OnTouchListe
             // result.
             startActivityForResult(photoPickerIntent, PICK_IMAGE);
         }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+    // Show the photo taken (request code myCaptureStatus, read from the file TakePhotoCamera gave
+    // the camera) or picked (PICK_IMAGE, read from the picked image's file); a cancel changes
+    // nothing.
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK || (requestCode != myCaptureStatus && requestCode != PICK_IMAGE)) {
+            return;
+        }
+        try {
+            String aPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/FieldTracker_Media/Photo_.png";
+            if (requestCode == PICK_IMAGE) {
+                String[] aColumn = {MediaStore.Images.Media.DATA};
+                Cursor aCursor = getActivity().getContentResolver().query(data.getData(), aColumn, null, null, null);
+                aCursor.moveToFirst();
+                aPath = aCursor.getString(aCursor.getColumnIndex(aColumn[0]));
+                aCursor.close();
+            }
+            Bitmap aBitmap = DISP_Common.decodeBitMapFile(aPath, 200, 200);
+            ByteArrayOutputStream aStream = new ByteArrayOutputStream();
+            aBitmap.compress(Bitmap.CompressFormat.PNG, 100, aStream);
+            setPhotoUploadStatus(Base64.encodeToString(aStream.toByteArray(), Base64.DEFAULT), requestCode == PICK_IMAGE ? 1 : 2);
+        } catch (Exception e) {
+            myDispCmn.SnackbarAlert(myParentCL, "Unable to Take / Upload Photo");
             e.printStackTrace();
         }
     }

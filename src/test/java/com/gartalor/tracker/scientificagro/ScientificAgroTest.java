@@ -16,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.LocationManager;
@@ -310,6 +311,24 @@ public class ScientificAgroTest {
         main.findViewById(R.id.subtmitCS_ID_BT).performClick();
         snackbar(main, "Your new farmer has been created successfully");
         assertEquals("Canal", stub.server.db().value("select irrigation_type from sal_farmer_visit"));
+    }
+
+    @Test
+    public void aKnownFarmerWithoutAPlaceIsVisitedWhereverTheExecutiveIs() throws Exception {
+        stub.server.db().update("update sal_farmer set latitude = null, longitude = null");
+        findRamasamy();
+        addCrop("Banana", "Local", "1", "5 t");
+        fillRamasamysVisit();
+        main.findViewById(R.id.subtmitCS_ID_BT).performClick(); // from Coimbatore
+        snackbar(main, "Your new farmer has been created successfully");
+        assertEquals("Canal", stub.server.db().value("select irrigation_type from sal_farmer_visit"));
+    }
+
+    @Test
+    public void aPhotoTakenOnTheFarmerFormIsShown() throws Exception {
+        findRamasamy();
+        takePhoto(main, main.findViewById(R.id.com_takphoto_ID_IV), "/FieldTracker_Media/");
+        assertTrue(main.findViewById(R.id.com_photo_ID_LL_create_farmer).getBackground() instanceof BitmapDrawable);
     }
 
     // ------------------------------------------------------------------ helpers
