@@ -95,7 +95,8 @@ public class GCMIntentService extends GCMBaseIntentService {
             if (sCommand.equals("1")) {  // Reload preference settings and alarms
                 AppLog.logGcmIntent("Message Received" + sCommand);
                 // The preference fetch runs on its own thread while the alarm update runs straight
-                // away, so the alarms may be updated before the new settings arrive.
+                // away; updateAlarmChanges has the tracking service reload the settings itself
+                // before it re-arms the alarms, so they never take the settings from before.
                 Thread myThread = new Thread() {
                     @Override
                     public void run() {
