@@ -329,6 +329,51 @@ public class SriramFoamsTest {
     }
 
     @Test
+    public void aNewVisitTakesTheCustomerTypedOverThePickedOne() throws Exception {
+        DispatchMain main = logIn(stub, "SRM", "karthik");
+        open(main, 9, SRFVisit.class);
+        shadowOf(main).clickMenuItem(R.id.menu_addvisit);
+        View form = shown(main, SRFAddVisit.class).requireView();
+        pick(main, form, R.id.visit_dealer_AT_ID, "Anna Traders SRM");
+        type(form, R.id.visit_dealer_AT_ID, "Nobody"); // typed, not picked, and not listed
+        form.findViewById(R.id.pro_comments_ET_ID).requestFocus();
+        assertEquals("", text(form, R.id.visit_dealer_AT_ID));
+        form.findViewById(R.id.pay_submit_BT_ID).performClick();
+        snackbar(main, "Please select the customer");
+
+        pick(main, form, R.id.visit_dealer_AT_ID, "Anna Traders SRM");
+        type(form, R.id.visit_dealer_AT_ID, "Marina Stores SRM"); // typed, not picked
+        type(form, R.id.visit_date_ET_ID, day(1));
+        pick(main, form, R.id.visit_type_AT_ID, "Product Demo");
+        type(form, R.id.visit_type_AT_ID, "Payment Collection");
+        pick(main, form, R.id.visit_status_AT_ID, "Planned");
+        type(form, R.id.pro_comments_ET_ID, "Show the new range");
+        form.findViewById(R.id.pay_submit_BT_ID).performClick();
+        snackbar(main, "Your visit details has been submitted successfully");
+        Map<String, Object> added = stub.server.db().row("select c.customer_name, t.name as type_name from visit v"
+                + " join customer c on c.customer_id = v.customer_id join visit_type t on t.type_id = v.type_id"
+                + " where v.comments = 'Show the new range'");
+        assertEquals("Marina Stores SRM", added.get("customer_name"));
+        assertEquals("Payment Collection", added.get("type_name"));
+    }
+
+    @Test
+    public void visitsOpenedOfflineShowOnceTheNetworkIsBackAndRefreshIsTapped() throws Exception {
+        DispatchMain main = logIn(stub, "SRM", "karthik");
+        ConnectivityManager connectivity = (ConnectivityManager) stub.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        SRFVisit visits = open(main, 9, SRFVisit.class);
+        assertTrue(visits.requireView().findViewById(R.id.parent_LL_ID).isShown());
+
+        shadowOf(connectivity).setActiveNetworkInfo(wifi);
+        shadowOf(main).clickMenuItem(R.id.menu_refresh);
+        RecyclerView list = visits.requireView().findViewById(R.id.viewvisit_RV_ID);
+        waitUntil(() -> !busy() && list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        assertTrue(list.isShown());
+    }
+
+    @Test
     public void visitFiltersAndNewVisitsKeepToTheirDates() throws Exception {
         DispatchMain main = logIn(stub, "SRM", "karthik");
         open(main, 9, SRFVisit.class);

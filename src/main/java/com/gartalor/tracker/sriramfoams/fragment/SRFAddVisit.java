@@ -617,24 +617,35 @@ public class SRFAddVisit extends Fragment implements View.OnClickListener, View.
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (!hasFocus) {
-            // Text that is not an entry of the list is cleared, so only listed entries stay.
+            // Text that is not an entry of the list is cleared, so only listed entries stay. The
+            // trimmed text in the field, not an earlier pick, is checked, and a listed entry is
+            // taken with its id.
             switch (v.getId()) {
                 case R.id.visit_dealer_AT_ID:
-                    if (!myDealerArrLst.contains(myDelearStr.trim())) {
+                    myDelearStr = myDealerAT.getText().toString().trim();
+                    if (!myDealerArrLst.contains(myDelearStr)) {
                         myDealerAT.setText("");
                         myDelearStr = "";
+                    } else {
+                        myDealerId = getDealerID(myDelearStr);
                     }
                     break;
                 case R.id.visit_type_AT_ID:
-                    if (!myVisitTypeArrLst.contains(myVisitTypeStr.trim())) {
+                    myVisitTypeStr = myVisitTypeAT.getText().toString().trim();
+                    if (!myVisitTypeArrLst.contains(myVisitTypeStr)) {
                         myVisitTypeAT.setText("");
                         myVisitTypeStr = "";
+                    } else {
+                        myVisitTypeId = getVisitTypeID(myVisitTypeStr);
                     }
                     break;
                 case R.id.visit_status_AT_ID:
-                    if (!myVisitStatusArrLst.contains(myVisitStatusStr.trim())) {
+                    myVisitStatusStr = myVisitStatusAT.getText().toString().trim();
+                    if (!myVisitStatusArrLst.contains(myVisitStatusStr)) {
                         myVisitStatusAT.setText("");
                         myVisitStatusStr = "";
+                    } else {
+                        myVisitStatusId = getVisitStatusID(myVisitStatusStr);
                     }
                     break;
             }

@@ -93,6 +93,9 @@ public class SRFVisit extends Fragment implements View.OnClickListener, DISP_Con
         GartalorLog.logDispatch("VISIT onCreateView");
         View view = inflater.inflate(R.layout.srf_visit_fragment, container, false);
         initializeView(view);
+        // The adapter is created here, online or not, so a load started later by the filter or
+        // the menu refresh finds it set in onPostExecute.
+        setAdapters();
         checkNetConnection();
         setHasOptionsMenu(true);
         return view;
