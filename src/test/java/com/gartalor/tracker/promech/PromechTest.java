@@ -220,6 +220,22 @@ public class PromechTest {
     }
 
     @Test
+    public void approvalsOpenedOfflineShowOnceTheNetworkIsBackAndRefreshIsTapped() throws Exception {
+        DispatchMain main = logIn(stub, "PRO", "suresh");
+        ConnectivityManager connectivity = (ConnectivityManager) stub.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        PROExpensesApproval approvals = open(main, 10, PROExpensesApproval.class);
+        assertTrue(approvals.requireView().findViewById(R.id.parent_LL_ID).isShown());
+
+        shadowOf(connectivity).setActiveNetworkInfo(wifi);
+        shadowOf(main).clickMenuItem(R.id.menu_refresh);
+        RecyclerView list = approvals.requireView().findViewById(R.id.viewvisit_RV_ID);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        assertTrue(list.isShown());
+    }
+
+    @Test
     public void onlyAnApproverDecidesAndNeverOnOwnOrDecidedExpenses() throws Exception {
         DispatchMain main = logIn(stub, "PRO", "suresh");
         TRIWebServices client = new TRIWebServices(main);

@@ -86,8 +86,11 @@ public class PROExpensesApproval extends Fragment implements View.OnClickListene
         L.logDispatch("EXPENSES APPROVAL onCreateView");
         View rootView = inflater.inflate(R.layout.pro_expense_approval_fragment, container, false);
         initializeView(rootView);
+        // The adapter is created here, online or not, so a load started later by the filter or
+        // the menu refresh finds it set in onPostExecute.
+        setAdapters();
         // Follows initializeView, because it uses the views found there and, when online, builds
-        // the adapter and starts the first load.
+        // the adapter again and starts the first load.
         checkNetConnection();
         setHasOptionsMenu(true);
         return rootView;
