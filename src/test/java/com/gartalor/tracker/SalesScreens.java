@@ -1,11 +1,15 @@
 package com.gartalor.tracker;
 
 import static com.gartalor.tracker.StubServerRule.waitUntil;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +62,22 @@ public final class SalesScreens {
     public static <T extends Fragment> T open(DispatchMain main, int drawerPosition, Class<T> screen) throws InterruptedException {
         main.displayView1(drawerPosition);
         return shown(main, screen);
+    }
+
+    /**
+     * Opens the list screen of the drawer position with the network off, where it shows its retry
+     * layout, then turns the network on and taps the menu's refresh: the list that refresh fills.
+     */
+    public static RecyclerView openOfflineThenRefresh(DispatchMain main, int drawerPosition, Class<? extends Fragment> screen) throws InterruptedException {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        View view = open(main, drawerPosition, screen).requireView();
+        assertTrue(view.findViewById(R.id.parent_LL_ID).isShown());
+
+        shadowOf(connectivity).setActiveNetworkInfo(wifi);
+        shadowOf(main).clickMenuItem(R.id.menu_refresh);
+        return view.findViewById(R.id.viewvisit_RV_ID);
     }
 
     /** The screen on top of container_body once it is of that class and done loading. */

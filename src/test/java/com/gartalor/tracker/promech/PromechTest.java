@@ -4,6 +4,7 @@ import static com.gartalor.tracker.SalesScreens.day;
 import static com.gartalor.tracker.SalesScreens.fromDays;
 import static com.gartalor.tracker.SalesScreens.logIn;
 import static com.gartalor.tracker.SalesScreens.open;
+import static com.gartalor.tracker.SalesScreens.openOfflineThenRefresh;
 import static com.gartalor.tracker.SalesScreens.pick;
 import static com.gartalor.tracker.SalesScreens.row;
 import static com.gartalor.tracker.SalesScreens.rowMenu;
@@ -20,10 +21,7 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -99,16 +97,7 @@ public class PromechTest {
 
     @Test
     public void expensesOpenedOfflineShowOnceTheNetworkIsBackAndRefreshIsTapped() throws Exception {
-        DispatchMain main = logIn(stub, "PRO", "suresh");
-        ConnectivityManager connectivity = (ConnectivityManager) stub.app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifi = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        PROExpenses expenses = open(main, 9, PROExpenses.class);
-        assertTrue(expenses.requireView().findViewById(R.id.parent_LL_ID).isShown());
-
-        shadowOf(connectivity).setActiveNetworkInfo(wifi);
-        shadowOf(main).clickMenuItem(R.id.menu_refresh);
-        RecyclerView list = expenses.requireView().findViewById(R.id.viewvisit_RV_ID);
+        RecyclerView list = openOfflineThenRefresh(logIn(stub, "PRO", "suresh"), 9, PROExpenses.class);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("PRO-EXP-1", text(row(list, 0), R.id.srf_type_TV_ID));
         assertTrue(list.isShown());
@@ -221,16 +210,7 @@ public class PromechTest {
 
     @Test
     public void approvalsOpenedOfflineShowOnceTheNetworkIsBackAndRefreshIsTapped() throws Exception {
-        DispatchMain main = logIn(stub, "PRO", "suresh");
-        ConnectivityManager connectivity = (ConnectivityManager) stub.app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifi = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        PROExpensesApproval approvals = open(main, 10, PROExpensesApproval.class);
-        assertTrue(approvals.requireView().findViewById(R.id.parent_LL_ID).isShown());
-
-        shadowOf(connectivity).setActiveNetworkInfo(wifi);
-        shadowOf(main).clickMenuItem(R.id.menu_refresh);
-        RecyclerView list = approvals.requireView().findViewById(R.id.viewvisit_RV_ID);
+        RecyclerView list = openOfflineThenRefresh(logIn(stub, "PRO", "suresh"), 10, PROExpensesApproval.class);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         assertTrue(list.isShown());
     }

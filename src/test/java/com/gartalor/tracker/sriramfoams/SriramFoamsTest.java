@@ -5,6 +5,7 @@ import static com.gartalor.tracker.SalesScreens.day;
 import static com.gartalor.tracker.SalesScreens.fromDays;
 import static com.gartalor.tracker.SalesScreens.logIn;
 import static com.gartalor.tracker.SalesScreens.open;
+import static com.gartalor.tracker.SalesScreens.openOfflineThenRefresh;
 import static com.gartalor.tracker.SalesScreens.pick;
 import static com.gartalor.tracker.SalesScreens.row;
 import static com.gartalor.tracker.SalesScreens.rowMenu;
@@ -359,16 +360,7 @@ public class SriramFoamsTest {
 
     @Test
     public void visitsOpenedOfflineShowOnceTheNetworkIsBackAndRefreshIsTapped() throws Exception {
-        DispatchMain main = logIn(stub, "SRM", "karthik");
-        ConnectivityManager connectivity = (ConnectivityManager) stub.app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifi = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        SRFVisit visits = open(main, 9, SRFVisit.class);
-        assertTrue(visits.requireView().findViewById(R.id.parent_LL_ID).isShown());
-
-        shadowOf(connectivity).setActiveNetworkInfo(wifi);
-        shadowOf(main).clickMenuItem(R.id.menu_refresh);
-        RecyclerView list = visits.requireView().findViewById(R.id.viewvisit_RV_ID);
+        RecyclerView list = openOfflineThenRefresh(logIn(stub, "SRM", "karthik"), 9, SRFVisit.class);
         waitUntil(() -> !busy() && list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         assertTrue(list.isShown());
     }
